@@ -1,0 +1,19 @@
+package app.content
+
+import qa.a_2
+
+class CallbackForwarder(val callback: (Any?) -> Unit, val kind: Int) : a_2 {
+
+    /**
+     * Every kind forwards the value to callback unchanged; the kind only selects which constant is
+     * read.
+     */
+    override fun a(t: Any?) {
+        when (kind) {
+            in 0..9 -> DashboardFragment.INITIAL_VALUE
+            10, 11 -> FeedbackFragment.INITIAL_STATE
+            else -> MyProfileFragment.DEFAULT_VALUE
+        }
+        callback(t)
+    }
+}

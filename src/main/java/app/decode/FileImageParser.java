@@ -1,0 +1,68 @@
+package app.decode;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import app.pool.ArrayPool;
+import app.stream.PooledBufferedInputStream;
+
+/**
+ * Reads header data through the rewinder's file descriptor. The rewinder is reset after every
+ * read, so the next reader starts at offset zero.
+ */
+public final class FileImageParser implements ImageTypeParser, OrientationParser {
+    public final ArrayPool arrayPool;
+    public final ParcelFileDescriptorRewinder fetcher;
+
+    public FileImageParser(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
+        this.fetcher = rewinder;
+        this.arrayPool = pool;
+    }
+
+    @Override
+    public final int getOrientation(HeaderParser headerParser) throws IOException {
+        ArrayPool pool = this.arrayPool;
+        ParcelFileDescriptorRewinder rewinder = this.fetcher;
+        PooledBufferedInputStream stream = null;
+        int orientation;
+        try {
+            // The FileInputStream is never closed here. Closing it would also close the descriptor
+            // that the rewinder still holds.
+            stream = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+            orientation = headerParser.getOrientation(stream, pool);
+        } catch (Throwable th) {
+            if (stream != null) {
+                stream.release();
+            }
+            rewinder.rewindAndGet();
+            throw th;
+        }
+        // Releases the buffer back to the pool exactly once on the success path.
+        stream.release();
+        rewinder.rewindAndGet();
+        return orientation;
+    }
+
+    @Override
+    public final ImageHeaderParser$ImageType getImageType(HeaderParser headerParser) throws IOException {
+        ParcelFileDescriptorRewinder rewinder = this.fetcher;
+        PooledBufferedInputStream stream = null;
+        ImageHeaderParser$ImageType imageType;
+        try {
+            stream = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
+            imageType = headerParser.getType(stream);
+        } catch (Throwable th) {
+            if (stream != null) {
+                stream.release();
+            }
+            rewinder.rewindAndGet();
+            throw th;
+        }
+        stream.release();
+        rewinder.rewindAndGet();
+        return imageType;
+    }
+}

@@ -1,0 +1,31 @@
+package app.messaging;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import app.auth.TokenProvider;
+import app.context.ApplicationContextProvider;
+
+import java.io.IOException;
+
+/**
+ * Fetches messaging tokens through a FirebaseInstanceId, either one that is passed in or the one
+ * for the application context.
+ */
+public final class FirebaseTokenProvider implements TokenProvider {
+    public final FirebaseInstanceId instanceId;
+
+    public FirebaseTokenProvider(FirebaseInstanceId firebaseInstanceId) {
+        this.instanceId = firebaseInstanceId;
+    }
+
+    public FirebaseTokenProvider() {
+        this.instanceId = FirebaseInstanceId.getInstance(ApplicationContextProvider.get());
+    }
+
+    @Override
+    public final String getToken(String scope) throws IOException {
+        // Always asks for the "FCM" scope type with the given sender scope; an IOException from
+        // the call is passed on to the caller.
+        return this.instanceId.a(scope, "FCM");
+    }
+}

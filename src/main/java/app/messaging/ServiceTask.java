@@ -1,0 +1,66 @@
+package app.messaging;
+
+import android.content.Intent;
+import android.util.Log;
+
+import app.request.RequestQueue;
+import app.text.StringUtils;
+
+public final class ServiceTask
+implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ServiceTask(int n, Object object, Object argument) {
+        this.kind = n;
+        this.target = object;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 falls out of the switch to the timeout code below; kind 1 warns about slow
+        // processing; any other kind, such as 2, runs the intent in the background.
+        switch (this.kind) {
+            default: {
+                if (Log.isLoggable("EnhancedIntentService", 3)) {
+                    Log.d("EnhancedIntentService", "bg processing of the intent starting now");
+                }
+                ((ServiceContext) this.argument).service.process(((AuthTokenProvider) this.target).intent);
+                ((AuthTokenProvider) this.target).finish();
+                return;
+            }
+            case 1: {
+                AuthTokenProvider provider = (AuthTokenProvider) this.target;
+                Intent intent = (Intent) this.argument;
+                String action = intent.getAction();
+                Log.w("EnhancedIntentService", new StringBuilder(StringUtils.capacityFor(action, 61)).append("Service took too long to process intent: ").append(action).append(" App may get closed.").toString());
+                provider.finish();
+                return;
+            }
+            case 0: 
+        }
+        RequestQueue requestQueue = (RequestQueue) this.target;
+        int requestId = ((MessengerRequest) this.argument).requestId;
+        // Lookup and removal happen under the queue lock, so a reply that arrives at the same
+        // moment cannot also complete the request.
+        synchronized (requestQueue) {
+            MessengerRequest messengerRequest = (MessengerRequest) requestQueue.pendingRequests.get(requestId);
+            if (messengerRequest != null) {
+                Log.w("MessengerIpcClient", new StringBuilder(31).append("Timing out request: ").append(requestId).toString());
+                requestQueue.pendingRequests.remove(requestId);
+                // Code 3 marks a timeout; the queue is released if no other requests are pending.
+                messengerRequest.fail(new RequestException(3, "Timed out waiting for response"));
+                requestQueue.releaseIfIdle();
+            }
+            return;
+        }
+    }
+
+    public ServiceTask(ServiceContext serviceContext, AuthTokenProvider authTokenProvider) {
+        this.kind = 2;
+        this.argument = serviceContext;
+        this.target = authTokenProvider;
+    }
+}

@@ -1,0 +1,26 @@
+package app.network
+
+import ad.u0_2
+
+import com.caltetro.farmer.model.WeatherForecastResponse
+
+import dd.f_2
+import dd.t_2
+
+import ma.b_2
+
+/**
+ * Weather forecast endpoint, resolved against the weather service's base URL.
+ */
+interface WeatherApi {
+
+    @f_2("/data/2.5/onecall")
+    fun fetchWeatherForecast(
+        @t_2("lat") latitude: Double,
+        @t_2("lon") longitude: Double,
+        @t_2("exclude") type: String,
+        @t_2("units") units: String,
+        @t_2("appid") appId: String,
+        @t_2("lang") lang: String
+    ): b_2<u0_2<WeatherForecastResponse>>
+}

@@ -1,0 +1,35 @@
+package app.push;
+
+import a.e_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Singleton holder for push listeners; the shared handler posts every notification onto the main
+ * looper.
+ */
+public final class PushNotifier {
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static PushNotifier instance;
+    public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
+
+    /**
+     * Lazy creation is unsynchronized, so two threads calling this first can each build an
+     * instance.
+     */
+    public static PushNotifier getInstance() {
+        if (instance == null) {
+            instance = new PushNotifier();
+        }
+        return instance;
+    }
+
+    // Hands the error and its code to the listeners on the main thread.
+    public final void notifyError(Exception e, int code) {
+        mainHandler.post(new e_2(this, e, code, 9, 0));
+    }
+}

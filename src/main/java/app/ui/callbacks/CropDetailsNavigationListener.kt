@@ -1,0 +1,47 @@
+package app.ui.callbacks
+
+import android.view.View
+import app.core.AppUtils
+import com.caltetro.farmer.databinding.ActivityFarmCropDetailsBinding
+import com.caltetro.farmer.ui.FarmCropDetailsActivity
+
+class CropDetailsNavigationListener(
+    val activity: FarmCropDetailsActivity,
+    val binding: ActivityFarmCropDetailsBinding,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            // Show the previous crop activity
+            0 -> {
+                activity.selectedPosition--
+                binding.btnNext.visibility = View.VISIBLE
+                binding.tvTitle.text =
+                    AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
+                binding.webDescription.loadData(
+                    activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
+                    "text/html",
+                    "UTF-8"
+                )
+                if (activity.selectedPosition == 0) binding.btnPrevious.visibility = View.GONE
+            }
+
+            // Show the next crop activity
+            else -> {
+                activity.selectedPosition++
+                if (activity.selectedPosition == activity.cropDetailsInfo.cropActivities.size - 1) binding.btnNext.visibility =
+                    View.GONE
+                binding.btnPrevious.visibility = View.VISIBLE
+                binding.tvTitle.text =
+                    AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
+                binding.webDescription.loadData(
+                    activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
+                    "text/html",
+                    "UTF-8"
+                )
+                if (activity.selectedPosition == activity.cropDetailsInfo.cropActivities.size - 1) binding.btnNext.visibility =
+                    View.GONE
+            }
+        }
+    }
+}

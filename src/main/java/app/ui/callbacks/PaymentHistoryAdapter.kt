@@ -1,0 +1,112 @@
+package app.ui.callbacks
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import base.HoldingActivity
+import com.caltetro.farmer.R
+import com.caltetro.farmer.model.PaymentHistory
+import com.caltetro.farmer.ui.PaymentHistoryActivity
+import com.bumptech.glide.f_2
+import com.google.android.material.card.MaterialCardView
+import databinding.LoanInquiryItemBinding
+import util.AppUtils
+import java.util.ArrayList
+
+/**
+ * Items are held as Any and cast to PaymentHistory on bind, so a list entry of another type throws
+ * ClassCastException there.
+ */
+class PaymentHistoryAdapter(holdingActivity: PaymentHistoryActivity, val arrPaymentHistory: ArrayList<Any>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val activity: HoldingActivity = holdingActivity
+
+    /**
+     * One binding is shared by the adapter and overwritten by each onCreateViewHolder, and
+     * onBindViewHolder writes through it rather than through the holder; with more than one holder
+     * created, binds land on the most recently created row.
+     */
+    lateinit var binding: LoanInquiryItemBinding
+
+
+    override fun getItemCount(): Int {
+        return arrPaymentHistory.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemLayout = LayoutInflater.from(parent.context)
+            .inflate(R.layout.layout_payment_history_item, parent, false)
+        // Look up every item view; the id of the first missing one is reported
+        var missingId = R.id.cardPaymentHistoryItem
+        val card: MaterialCardView? = f_2.k(itemLayout, R.id.cardPaymentHistoryItem)
+        if (card != null) {
+            missingId = R.id.txtPaymentHistoryItemFarmName
+            val farmName: AppCompatTextView? = f_2.k(itemLayout, R.id.txtPaymentHistoryItemFarmName)
+            if (farmName != null) {
+                missingId = R.id.txtPaymentHistoryItemPaidAmount
+                val paidAmount: AppCompatTextView? = f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaidAmount)
+                if (paidAmount != null) {
+                    missingId = R.id.txtPaymentHistoryItemPaidAmountTitle
+                    val paidAmountTitle: AppCompatTextView? =
+                        f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaidAmountTitle)
+                    if (paidAmountTitle != null) {
+                        missingId = R.id.txtPaymentHistoryItemPaidOn
+                        val paidOn: AppCompatTextView? = f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaidOn)
+                        if (paidOn != null) {
+                            missingId = R.id.txtPaymentHistoryItemPaidOnTitle
+                            val paidOnTitle: AppCompatTextView? =
+                                f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaidOnTitle)
+                            if (paidOnTitle != null) {
+                                missingId = R.id.txtPaymentHistoryItemPaymentStatus
+                                val paymentStatus: AppCompatTextView? =
+                                    f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaymentStatus)
+                                if (paymentStatus != null) {
+                                    // cardPaymentHistoryItem is checked for presence only and is
+                                    // not passed to the binding.
+                                    binding = LoanInquiryItemBinding(
+                                        itemLayout as FrameLayout,
+                                        farmName,
+                                        paidAmount,
+                                        paidAmountTitle,
+                                        paidOn,
+                                        paymentStatus,
+                                        1
+                                    )
+                                    return BindingViewHolder(binding, 0)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName turns the id into its resource
+        // name for the message.
+        throw NullPointerException(
+            "Missing required view with ID: " + itemLayout.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val payment = arrPaymentHistory[position] as PaymentHistory
+
+        binding.txtPaymentHistoryItemFarmName.text =
+            "${activity.getString(
+                R.string.hint_survey_number
+            )}: ${payment.farmName}"
+        binding.txtPaymentHistoryItemPaymentStatus.text = payment.paymentStatus
+        binding.txtPaymentHistoryItemPaidAmount.text = AppUtils.formatAmount(payment.paidAmount)
+        binding.txtPaymentHistoryItemPaidOn.text = payment.paymentDateTime
+
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Returning the position gives every row its own view type, so RecyclerView never reuses a
+        // holder between positions and creates one per row.
+        return position
+    }
+
+}

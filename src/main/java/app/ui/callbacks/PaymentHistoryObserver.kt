@@ -1,0 +1,78 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiResult
+import com.caltetro.farmer.R
+import com.caltetro.farmer.model.PaymentHistoryList
+import com.caltetro.farmer.ui.PaymentHistoryActivity
+import com.bumptech.glide.c_2
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import dialog.DialogUtils
+
+/**
+ * Used as a plain function observer; action selects whether the argument is treated as an
+ * ApiResult or as a Throwable.
+ */
+class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: Int) :
+    (Any?) -> Unit {
+    companion object {
+        const val RESPONSE_OBSERVER_ACTION = 0
+    }
+
+    override fun invoke(result: Any?) {
+        when(action) {
+            RESPONSE_OBSERVER_ACTION -> {
+                // The progress indicator is hidden before any branch so it never stays visible
+                // after a response.
+                val restResult = result as ApiResult<*>
+                (activity.binding.d as CircularProgressIndicator).visibility = View.GONE
+
+                if (restResult.raw.isSuccessful) {
+                    val paymentHistoryList = restResult.body as PaymentHistoryList?
+                    if(paymentHistoryList != null) {
+                        val historyList = paymentHistoryList.data
+                        // A null body, null data or empty list all show the empty-state layout and
+                        // hide the list.
+                        if(historyList != null && historyList.isNotEmpty()) {
+                            activity.setHistoryCount(historyList.size)
+                            (activity.binding.e as RecyclerView).visibility = View.VISIBLE
+                            val adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
+                            adapter.items.clear()
+                            adapter.items.addAll(historyList)
+                            // The inserted count is size minus one; with a single item this
+                            // notifies zero insertions.
+                            adapter.notifyItemRangeInserted(0, adapter.items.size - 1)
+
+                            (activity.binding.e as RecyclerView).adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
+                        }
+                        else {
+                            (activity.binding.c as LinearLayout).visibility = View.VISIBLE
+                            (activity.binding.e as RecyclerView).visibility = View.GONE
+                        }
+                    }
+                    else {
+                        (activity.binding.c as LinearLayout).visibility = View.VISIBLE
+                        (activity.binding.e as RecyclerView).visibility = View.GONE
+                    }
+                }
+                else {
+                    // An unsuccessful HTTP response shows its status message and leaves list and
+                    // empty-state visibility unchanged.
+                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), restResult.raw.message)
+                }
+            }
+            else -> {
+                // Any action other than the response one expects a Throwable; anything else throws
+                // a ClassCastException.
+                val error = result as Throwable
+                (activity.binding.d as CircularProgressIndicator).visibility = View.GONE
+                (activity.binding.c as LinearLayout).visibility = View.VISIBLE
+                (activity.binding.e as RecyclerView).visibility = View.GONE
+
+                c_2.j(error, activity)
+            }
+        }
+    }
+}

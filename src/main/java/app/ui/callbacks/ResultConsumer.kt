@@ -1,0 +1,21 @@
+package app.ui.callbacks
+
+/**
+ * Adapts a plain function to the qa.a_2 callback; kind does not change behaviour, so any value
+ * routes the response through unchanged.
+ */
+class ResultConsumer(val function: (Any?) -> Any?, val kind: Int) : qa.a_2<Any?> {
+    override fun a(response: Any?) {
+        // Every kind forwards the value to the wrapped function unchanged.
+        when(kind){
+            0,1 -> function(response)
+            2,3,4,5 -> function(response)
+            6,7 -> function(response)
+            in 8..15 -> function(response)
+            in 16..19 -> function(response)
+            20,21 -> function(response)
+            in 22..28 -> function(response)
+            else -> function(response)
+        }
+    }
+}

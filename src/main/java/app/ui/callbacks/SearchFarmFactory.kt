@@ -1,0 +1,18 @@
+package app.ui.callbacks
+
+import app.core.SessionManager
+import com.caltetro.farmer.ui.SearchFarmActivity
+
+class SearchFarmFactory(
+    private val activity: SearchFarmActivity,
+    private val kind: Int
+) : () -> Any {
+    /**
+     * Kind 0 builds a farm list adapter over a new empty list; any other kind builds a session
+     * manager.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> FarmListAdapter(activity, arrayListOf(), 2)
+        else -> SessionManager(activity.applicationContext)
+    }
+}

@@ -1,0 +1,173 @@
+package app.ui.callbacks
+
+import android.view.View
+import app.core.AppUtils
+import app.core.DialogUtils
+import app.network.ApiResult
+import app.network.ResultObserver
+import com.caltetro.farmer.R
+import com.caltetro.farmer.model.AuthenticationResponse
+import com.caltetro.farmer.ui.VerifyOTPActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class VerifyOtpClickListener(
+    val activity: VerifyOTPActivity,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            // Resend the OTP
+            0 -> {
+                if (AppUtils.isNetworkAvailable(activity)) {
+                    activity.setLoading(false)
+                    activity.apiService.value.sendOtp(activity.mobileNumber)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .apply {
+                            val successConsumer = ConsumerCallbackAdapter<ApiResult<*>>({ data ->
+                                activity.setLoading(true)
+                                if (data.status.isSuccess) {
+                                    DialogUtils.showSuccessDialog(
+                                        activity,
+                                        activity.getString(R.string.message_success),
+                                        activity.getString(R.string.message_otp_resend_success)
+                                    )
+                                    activity.resetResendTimer()
+                                    activity.startResendTimer()
+                                } else {
+                                    DialogUtils.showMessageDialog(
+                                        activity,
+                                        activity.getString(R.string.message_error),
+                                        data.status.message
+                                    )
+                                }
+                            }, 28)
+                            val errorConsumer = ConsumerCallbackAdapter<Throwable>({ error ->
+                                activity.setLoading(true)
+                                error.handleError(activity)
+                            }, 29)
+                            val observer = ResultObserver<ApiResult<*>>(
+                                successConsumer,
+                                errorConsumer
+                            )
+                            subscribe(observer)
+                            activity.compositeDisposable.add(observer)
+                        }
+                } else {
+                    DialogUtils.showAlertDialog(
+                        activity,
+                        activity.getString(R.string.message_no_internet_connection_title),
+                        activity.getString(R.string.message_no_internet_connection_description)
+                    )
+                }
+            }
+
+            1 -> activity.onBackPressedDispatcher.onBackPressed()
+            // Verify the entered OTP
+            else -> {
+                val otp = activity.binding.layoutAccountOTPVerificationOTP.valueOf()
+                if (otp.isEmpty()) {
+                    DialogUtils.showMessageDialog(
+                        activity,
+                        null,
+                        activity.getString(R.string.message_otp_missing)
+                    )
+                } else {
+                    when (activity.source) {
+                        "login" -> {
+                            if (activity.userDetails?.otp == otp) {
+                                activity.session.value.saveUser(activity.userDetails!!)
+                                AppUtils.navigateHome(activity)
+                            } else {
+                                DialogUtils.showMessageDialog(
+                                    activity,
+                                    null,
+                                    activity.getString(R.string.message_otp_incorrect)
+                                )
+                            }
+                        }
+
+                        "registration" -> {
+                            if (activity.userDetails?.otp == otp) {
+                                if (AppUtils.isNetworkAvailable(activity)) {
+                                    activity.setLoading(false)
+                                    activity.binding.progressIndicator.visibility = View.VISIBLE
+                                    activity.apiService.value.signUpFarmer(
+                                        otp,
+                                        activity.fullName,
+                                        activity.email,
+                                        activity.mobileNumber,
+                                        activity.stateCode,
+                                        activity.districtCode,
+                                        activity.talukaCode,
+                                        activity.villageName,
+                                        activity.pinCode,
+                                        activity.address,
+                                        activity.agentCode
+                                    ).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .apply {
+
+                                            val successConsumer =
+                                                ConsumerCallbackAdapter<ApiResult<AuthenticationResponse>>({ data ->
+                                                    activity.setLoading(true)
+                                                    activity.binding.progressIndicator.visibility =
+                                                        View.GONE
+                                                    if (data.status.isSuccess) {
+                                                        if (data.data != null && data.data!!.success) {
+                                                            activity.session.value.saveUser(data.data!!.data)
+                                                            AppUtils.navigateHome(activity)
+                                                        } else {
+                                                            DialogUtils.showMessageDialog(
+                                                                activity,
+                                                                activity.getString(R.string.message_error),
+                                                                data.data?.message
+                                                                    ?: data.status.message
+                                                            )
+                                                        }
+                                                    } else {
+                                                        DialogUtils.showMessageDialog(
+                                                            activity,
+                                                            activity.getString(R.string.message_error),
+                                                            data.status.message
+                                                        )
+                                                    }
+                                                }, 26)
+                                            val errorConsumer =
+                                                ConsumerCallbackAdapter<Throwable>({ error ->
+                                                    activity.setLoading(true)
+                                                    activity.binding.progressIndicator.visibility =
+                                                        View.GONE
+                                                    error.handleError(activity)
+                                                }, 27)
+                                            val observer =
+                                                ResultObserver<ApiResult<AuthenticationResponse>>(
+                                                    successConsumer,
+                                                    errorConsumer
+                                                )
+                                            subscribe(observer)
+                                            activity.compositeDisposable.add(observer)
+                                        }
+                                } else {
+                                    DialogUtils.showAlertDialog(
+                                        activity,
+                                        activity.getString(R.string.message_no_internet_connection_title),
+                                        activity.getString(R.string.message_no_internet_connection_description)
+                                    )
+                                }
+                            } else {
+                                DialogUtils.showMessageDialog(
+                                    activity,
+                                    null,
+                                    activity.getString(R.string.message_otp_incorrect)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

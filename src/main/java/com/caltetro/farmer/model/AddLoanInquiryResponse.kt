@@ -1,0 +1,15 @@
+package com.caltetro.farmer.model
+
+import u8.b_2
+
+/**
+ * Response wrapper; the JSON keys come from the annotations, not the property names.
+ */
+data class AddLoanInquiryResponse(
+    @b_2("message")
+    val message:String,
+    @b_2("success")
+    val success:Boolean,
+    @b_2("data")
+    val data:LoanInquiry
+)

@@ -1,0 +1,15 @@
+package com.caltetro.farmer.model
+
+import u8.b_2
+
+/**
+ * Seasons come back as plain id and name pairs.
+ */
+data class AllSeasonsResponse(
+    @b_2("message")
+    val message: String,
+    @b_2("success")
+    val success: Boolean,
+    @b_2("data")
+    val data: List<IDName>
+)

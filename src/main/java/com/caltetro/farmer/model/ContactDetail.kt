@@ -1,0 +1,12 @@
+package com.caltetro.farmer.model
+
+import u8.b_2
+
+/**
+ * Holds only the contact number, read from "contact_number".
+ */
+data class ContactDetail(
+
+    @b_2("contact_number")
+    val contactNumber: String
+)

@@ -1,0 +1,15 @@
+package com.caltetro.farmer.model
+
+import json.JsonKey
+
+/**
+ * Same message and success envelope as the crop list, carrying CropVariety items.
+ */
+data class CropVarietyListResponse (
+    @JsonKey("message")
+    val message : String,
+    @JsonKey("success")
+    val success : Boolean,
+    @JsonKey("data")
+    val data : List<CropVariety>
+)

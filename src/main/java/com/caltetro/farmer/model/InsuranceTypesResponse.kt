@@ -1,0 +1,12 @@
+package com.caltetro.farmer.model
+
+import u8.b_2
+
+/**
+ * Wraps the list of insurance types, each carried as an IDName pair.
+ */
+data class InsuranceTypesResponse(
+    @b_2("message") val message: String,
+    @b_2("success") val success: Boolean,
+    @b_2("data") val data: List<IDName>
+)

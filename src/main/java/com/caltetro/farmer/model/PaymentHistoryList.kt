@@ -1,0 +1,9 @@
+package com.caltetro.farmer.model
+
+import json.JsonKey
+
+data class PaymentHistoryList(
+    @field:JsonKey("message") val message: String,
+    @field:JsonKey("success") val success: Boolean,
+    @field:JsonKey("data") val data: List<PaymentHistory>?
+)

@@ -1,0 +1,11 @@
+package com.caltetro.farmer.model
+
+import u8.b_2
+
+/**
+ * Property names differ from the keys given in b_2, so keep both in step.
+ */
+data class PestDiseaseImage(
+    @b_2("imageName") val name: String,
+    @b_2("imageDescription") val description: String
+)

@@ -1,0 +1,14 @@
+package com.caltetro.farmer.model
+
+import java.util.ArrayList
+
+import u8.b_2
+
+/**
+ * When data is absent at construction, it starts as an empty mutable ArrayList.
+ */
+data class PestDiseaseListResponse(
+    @b_2("message") val message: String,
+    @b_2("success") val success: Boolean,
+    @b_2("data") val data: ArrayList<PestDisease> = ArrayList()
+)

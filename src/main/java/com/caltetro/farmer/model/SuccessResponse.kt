@@ -1,0 +1,11 @@
+package com.caltetro.farmer.model
+
+import u8.b_2
+
+/**
+ * Carries only the message and success flag.
+ */
+data class SuccessResponse(
+    @b_2("message") val message: String,
+    @b_2("success") val success: Boolean
+)
