@@ -1,13 +1,13 @@
 package app.network
 
-import ad.u0_2
+import retrofit2.Response as u0_2
 
 import com.caltetro.farmer.model.WeatherForecastResponse
 
-import dd.f_2
-import dd.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
-import ma.b_2
+import io.reactivex.rxjava3.core.Single as b_2
 
 /**
  * Weather forecast endpoint, resolved against the weather service's base URL.

@@ -20,6 +20,12 @@ public final class ExpiryScheduler {
       ExpiryScheduler scheduler = instance;
       scheduler.getClass();
       // Hands the scheduling over to the main thread.
-      mainHandler.post(new com.google.android.material.datepicker.d_2(scheduler, diff, 1));
+      mainHandler.post(() -> {
+         if(scheduler.timer != null) {
+            scheduler.timer.cancel();
+         }
+         scheduler.timer = new ExpiryTimer(diff);
+         scheduler.timer.start();
+      });
    }
 }

@@ -5,8 +5,9 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import logging.Logger;
-import security.SecurePreferences;
+import com.quickblox.auth.secure.SecurePreferences;
+import com.quickblox.auth.session.QBSettings;
+import com.quickblox.core.helper.Lo;
 
 public final class JsonPrefs {
    // 1 for the plain store, 0 for the store that may be secured; both clear alike.
@@ -22,7 +23,7 @@ public final class JsonPrefs {
       GsonBuilder gsonBuilder = new GsonBuilder();
       // Dates use this pattern with a zone; the other constructor uses Gson defaults, so dates
       // written by one may not parse in the other.
-      gsonBuilder.datePattern = "yyyy-MM-dd HH:mm:ss z";
+      gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss z");
       this.gson = gsonBuilder.create();
    }
 
@@ -55,16 +56,16 @@ public final class JsonPrefs {
       // the plain store under the same name; the error is only logged.
       try {
          if(secure) {
-            Logger.e("creating app secured preferences");
-            SecurePreferences preferences = new SecurePreferences(context, ItemClickListener.getInstance().preferencesKey, kPrefsName);
+            Lo.g("creating app secured preferences");
+            SecurePreferences preferences = new SecurePreferences(context, QBSettings.getInstance().getApplicationId(), kPrefsName);
             prefs = preferences;
          } else {
-            Logger.e("creating app unsecured preferences");
+            Lo.g("creating app unsecured preferences");
             prefs = context.getSharedPreferences(kPrefsName, Context.MODE_PRIVATE);
          }
       } catch (Exception error) {
          prefs = context.getSharedPreferences(kPrefsName, Context.MODE_PRIVATE);
-         Logger.e("Couldn\'t create secure preferences :" + error.getMessage());
+         Lo.g("Couldn\'t create secure preferences :" + error.getMessage());
       }
 
       this.prefs = prefs;

@@ -3,6 +3,8 @@ package app.session;
 import java.util.Collection;
 import java.util.Iterator;
 
+import com.quickblox.auth.session.QBSessionListener;
+
 public final class ListenerNotifier implements Runnable {
    public final SessionManager owner;
    public final int mode;
@@ -20,7 +22,7 @@ public final class ListenerNotifier implements Runnable {
       SessionManager owner = this.owner;
       switch(mode) {
          case 0:
-            Iterator<SessionListener> listeners = ((Collection<SessionListener>) owner.getListeners()).iterator();
+            Iterator<QBSessionListener> listeners = ((Collection<QBSessionListener>) owner.getListeners()).iterator();
 
             while(listeners.hasNext()) {
                listeners.next().getClass();
@@ -28,7 +30,7 @@ public final class ListenerNotifier implements Runnable {
 
             return;
          default:
-            Iterator<SessionListener> otherListeners = ((Collection<SessionListener>) owner.getListeners()).iterator();
+            Iterator<QBSessionListener> otherListeners = ((Collection<QBSessionListener>) owner.getListeners()).iterator();
 
             while(otherListeners.hasNext()) {
                otherListeners.next().getClass();

@@ -1,6 +1,6 @@
 package app.session;
 
-public abstract class QbModelBase extends com.quickblox.core.model.a_2 {
+public abstract class QbModelBase extends com.quickblox.core.model.QBEntity {
 
    /**
     * Abstract base with no state of its own.

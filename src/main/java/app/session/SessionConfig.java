@@ -33,10 +33,10 @@ public final class SessionConfig {
 
    }
 
-   public SessionConfig(com.quickblox.users.model.a_2 user) {
-      user.c();
-      this.login = user.g;
-      this.email = user.f;
-      this.password = user.D;
+   public SessionConfig(com.quickblox.users.model.QBUser user) {
+      user.getId();
+      this.login = user.getLogin();
+      this.email = user.getEmail();
+      this.password = user.getPassword();
    }
 }

@@ -14,6 +14,7 @@ public final class SessionManager {
     * Copy-on-write set: a listener added twice is kept once.
     */
    public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
+   public com.quickblox.auth.session.QBSession activeSession;
    public SessionConfig session;
    public JsonPrefs prefs;
    public JsonPrefs securePrefs;

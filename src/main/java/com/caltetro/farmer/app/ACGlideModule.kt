@@ -1,8 +1,8 @@
 package com.caltetro.farmer.app
 
-import g6.a_2
+import com.bumptech.glide.module.AppGlideModule as a_2
 
 /**
- * Passes 0 to the base class; no other setup happens here.
+ * No options; no other setup happens here.
  */
-class ACGlideModule : a_2(0)
+class ACGlideModule : a_2()

@@ -3,24 +3,28 @@ package com.caltetro.farmer.app
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.os.Build
+import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import com.caltetro.farmer.R
 import com.google.android.libraries.places.api.Places
-import com.google.gson.t_2
-import ed.c_2
-import ed.d_2
-import j9.a_2
-import j9.b_2
-import j9.f_2
-import j9.g_2
-import j9.h_2
-import j9.i_2
-import j9.n_2
-import java.io.File
+import androidx.multidex.MultiDex
+import com.google.gson.JsonSyntaxException as t_2
+import com.quickblox.auth.session.QBSession as b_2
+import com.quickblox.auth.session.QBSettings as i_2
+import com.quickblox.core.ServiceZone
+import com.quickblox.core.SubscribePushStrategy
+import com.quickblox.core.account.model.QBAccountSettings
+import com.quickblox.core.helper.Lo
+import app.session.PrefsStore as a_2
+import app.session.SessionConfig as g_2
+import app.session.SessionManager as f_2
+import app.session.SettingsUpdater as h_2
+import app.session.JsonPrefs as n_2
+import timber.log.Timber as d_2
+import timber.log.Timber.Tree as c_2
 import java.util.Date
-import kotlinx.coroutines.internal.j_2
-import s6.p_2
 
 /**
  * Installs MultiDex, plants the Timber tree and initializes Places and the QuickBlox SDK
@@ -33,7 +37,7 @@ class CalteTroApp: Application() {
         Log.i("MultiDex", "Installing application")
         // If the runtime already loads secondary dex files, nothing is installed and only the
         // status is logged.
-        val status = if (i1.a_2.b) {
+        val status = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             "VM has multidex support, MultiDex support library is disabled."
         } else {
             try {
@@ -53,7 +57,7 @@ class CalteTroApp: Application() {
                     // Returns early, so the closing status log never runs on this path.
                     return
                 }
-                i1.a_2.b(this, File(applicationInfo.sourceDir), File(applicationInfo.dataDir))
+                MultiDex.install(this)
                 "install done"
             } catch (e: Exception) {
                 Log.e("MultiDex", "MultiDex installation failure", e)
@@ -68,19 +72,15 @@ class CalteTroApp: Application() {
     override fun onCreate() {
         super.onCreate()
         // plant the Timber tree
-        val forest = d_2.a
-        val tree: c_2 = ed.a_2()
+        val forest = d_2.Forest
+        val tree: c_2 = d_2.DebugTree()
         // Refuses to add the forest itself as a tree.
         require(tree !== forest) { "Cannot plant Timber into itself." }
-        // The list and the array snapshot are updated under one lock, so readers of the array
-        // never see a half-added tree.
-        synchronized(d_2.b) {
-            d_2.b.add(tree)
-            d_2.c = d_2.b.toTypedArray()
-        }
+        // Timber updates its list and array snapshot under one lock.
+        d_2.plant(tree)
         Places.initialize(this, "YOUR_PLACES_API_KEY")
         //initialize the quickblox sdk
-        val settings = i_2.b()
+        val settings = i_2.getInstance()
         val context = applicationContext
         val applicationId = getString(R.string.quick_blox_application_id)
         val authorizationKey = getString(R.string.quick_blox_authorization_key)
@@ -100,70 +100,70 @@ class CalteTroApp: Application() {
             throw NullPointerException("authorizationSecret must not be null")
         }
         context.applicationContext
-        settings.l = a_2(context)
-        settings.a = applicationId
-        settings.b = authorizationKey
-        settings.c = authorizationSecret
+        settings.settingsStorage = a_2(context)
+        settings.applicationId = applicationId
+        settings.authorizationKey = authorizationKey
+        settings.authorizationSecret = authorizationSecret
         val appContext = context.applicationContext
         val storage = h_2(appContext, appContext.packageName)
-        settings.k = storage
+        settings.autoUpdateMode = storage
         // restore the endpoints stored by an earlier run
-        val endpoints = o9.a_2()
-        val storedPrefs = storage.c
-        val apiDomain = storedPrefs.a("qb_api_domain")
-        val chatDomain = storedPrefs.a("qb_chat_domain")
-        endpoints.c(apiDomain)
-        endpoints.d(chatDomain)
-        val lastUpdateTime = storedPrefs.b.getLong("qb_last_update_time", 0L)
-        storage.b = Date(lastUpdateTime)
-        val apiEndpoint = endpoints.a()
-        val automatic = n9.b_2.AUTOMATIC
-        settings.f.put(automatic, apiEndpoint)
-        val chatEndpoint = endpoints.b()
-        settings.g.put(automatic, chatEndpoint)
-        g6.a_2.e("Restored custom endpoints. ApiEndpoint: " + endpoints.a() + ", ChatEndpoint: " + endpoints.b()
-                + ". lastUpdateTime: " + storage.b)
-        TextUtils.isEmpty(p_2.i())
+        val endpoints = QBAccountSettings()
+        val storedPrefs = storage.settings
+        val apiDomain = storedPrefs.readString("qb_api_domain")
+        val chatDomain = storedPrefs.readString("qb_chat_domain")
+        endpoints.apiEndpoint = apiDomain
+        endpoints.chatEndpoint = chatDomain
+        val lastUpdateTime = storedPrefs.prefs.getLong("qb_last_update_time", 0L)
+        storage.lastUpdate = Date(lastUpdateTime)
+        val apiEndpoint = endpoints.apiEndpoint
+        val automatic = ServiceZone.AUTOMATIC
+        settings.apiDomains.put(automatic, apiEndpoint)
+        val chatEndpoint = endpoints.chatEndpoint
+        settings.chatDomains.put(automatic, chatEndpoint)
+        Lo.g("Restored custom endpoints. ApiEndpoint: " + endpoints.apiEndpoint + ", ChatEndpoint: " + endpoints.chatEndpoint
+                + ". lastUpdateTime: " + storage.lastUpdate)
+        TextUtils.isEmpty(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         // restore the stored session and its parameters once
-        val sessionManager = f_2.a()
+        val sessionManager = f_2.getInstance()
         // The flag makes this restore run only once, even if onCreate's path is reached again.
-        if (!sessionManager.f) {
+        if (!sessionManager.pendingUpdate) {
             val sessionStorage = n_2(context)
-            sessionManager.c = sessionStorage
-            val sessionJson = sessionStorage.b.getString("qb_session", null)
+            sessionManager.prefs = sessionStorage
+            val sessionJson = sessionStorage.prefs.getString("qb_session", null)
             if (sessionJson != null) {
                 try {
-                    a.d_2.u(sessionStorage.c.b(b_2::class.java, sessionJson))
+                    sessionManager.activeSession = sessionStorage.gson.fromJson(sessionJson, b_2::class.java)
                 } catch (e: t_2) {
                     e.printStackTrace()
                 }
             }
-            val parametersStorage = n_2(context, r.h_2.a(1, i_2.b().m))
-            sessionManager.d = parametersStorage
-            val parametersJson = parametersStorage.b.getString("qb_session_parameters", null)
+            val parametersStorage = n_2(context, 1 == i_2.getInstance().storingMode)
+            sessionManager.securePrefs = parametersStorage
+            val parametersJson = parametersStorage.prefs.getString("qb_session_parameters", null)
             // With no saved parameters, this is set to null rather than left at an earlier value.
-            sessionManager.a = if (parametersJson != null) parametersStorage.c.b(g_2::class.java, parametersJson) else null
-            sessionManager.f = true
+            sessionManager.session = if (parametersJson != null) parametersStorage.gson.fromJson(parametersJson, g_2::class.java) else null
+            sessionManager.pendingUpdate = true
         }
         // push subscription settings
-        val settingsPrefs = settings.l
-        val subscriptionEnabling = settingsPrefs.a("subscription_enabling")
-        val showNotification: Boolean = settingsPrefs.b.getBoolean("show_notification_enabling", true)
+        val settingsPrefs = settings.settingsStorage
+        val subscriptionEnabling = settingsPrefs.readString("subscription_enabling")
+        val showNotification: Boolean = settingsPrefs.prefs.getBoolean("show_notification_enabling", true)
         // Defaults to 1 when no subscription setting is stored. A parsed value of 0 is rejected
         // just below.
         var subscribeStrategy = 1
         if (!TextUtils.isEmpty(subscriptionEnabling)) {
-            subscribeStrategy = j_2.w(subscriptionEnabling)
+            subscribeStrategy = SubscribePushStrategy.valueOf(subscriptionEnabling).ordinal + 1
         }
         if (subscribeStrategy == 0) {
             throw IllegalArgumentException("SubscribePushStrategy should not be null.")
         }
-        settings.d = subscribeStrategy
+        settings.subscribePushStrategy = subscribeStrategy
         // Runs after each field is set, so both the strategy and the notification flag go through
         // it.
-        settings.c()
-        settings.e = showNotification
-        settings.c()
-        i_2.b().j = getString(R.string.quick_blox_authorization_key)
+        settings.save()
+        settings.showNotification = showNotification
+        settings.save()
+        i_2.getInstance().accountKey = getString(R.string.quick_blox_authorization_key)
     }
 }

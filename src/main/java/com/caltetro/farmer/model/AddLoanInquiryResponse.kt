@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response wrapper; the JSON keys come from the annotations, not the property names.

@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The created_date key maps to date; that key is a string, not a parsed date.

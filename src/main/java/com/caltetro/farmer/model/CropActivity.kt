@@ -3,7 +3,7 @@ package com.caltetro.farmer.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CropActivity (
 

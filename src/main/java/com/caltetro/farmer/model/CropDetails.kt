@@ -2,8 +2,7 @@ package com.caltetro.farmer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import db.h_2
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Several properties map to differently named keys, e.g. diseasesWithSolutionTitle reads
@@ -62,9 +61,9 @@ data class CropDetails(
         parcel.writeString(diseasesWithSolutionDescription)
         parcel.writeString(cropName)
         parcel.writeString(cropExpenseTitle)
-        // The list is passed through h_2.y before writing; readCropActivities reads it back with
+        // The list is passed through toList before writing; readCropActivities reads it back with
         // readList, so both sides must stay the last entry in the parcel.
-        parcel.writeList(h_2.y(cropActivities))
+        parcel.writeList(cropActivities.toList())
     }
 
     override fun describeContents(): Int {

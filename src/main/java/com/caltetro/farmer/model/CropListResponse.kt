@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Wraps a list of CropDetail with the message and success fields from the JSON response.

@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same message and success envelope as the crop list, carrying CropVariety items.

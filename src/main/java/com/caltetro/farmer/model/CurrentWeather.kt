@@ -2,7 +2,7 @@ package com.caltetro.farmer.model
 
 import java.util.ArrayList
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Times are Long seconds in UTC as named, temperatures in Celsius, visibility in meters; all

@@ -3,9 +3,8 @@ package com.caltetro.farmer.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import db.ListUtils
 
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class DistrictListResponse(
     @b_2("message")
@@ -37,7 +36,7 @@ data class DistrictListResponse(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(message)
         parcel.writeInt(if (success) 1 else 0)
-        parcel.writeList(ListUtils.toList(data))
+        parcel.writeList(data.toList())
     }
 
     companion object CREATOR : Parcelable.Creator<DistrictListResponse> {

@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * expenseAmount is text, so parse it before any sum; property cropID is read from the JSON key

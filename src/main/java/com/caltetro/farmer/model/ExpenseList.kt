@@ -2,7 +2,7 @@ package com.caltetro.farmer.model
 
 import java.util.ArrayList
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields may be null; the list is read from the key "expenceList".

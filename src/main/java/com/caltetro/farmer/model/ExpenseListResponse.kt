@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * data may be null even when success is true, so check both before reading.

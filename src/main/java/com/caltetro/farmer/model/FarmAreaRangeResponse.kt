@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wraps a farm area range payload with its message and success flag; unlike the other responses,

@@ -2,8 +2,7 @@ package com.caltetro.farmer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import db.ListUtils
-import u8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Field names map to JSON keys through JsonName, so renaming a property does not change the wire
@@ -145,8 +144,8 @@ data class FarmDetails(
         // The lists are written with writeList and read with readList into a fresh ArrayList.
         // Their elements must be types writeList accepts, which FarmLatLng and FarmActivity are
         // read back with their own class loaders.
-        parcel.writeList(ListUtils.toList(farmCoordinates))
-        parcel.writeList(ListUtils.toList(activities))
+        parcel.writeList(farmCoordinates.toList())
+        parcel.writeList(activities.toList())
         parcel.writeString(dateOfSowing)
         parcel.writeString(sevenTwelveDoc)
         parcel.writeString(eightADoc)

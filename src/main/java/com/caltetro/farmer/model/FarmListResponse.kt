@@ -2,7 +2,7 @@ package com.caltetro.farmer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class FarmListResponse(
     @b_2("message") val message: String,

@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except the crop variety id and name is non-null, and numeric values such as the

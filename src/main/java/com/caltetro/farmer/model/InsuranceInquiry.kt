@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds one insurance inquiry as sent by the server; only remarks may be absent, so every other

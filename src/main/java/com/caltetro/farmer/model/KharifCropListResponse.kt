@@ -2,8 +2,7 @@ package com.caltetro.farmer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import db.ListUtils
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Server reply listing kharif crops; also passed between Android components as a Parcelable.
@@ -33,7 +32,7 @@ data class KharifCropListResponse(
         parcel.writeString(message)
         // Booleans travel as ints: 1 for true, 0 for false, and any nonzero reads back as true.
         parcel.writeInt(if (success) 1 else 0)
-        parcel.writeList(ListUtils.toList(data))
+        parcel.writeList(data.toList())
     }
 
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package com.caltetro.farmer.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field defaults to an empty string, so the no-argument form works as a blank placeholder;

@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Amounts and timestamps stay strings exactly as received. "paiedAmount" is the wire key for

@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class PaymentHistoryList(
     @field:JsonKey("message") val message: String,

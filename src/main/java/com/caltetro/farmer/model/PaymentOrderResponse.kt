@@ -1,6 +1,6 @@
 package com.caltetro.farmer.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Amounts are Long integers; amount_paid and amount_due use snake_case keys, unlike the other

@@ -2,7 +2,7 @@ package com.caltetro.farmer.model
 
 import java.util.ArrayList
 
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The images list defaults to empty, so a PestDisease built without images never holds a null

@@ -2,7 +2,7 @@ package com.caltetro.farmer.model
 
 import java.util.ArrayList
 
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * When data is absent at construction, it starts as an empty mutable ArrayList.

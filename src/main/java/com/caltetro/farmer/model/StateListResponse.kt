@@ -2,8 +2,7 @@ package com.caltetro.farmer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import db.h_2
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class StateListResponse(
     @b_2("message") val message: String,
@@ -29,7 +28,7 @@ data class StateListResponse(
         // Written as text so the parcel constructor can read it back
         parcel.writeString(success.toString())
         // The list is written last, matching the order the parcel constructor reads.
-        parcel.writeList(h_2.y(data))
+        parcel.writeList(data.toList())
     }
 
     override fun describeContents(): Int {

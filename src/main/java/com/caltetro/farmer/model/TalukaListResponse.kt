@@ -3,7 +3,7 @@ package com.caltetro.farmer.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import u8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response for a taluka list; message, success flag and data list travel through a Parcel in that
