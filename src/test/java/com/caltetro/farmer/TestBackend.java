@@ -1,5 +1,11 @@
 package com.caltetro.farmer;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
 import server.BackendServer;
 
 /**
@@ -16,5 +22,23 @@ public final class TestBackend {
          System.setProperty("farmer.weather.url", server.weatherUrl());
       }
       return server;
+   }
+
+   /**
+    * Runs the main looper until the condition holds (network answers arrive on other threads and
+    * are posted to it), failing after ten seconds.
+    */
+   public static void await(BooleanSupplier condition) {
+      long end = System.currentTimeMillis() + 10_000;
+      while (true) {
+         shadowOf(Looper.getMainLooper()).idle();
+         if (condition.getAsBoolean()) return;
+         if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+         try {
+            Thread.sleep(20);
+         } catch (InterruptedException e) {
+            throw new AssertionError(e);
+         }
+      }
    }
 }
