@@ -1,11 +1,13 @@
 package app.ui.callbacks
 
+import io.reactivex.rxjava3.functions.Consumer as qa_a_2
+
 /**
- * Adapts a plain function to the qa.a_2 callback; kind does not change behaviour, so any value
+ * Adapts a plain function to the RxJava Consumer callback; kind does not change behaviour, so any value
  * routes the response through unchanged.
  */
-class ResultConsumer(val function: (Any?) -> Any?, val kind: Int) : qa.a_2<Any?> {
-    override fun a(response: Any?) {
+class ResultConsumer(val function: (Any?) -> Any?, val kind: Int) : qa_a_2<Any?> {
+    override fun accept(response: Any?) {
         // Every kind forwards the value to the wrapped function unchanged.
         when(kind){
             0,1 -> function(response)
