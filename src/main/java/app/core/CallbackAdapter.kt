@@ -1,17 +1,17 @@
 package app.core
 
-import a7.ResultHandler
-import qa.Consumer
+import com.google.android.gms.tasks.OnSuccessListener as ResultHandler
+import io.reactivex.rxjava3.functions.Consumer
 
-class CallbackAdapter(
-    private val callback: (Any?) -> Unit,
+class CallbackAdapter<T : Any>(
+    private val callback: (T) -> Unit,
     private val kind: Int
-) : ResultHandler<Any, Any>, Consumer<Any> {
-    override fun onSuccess(item: Any?) {
+) : ResultHandler<T>, Consumer<T> {
+    override fun onSuccess(item: T) {
         callback(item)
     }
 
-    override fun r(item: Any?) {
+    override fun accept(item: T) {
         callback(item)
     }
 }

@@ -3,15 +3,16 @@ package app.core
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.widget.Toast
-import androidx.fragment.app.r_2
+import androidx.fragment.app.DialogFragment as r_2
 import com.caltetro.farmer.R
 
 class LocationPermissionDialog : r_2() {
 
     var finishOnDismiss: Boolean = false
 
-    override fun j(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val arguments = arguments
         // Missing arguments give request code 0 and no finish on dismiss.
         val requestCode = arguments?.getInt("requestCode") ?: 0

@@ -1,6 +1,6 @@
 package app.core
 
-import a0.h_2
+import androidx.core.app.ActivityCompat as h_2
 import android.Manifest
 import android.content.DialogInterface
 
@@ -14,7 +14,7 @@ class LocationPermissionListener(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        h_2.e(dialog.requireActivity(), permissions, requestCode)
+        h_2.requestPermissions(dialog.requireActivity(), permissions, requestCode)
         // Clears the flag so dismissing the dialog after granting does not finish the activity.
         dialog.finishOnDismiss = false
     }

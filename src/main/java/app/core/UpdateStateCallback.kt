@@ -1,6 +1,6 @@
 package app.core
 
-import e8.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
 
 class UpdateStateCallback(
     private val manager: InAppUpdateManager,
@@ -16,16 +16,16 @@ class UpdateStateCallback(
             0 -> {
                 // Only an availability code of 2 is handled; any other value just logs and starts
                 // no flow.
-                if (state.a == 2) {
+                if (state.updateAvailability() == 2) {
                     // Update available
-                    val priority = state.d
-                    val stalenessDays = state.c
+                    val priority = state.updatePriority()
+                    val stalenessDays = state.clientVersionStalenessDays()
 
                     // Mandatory/flexible handling
                     if (priority == 5) {
                         // Priority 5 starts the immediate flow right away, regardless of
                         // staleness, but only when type 1 is allowed.
-                        if (state.a(1)) {
+                        if (state.isUpdateTypeAllowed(1)) {
                             InAppUpdateManager.startUpdateFlow(
                                 manager,
                                 state,
@@ -36,13 +36,13 @@ class UpdateStateCallback(
                         // Priority 4 checks the longer wait first, so at 5 or more stale days an
                         // immediate update wins over a flexible one; at 3 or 4 days only flexible
                         // is tried. A null staleness starts nothing.
-                        if (stalenessDays != null && stalenessDays >= 5 && state.a(1)) {
+                        if (stalenessDays != null && stalenessDays >= 5 && state.isUpdateTypeAllowed(1)) {
                             InAppUpdateManager.startUpdateFlow(
                                 manager,
                                 state,
                                 1
                             )
-                        } else if (stalenessDays != null && stalenessDays >= 3 && state.a(0)) {
+                        } else if (stalenessDays != null && stalenessDays >= 3 && state.isUpdateTypeAllowed(0)) {
                             InAppUpdateManager.startUpdateFlow(
                                 manager,
                                 state,
@@ -52,13 +52,13 @@ class UpdateStateCallback(
                     } else if (priority == 3) {
                         // Priority 3 uses the same two-step rule with wider gaps: 30 days for
                         // immediate, 15 for flexible.
-                        if (stalenessDays != null && stalenessDays >= 30 && state.a(1)) {
+                        if (stalenessDays != null && stalenessDays >= 30 && state.isUpdateTypeAllowed(1)) {
                             InAppUpdateManager.startUpdateFlow(
                                 manager,
                                 state,
                                 1
                             )
-                        } else if (stalenessDays != null && stalenessDays >= 15 && state.a(0)) {
+                        } else if (stalenessDays != null && stalenessDays >= 15 && state.isUpdateTypeAllowed(0)) {
                             InAppUpdateManager.startUpdateFlow(
                                 manager,
                                 state,
@@ -67,13 +67,13 @@ class UpdateStateCallback(
                         }
                     } else if (priority == 2) {
                         // Priority 2 waits longest: 90 days for immediate, 30 for flexible.
-                        if (stalenessDays != null && stalenessDays >= 90 && state.a(1)) {
+                        if (stalenessDays != null && stalenessDays >= 90 && state.isUpdateTypeAllowed(1)) {
                             InAppUpdateManager.startUpdateFlow(
                                 manager,
                                 state,
                                 1
                             )
-                        } else if (stalenessDays != null && stalenessDays >= 30 && state.a(0)) {
+                        } else if (stalenessDays != null && stalenessDays >= 30 && state.isUpdateTypeAllowed(0)) {
                             InAppUpdateManager.startUpdateFlow(
                                 manager,
                                 state,
@@ -90,7 +90,7 @@ class UpdateStateCallback(
                         )
                     }
                 } else {
-                    ed.d_2.a.b("No updates available.")
+                    timber.log.Timber.d("No updates available.")
                 }
             }
 
@@ -100,11 +100,11 @@ class UpdateStateCallback(
                 if (manager.resultCode == 0) {
                     // After a flexible flow, a status of 11 shows the restart prompt; other
                     // statuses are ignored.
-                    if (state.b == 11) {
+                    if (state.installStatus() == 11) {
                         manager.showRestartSnackbar()
                     }
                 } else if (manager.resultCode == 1) {
-                    if (state.a == 3) {
+                    if (state.updateAvailability() == 3) {
                         // After an immediate flow, a state of 3 starts the immediate flow again.
                         InAppUpdateManager.startUpdateFlow(
                             manager,

@@ -2,16 +2,14 @@ package app.ui.callbacks
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.p0_2
 import app.core.ApiConstants
 import app.core.CallbackAdapter
 import app.core.InAppUpdateManager
 import app.core.LocaleHelper
 import app.core.UpdateStateCallback
-import compat.HoldingActivity
-import logging.AppLog
-import provider.LazyProvider
-import tasks.TaskExecutors
+import androidx.appcompat.app.AppCompatActivity as HoldingActivity
+import timber.log.Timber as AppLog
+import com.google.android.gms.tasks.TaskExecutors
 import java.util.Locale
 
 /**
@@ -34,16 +32,16 @@ abstract class LocalizedActivity : HoldingActivity() {
     // ==========================================
 
     // The InAppUpdateManager is created lazily on first use
-    val lazyComponent: LazyProvider<InAppUpdateManager> = LazyProvider(p0_2(this, 5))
+    val lazyComponent: Lazy<InAppUpdateManager> = lazy { InAppUpdateManager(this) }
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Makes sure the update manager exists
-        lazyComponent.get()
+        lazyComponent.value
         // Listen for the result of the update flow (request code 500).
         if (requestCode == 500) {
             if (resultCode != RESULT_OK) {
-                AppLog.error("Update flow failed! Result code: $resultCode")
+                AppLog.e("Update flow failed! Result code: $resultCode")
             }
         }
     }
@@ -51,23 +49,23 @@ abstract class LocalizedActivity : HoldingActivity() {
     override fun onResume() {
         super.onResume()
         // Check the update state again when coming back to the foreground
-        val component = lazyComponent.get()
+        val component = lazyComponent.value
         // Runs on every resume, so an update that finished or stalled in the background is picked
         // up again.
         val task = component.appUpdateManager.appUpdateInfo
         val listener = CallbackAdapter(UpdateStateCallback(component, 1), 0)
-        task.addOnSuccessListener(TaskExecutors.main, listener)
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Unregister the update manager's listener
-        val component = lazyComponent.get()
+        val component = lazyComponent.value
         val updateClient = component.appUpdateManager
         // Locks on the update client so unregistering cannot race with other access to its
         // listener registry.
         synchronized(updateClient) {
-            updateClient.listenerRegistry.unregister(component)
+            updateClient.unregisterListener(component)
         }
     }
 }

@@ -32,49 +32,40 @@ import androidx.lifecycle.ReportFragment
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import com.caltetro.farmer.R
-import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Collections
-import alert.AppAlertDialog
-import bars.Bar
-import bars.BarAction
-import binder.BinderProxy
+import androidx.appcompat.app.AlertDialog as AppAlertDialog
 import core.DialogCancelCallback
-import dialog.DialogBuilder
-import events.EventCallback
-import features.Feature
-import gms.ApiClient
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.android.gms.common.Feature
+import com.google.android.gms.internal.location.zzda as ApiClient
 import java.io.IOException
-import json.JsonTokenReader
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonTokenReader
 import listeners.AgentCodeApplyListener
 import listeners.CancelClickListener
 import listeners.DialogDismissListener
 import listeners.ListenerAdapter
-import location.LocationClient
-import location.LocationServiceProxy
-import location.ParcelHelper
-import location.StatusCallback
-import locationrequest.LastLocationRequest
-import network.ConnectionFetchResult
-import parser.ValueParser
-import remote.ClientCall
-import screens.BaseActivity
+import com.google.android.gms.internal.location.zzda as LocationClient
+import com.google.android.gms.internal.location.zzo as LocationServiceProxy
+import com.google.android.gms.location.LastLocationRequest
+import com.airbnb.lottie.network.DefaultLottieFetchResult as ConnectionFetchResult
+import com.google.android.gms.common.api.internal.RemoteCall as ClientCall
+import app.ui.callbacks.LocalizedActivity as BaseActivity
 import screens.ItemSelectionCallback
-import settings.SummaryTextProvider
-import signals.ReadyListener
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
-import sqliteframework.FrameworkOpenHelper
-import tasks.ResultSource
-import wrapper.ContextHolder
+import androidx.preference.Preference.SummaryProvider as SummaryTextProvider
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.google.android.gms.tasks.TaskCompletionSource as ResultSource
+import android.content.ContextWrapper as ContextHolder
+import androidx.viewbinding.ViewBindings
 
-class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, ValueParser, ReadyListener,
-    BarAction, ClientCall {
+class ActivityHelper() : SummaryTextProvider<Preference>, OpenHelperFactory, ClientCall<ApiClient, Any> {
 
     constructor(value: Any?) : this()
 
@@ -96,22 +87,7 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
 
         @JvmStatic
         fun initLifecycleCallbacks(activity: Activity) {
-            // On Q and later, activity lifecycle callbacks are registered in addition to the
-            // report fragment.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                activity.registerActivityLifecycleCallbacks(ReportFragment.LifecycleCallbacks())
-            }
-            val manager: FragmentManager = activity.fragmentManager
-            // The lookup by tag keeps a repeated call on the same activity from adding a second
-            // report fragment.
-            if (manager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
-                manager.beginTransaction()
-                    .add(ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")
-                    .commit()
-                // Running pending transactions attaches the fragment at once instead of on a later
-                // frame.
-                manager.executePendingTransactions()
-            }
+            ReportFragment.injectIfNeededIn(activity)
         }
 
         @JvmStatic
@@ -284,21 +260,19 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
         ) {
             val dialogBuilder = DialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog)
             dialogBuilder.setTitle(title)
-            dialogBuilder.params.message = message
-            dialogBuilder.params.positiveButtonText = continueText
-            dialogBuilder.params.positiveButtonListener = continueListener
-            dialogBuilder.params.negativeButtonText = cancelText
+            dialogBuilder.setMessage(message)
+            dialogBuilder.setPositiveButton(continueText, continueListener)
             // A cancel listener is always set on the negative button, even when cancelListener is
             // null.
-            dialogBuilder.params.negativeButtonListener = ListenerAdapter(cancelListener, 0)
+            dialogBuilder.setNegativeButton(cancelText, ListenerAdapter(cancelListener, 0))
             // cancelable lets back or an outside tap dismiss the dialog.
-            dialogBuilder.params.cancelable = true
+            dialogBuilder.setCancelable(true)
             dialogBuilder.show()
         }
 
         @JvmStatic
         fun showInfoDialog(
-            context: FarmDetailsActivity,
+            context: Activity,
             title: Spanned,
             titleDesc: Spanned,
             cancelText: String?,
@@ -306,16 +280,15 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
         ) {
             val dialogBuilder = DialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog)
             dialogBuilder.setTitle(title)
-            dialogBuilder.params.message = titleDesc
-            dialogBuilder.params.positiveButtonText = cancelText
-            dialogBuilder.params.positiveButtonListener = cancelListener
-            dialogBuilder.params.cancelable = true
+            dialogBuilder.setMessage(titleDesc)
+            dialogBuilder.setPositiveButton(cancelText, cancelListener)
+            dialogBuilder.setCancelable(true)
             dialogBuilder.show()
         }
 
         @JvmStatic
         fun showSingleChoiceDialog(
-            activity: FarmDetailsActivity,
+            activity: Activity,
             title: String?,
             cancelText: String?,
             items: Array<String>,
@@ -327,17 +300,13 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
 
             // cancel listener
             val cancelListener = CancelClickListener(0)
-            dialogBuilder.params.negativeButtonText = cancelText
-            dialogBuilder.params.negativeButtonListener = cancelListener
+            dialogBuilder.setNegativeButton(cancelText, cancelListener)
 
             // array items and item click listener
             val selectedItemListener = ListenerAdapter(selectionCallback, 1)
-            dialogBuilder.params.items = items
-            dialogBuilder.params.itemClickListener = selectedItemListener
             // checkedItem marks the item shown as selected when the dialog opens.
-            dialogBuilder.params.checkedItem = checkedItem
-            dialogBuilder.params.checked = true
-            dialogBuilder.params.cancelable = true
+            dialogBuilder.setSingleChoiceItems(items, checkedItem, selectedItemListener)
+            dialogBuilder.setCancelable(true)
             dialogBuilder.show()
         }
 
@@ -348,30 +317,30 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
             // missingId always holds the ID being looked up, so the exception below names the
             // first view that is absent from the layout.
             var missingId = R.id.btnAgentCodeDialogApply
-            val applyButton = com.bumptech.glide.f_2.k(view, R.id.btnAgentCodeDialogApply) as MaterialButton?
+            val applyButton = ViewBindings.findChildViewById<View>(view, R.id.btnAgentCodeDialogApply) as MaterialButton?
             if (applyButton != null) {
                 missingId = R.id.editAgentCodeDialogCode
-                val codeText = com.bumptech.glide.f_2.k(view, R.id.editAgentCodeDialogCode) as TextInputEditText?
+                val codeText = ViewBindings.findChildViewById<View>(view, R.id.editAgentCodeDialogCode) as TextInputEditText?
                 if (codeText != null) {
                     missingId = R.id.imgAgentCodeDialog
-                    val image = com.bumptech.glide.f_2.k(view, R.id.imgAgentCodeDialog) as AppCompatImageView?
+                    val image = ViewBindings.findChildViewById<View>(view, R.id.imgAgentCodeDialog) as AppCompatImageView?
                     if (image != null) {
                         missingId = R.id.imgAgentCodeDialogClose
                         val closeImage =
-                            com.bumptech.glide.f_2.k(view, R.id.imgAgentCodeDialogClose) as AppCompatImageView?
+                            ViewBindings.findChildViewById<View>(view, R.id.imgAgentCodeDialogClose) as AppCompatImageView?
                         if (closeImage != null) {
                             missingId = R.id.tilAgentCodeDialogCode
                             val codeLayout =
-                                com.bumptech.glide.f_2.k(view, R.id.tilAgentCodeDialogCode) as TextInputLayout?
+                                ViewBindings.findChildViewById<View>(view, R.id.tilAgentCodeDialogCode) as TextInputLayout?
                             if (codeLayout != null) {
                                 missingId = R.id.txtAgentCodeDialogDescription
-                                val description = com.bumptech.glide.f_2.k(
+                                val description = ViewBindings.findChildViewById<View>(
                                     view,
                                     R.id.txtAgentCodeDialogDescription
                                 ) as AppCompatTextView?
                                 if (description != null) {
                                     missingId = R.id.txtAgentCodeDialogTitle
-                                    val titleText = com.bumptech.glide.f_2.k(
+                                    val titleText = ViewBindings.findChildViewById<View>(
                                         view,
                                         R.id.txtAgentCodeDialogTitle
                                     ) as AppCompatTextView?
@@ -404,14 +373,14 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
 
     }
 
-    override fun getLastLocation(
+    override fun accept(
         client: ApiClient,
-        result: Any?
+        result: Any
     ) {
         val locationClient: ApiClient = client as LocationClient
-        val resultSource = result as ResultSource
-        // Long.MAX_VALUE as the first argument places no bound on that setting.
-        val request = LastLocationRequest(Long.MAX_VALUE, 0, false, null, null)
+        val resultSource = result as ResultSource<Location?>
+        // Long.MAX_VALUE as the maximum age places no bound on that setting.
+        val request = LastLocationRequest.Builder().setMaxUpdateAgeMillis(Long.MAX_VALUE).build()
         val features: Array<Feature>? = locationClient.getAvailableFeatures()
         val supportsRequest: Boolean
         if (features != null) {
@@ -429,41 +398,18 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
             supportsRequest = false
         }
         if (supportsRequest) {
-            val service: BinderProxy = locationClient.getService() as LocationServiceProxy
-            val callback = StatusCallback(resultSource)
-            val data = service.obtainData()
-            ParcelHelper.writeParcelable(data, request)
-            data.writeStrongBinder(callback)
-            // The result arrives through StatusCallback, which completes resultSource.
-            service.transactAndReadException(data, 82)
+            // The client sends the request with a status callback, which completes resultSource.
+            locationClient.zzt(request, resultSource)
         } else {
             // Older services only offer the plain last-location call
-            val service: BinderProxy = locationClient.getService() as LocationServiceProxy
-            val data = service.obtainData()
-            val reply = Parcel.obtain()
-            try {
-                // The reply is recycled on every path: here if the call throws, after reading the
-                // location on success. data is always recycled in finally.
-                service.remote.transact(7, data, reply, 0)
-                reply.readException()
-            } catch (e: RuntimeException) {
-                reply.recycle()
-                throw e
-            } finally {
-                data.recycle()
-            }
-            val location = ParcelHelper.readParcelable(reply, Location.CREATOR) as Location?
-            reply.recycle()
+            val service = locationClient.getService() as LocationServiceProxy
+            val location = service.zzd()
             // The location read from the reply may be null and is passed on as is.
             resultSource.setResult(location)
         }
     }
 
-    override fun dismissBar(bar: Bar) {
-        bar.dismiss()
-    }
-
-    override fun onEvent(event: Int, ev: Any?) {
+    fun onEvent(event: Int, ev: Any?) {
         // NOOP
     }
 
@@ -474,9 +420,8 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
     /**
      * Reads a color as three or four numbers, either bare or wrapped in an array.
      */
-    override fun readColor(reader: JsonTokenReader, scale: Float): Any {
-        // token 1 opens an array, token 7 is a number
-        val isArray: Boolean = reader.peek() == 1
+    fun readColor(reader: JsonTokenReader, scale: Float): Any {
+        val isArray: Boolean = reader.peek() == JsonTokenReader.Token.BEGIN_ARRAY
         if (isArray) {
             reader.beginArray()
         }
@@ -484,7 +429,7 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
         var g = reader.nextDouble()
         var b = reader.nextDouble()
         // Alpha is optional; without a fourth number the color is fully opaque.
-        var a = if (reader.peek() == 7) reader.nextDouble() else 1.0
+        var a = if (reader.peek() == JsonTokenReader.Token.NUMBER) reader.nextDouble() else 1.0
         if (isArray) {
             reader.endArray()
         }
@@ -504,19 +449,16 @@ class ActivityHelper() : EventCallback, SummaryTextProvider, OpenHelperFactory, 
         return Color.argb(a.toInt(), r.toInt(), g.toInt(), b.toInt())
     }
 
-    override fun createRenderer(configuration: OpenHelperConfiguration): OpenHelper {
-        return FrameworkOpenHelper(
-            configuration.context, configuration.name,
-            configuration.callback, configuration.useNoBackupDirectory
-        )
+    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
+        return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
-    override fun onReady() {
+    fun onReady() {
     }
 
     override fun provideSummary(preference: Preference): CharSequence? {
-        val editTextPreference: Preference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(R.string.not_set) else null
+        val editTextPreference = preference as EditTextPreference
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.context.getString(R.string.not_set) else editTextPreference.text
     }
 
     fun getFilters(filters: Array<InputFilter>?): Array<InputFilter>? {
