@@ -1,6 +1,7 @@
 package com.caltetro.farmer.model
 
 import com.google.gson.annotations.SerializedName as b_2
+import java.io.Serializable
 
 /**
  * The farmer's account as the server sends it; otp is the code sent to the mobile number.
@@ -23,4 +24,4 @@ data class UserDetails(
     @b_2("talukaID") val talukaId: String,
     @b_2("villageName") val villageName: String?,
     @b_2("address") val address: String?
-)
+) : Serializable
