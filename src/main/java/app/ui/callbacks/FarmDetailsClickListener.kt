@@ -3,25 +3,19 @@ package app.ui.callbacks
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.RemoteException
 import android.view.View
-import androidx.fragment.app.y_2
 import app.core.InfoDialogListener
-import binder.RemoteCall
 import callback.NoOpCallback
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.FarmAlertsActivity
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
-import com.bumptech.glide.b_2
-import com.bumptech.glide.o_2
-import com.bumptech.glide.q_2
+import com.bumptech.glide.Glide
 import dialog.DialogUtils
 import farm.AddFarmMapCallback
 import helper.ActivityHelper
 import logging.AppLog
-import session.RemoteSessionStub
 import util.htmlToString
 import util.loadImage
 import util.round
@@ -77,17 +71,9 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 // When the overlay is shown, a null overlay skips the remote call but the shown
                 // flag is still flipped below.
                 if(activity.isOverlayShown){
-                    val overlay = activity.overlay
+                    val overlay = activity.groundOverlay
                     if (overlay != null) {
-                        try {
-                            // runs transaction 1 on the overlay's remote delegate
-                            val call: RemoteCall = overlay.delegate as RemoteSessionStub
-                            call.transact(call.createRequest(), 1)
-                        } catch (e: RemoteException) {
-                            // A failed remote transaction is rethrown unchecked, so the flag flip
-                            // and state update below are skipped.
-                            throw y_2(e, 5)
-                        }
+                        overlay.remove()
                     }
                 }
                 else{
@@ -152,24 +138,23 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
             }
 
             PREVIOUS_ACTIVITY_IMAGE_ACTION -> {
-                AppLog.log("selectedActivityImagePath : " + activity.selectedActivityImagePath)
-                val imagePath = activity.selectedActivityImagePath
+                AppLog.log("selectedActivityImagePath : " + activity.selectedImage)
+                val imagePath = activity.selectedImage
                 if(imagePath != null) {
                     // The legend is shown only when a legend path exists, otherwise hidden, so it
                     // never lingers from an earlier image.
-                    if(activity.legendImagePath != null) {
+                    if(activity.selectedScale != null) {
                         activity.binding.layoutLegend.visibility = View.VISIBLE
-                        loadImage(activity.binding.imgFarmDetailsLegend, activity.applicationContext, activity.legendImagePath)
+                        loadImage(activity.binding.imgFarmDetailsLegend, activity.applicationContext, activity.selectedScale)
                     }
                     else{
                         activity.binding.layoutLegend.visibility = View.GONE
                     }
-                    val requestManager = b_2.c(activity).c(activity)
-                    val builder = o_2(requestManager.a, requestManager, Bitmap::class.java, requestManager.b)
-                        .z(q_2.z).E(imagePath)
+                    val requestManager = Glide.with(activity)
+                    val builder = requestManager.asBitmap().load(imagePath)
                     // Loads the selected image as a Bitmap into a GroundOverlayTarget bound to the
                     // activity.
-                    builder.D(GroundOverlayTarget(activity), builder)
+                    builder.into(GroundOverlayTarget(activity))
                 }
                 else{
                     AppLog.log("No image found for this activity...")
@@ -181,12 +166,12 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 // Each index gets its label, with the rounded value in brackets when the text is
                 // non-empty; non-numeric text throws on toFloat. Example: ndviText "0.4567" gives
                 // the NDVI label followed by the rounded value.
-                availableDatesArray.add(if((activity.selectedActivity!!.ndviText != null) && (activity.selectedActivity!!.ndviText != "")) activity.getString(
-                    R.string.ndvi)+" (${activity.selectedActivity!!.ndviText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.ndvi))
-                availableDatesArray.add(if((activity.selectedActivity!!.ndmiText != null) && (activity.selectedActivity!!.ndmiText != "")) activity.getString(
-                    R.string.ndmi)+" (${activity.selectedActivity!!.ndmiText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.ndmi))
-                availableDatesArray.add(if((activity.selectedActivity!!.eviText != null) && (activity.selectedActivity!!.eviText != "")) activity.getString(
-                    R.string.evi)+" (${activity.selectedActivity!!.eviText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.evi))
+                availableDatesArray.add(if((activity.farmActivity!!.ndviText != null) && (activity.farmActivity!!.ndviText != "")) activity.getString(
+                    R.string.ndvi)+" (${activity.farmActivity!!.ndviText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.ndvi))
+                availableDatesArray.add(if((activity.farmActivity!!.ndmiText != null) && (activity.farmActivity!!.ndmiText != "")) activity.getString(
+                    R.string.ndmi)+" (${activity.farmActivity!!.ndmiText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.ndmi))
+                availableDatesArray.add(if((activity.farmActivity!!.eviText != null) && (activity.farmActivity!!.eviText != "")) activity.getString(
+                    R.string.evi)+" (${activity.farmActivity!!.eviText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.evi))
 
 
 
@@ -194,7 +179,7 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 // FarmDetailsDialogListener, and selectedIndex marks the preselected entry.
                 ActivityHelper.showSelectionDialog(
                     activity, activity.getString(R.string.label_select_activity), activity.getString(R.string.label_close),
-                    availableDatesArray.toTypedArray(), activity.selectedIndex, FarmDetailsDialogListener(activity, availableDatesArray, 1)
+                    availableDatesArray.toTypedArray(), activity.selectedLayerIndex, FarmDetailsDialogListener(activity, availableDatesArray, 1)
                 )
             }
 

@@ -34,14 +34,14 @@ class FarmDetailsClickListener2(
                     title = activity.getString(R.string.label_select_activity_date),
                     negativeButton = activity.getString(R.string.label_close),
                     list = dates.toTypedArray(),
-                    checkedItem = activity.selectedDateIndex,
-                    listener = ActivitySelectListener(activity, farm, 2)
+                    checkedItem = activity.selectedActivityIndex,
+                    listener = FarmDetailsDialogListener(activity, farm, 2)
                 )
             }
             1->{
                 // weather forecast
                 val intent = Intent(activity, FarmWeatherForecastActivity::class.java)
-                intent.putExtra("areaCoordinate", activity.farmArea.farmCoordinates)
+                intent.putExtra("areaCoordinate", activity.farm.farmCoordinates)
                 // The village name is used when it is present; otherwise the taluka is used, and
                 // the state is always added after a comma.
                 intent.putExtra("address", if (farm.villageName.isNotEmpty()) "${AppUtils.nonNullText(farm.villageName)}, ${AppUtils.nonNullText(farm.state)}" else "${AppUtils.nonNullText(farm.taluka)}, ${AppUtils.nonNullText(farm.state)}")

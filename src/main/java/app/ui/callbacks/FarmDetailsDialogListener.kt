@@ -7,7 +7,6 @@ import com.caltetro.farmer.model.FarmDetails
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import logging.AppLog
 import kotlin.jvm.functions.Function2
-import sb.h_2
 import utils.AppUtils
 
 /**
@@ -102,7 +101,7 @@ class FarmDetailsDialogListener : Function2<DialogInterface, Int, Unit> {
                 activity.binding.layoutLayer.visibility = View.VISIBLE
                 val ndvi = activity.getString(R.string.ndvi)
                 val layerImage: String?
-                if (h_2.I(selectedLayer, ndvi, true)) {
+                if (selectedLayer.startsWith(ndvi, true)) {
                     activity.binding.txtLayerTitle.setText(activity.getString(R.string.ndvi))
                     // farmActivity!! throws if no farm activity has been chosen before a layer is
                     // picked.
@@ -110,13 +109,13 @@ class FarmDetailsDialogListener : Function2<DialogInterface, Int, Unit> {
                     layerImage = activity.farmActivity!!.ndviImage
                 } else {
                     val ndmi = activity.getString(R.string.ndmi)
-                    if (h_2.I(selectedLayer, ndmi, true)) {
+                    if (selectedLayer.startsWith(ndmi, true)) {
                         activity.binding.txtLayerTitle.setText(activity.getString(R.string.ndmi))
                         activity.selectedScale = activity.farmActivity!!.ndmiScale
                         layerImage = activity.farmActivity!!.ndmiImage
                     } else {
                         val evi = activity.getString(R.string.evi)
-                        if (h_2.I(selectedLayer, evi, true)) {
+                        if (selectedLayer.startsWith(evi, true)) {
                             activity.binding.txtLayerTitle.setText(activity.getString(R.string.evi))
                             activity.selectedScale = activity.farmActivity!!.eviScale
                             layerImage = activity.farmActivity!!.eviImage
@@ -128,11 +127,12 @@ class FarmDetailsDialogListener : Function2<DialogInterface, Int, Unit> {
                     }
                 }
                 activity.selectedImage = layerImage
+                activity.showOverlay()
                 val binding = activity.binding
                 var layerValue = ""
                 var formattedValue: Any = layerValue
                 // Shows the layer's value in brackets when the chosen layer has one
-                if (h_2.I(selectedLayer, activity.getString(R.string.ndvi), true) &&
+                if (selectedLayer.startsWith(activity.getString(R.string.ndvi), true) &&
                     !activity.farmActivity!!.ndviText.isNullOrEmpty()
                 ) {
                     val ndviText = activity.farmActivity!!.ndviText
@@ -141,7 +141,7 @@ class FarmDetailsDialogListener : Function2<DialogInterface, Int, Unit> {
                         formattedValue = AppUtils.formatDecimal(ndviText.toFloat())
                     }
                     layerValue = "($formattedValue)"
-                } else if (h_2.I(selectedLayer, activity.getString(R.string.ndmi), true) &&
+                } else if (selectedLayer.startsWith(activity.getString(R.string.ndmi), true) &&
                     !activity.farmActivity!!.ndmiText.isNullOrEmpty()
                 ) {
                     val ndmiText = activity.farmActivity!!.ndmiText
@@ -149,7 +149,7 @@ class FarmDetailsDialogListener : Function2<DialogInterface, Int, Unit> {
                         formattedValue = AppUtils.formatDecimal(ndmiText.toFloat())
                     }
                     layerValue = "($formattedValue)"
-                } else if (h_2.I(selectedLayer, activity.getString(R.string.evi), true) &&
+                } else if (selectedLayer.startsWith(activity.getString(R.string.evi), true) &&
                     !activity.farmActivity!!.eviText.isNullOrEmpty()
                 ) {
                     val eviText = activity.farmActivity!!.eviText

@@ -2,20 +2,23 @@ package app.ui.callbacks
 
 import android.location.Location
 import com.caltetro.farmer.ui.AddFarmMapActivity
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import logging.AppLog
 
-class LocationCompleteListener(private val activity: AddFarmMapActivity) : a7.f_2 {
+class LocationCompleteListener(private val activity: AddFarmMapActivity) : OnCompleteListener<Location> {
 
-    override fun onComplete(task: a7.l_2) {
+    override fun onComplete(task: Task<Location>) {
 
         // On success the map moves only when a location came back; a null location leaves the
         // camera where it is.
-        if (task.i()) {
-            activity.lastLocation = task.g() as Location?
+        if (task.isSuccessful) {
+            activity.lastLocation = task.result as Location?
             if (activity.lastLocation != null) {
-                activity.googleMap.n(
-                    i6.g_2.k(
+                activity.googleMap.moveCamera(
+                    CameraUpdateFactory.newLatLng(
                         LatLng(
                             activity.lastLocation!!.latitude,
                             activity.lastLocation!!.longitude
@@ -27,9 +30,9 @@ class LocationCompleteListener(private val activity: AddFarmMapActivity) : a7.f_
             // On failure the camera moves to fixed default coordinates, and the task exception is
             // logged.
             AppLog.warn("Current location is null. Using defaults.")
-            AppLog.error("Exception: ${task.f()}")
-            activity.googleMap.n(
-                i6.g_2.k(
+            AppLog.error("Exception: ${task.exception}")
+            activity.googleMap.moveCamera(
+                CameraUpdateFactory.newLatLng(
                     LatLng(
                         22.6708, 71.5724
                     )

@@ -5,7 +5,7 @@ import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
-import qa.a_2
+import io.reactivex.rxjava3.functions.Consumer as a_2
 
 /**
  * Forwards every received value to the wrapped callback.
@@ -19,7 +19,7 @@ class ObserveCallback(
      * Every branch, including else, calls callback exactly once with the received value unchanged,
      * so the variant never changes what happens. Only the class referenced in each branch differs.
      */
-    override fun a(o: Any?) {
+    override fun accept(o: Any?) {
         // Variants 0 to 9 belong to FarmCropDetailsActivity, 10 and 11 to
         // FarmCropPetsDiseasesActivity, 12 to 23 to FarmDetailsActivity, 24 to 27 to
         // FarmListActivity, and 28 to FarmTimeSeriesActivity. Negative or larger values fall to

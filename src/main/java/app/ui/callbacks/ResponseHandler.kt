@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.caltetro.farmer.model.AddLoanInquiryResponse
 import com.caltetro.farmer.model.AddSharedFarmResponse
 import com.caltetro.farmer.model.SuccessResponse
@@ -13,7 +14,9 @@ import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import com.google.android.material.button.MaterialButton
+import retrofit2.Response
 import util.DialogUtils
+import kotlin.math.roundToLong
 
 /**
  * Handles API responses for several screens.
@@ -23,7 +26,7 @@ import util.DialogUtils
  */
 class ResponseHandler(
     val variant: Int,
-    target: BaseActivity,
+    target: LocalizedActivity,
     val extra: Any
 ) : (Any?) -> Unit {
     /**
@@ -34,10 +37,10 @@ class ResponseHandler(
 
     override fun invoke(p: Any?) {
         // Every variant expects this result type. Any other value fails the cast.
-        handleResult(p as ad.u0_2<*>)
+        handleResult(p as Response<*>)
     }
 
-    fun handleResult(result: ad.u0_2<*>) {
+    fun handleResult(result: Response<*>) {
         when (variant) {
             0 -> handleFarmMapAgentCode(result)
             1 -> handleAddCropExpense(result)
@@ -47,14 +50,14 @@ class ResponseHandler(
         }
     }
 
-    private fun handleFarmMapAgentCode(result: ad.u0_2<*>) {
+    private fun handleFarmMapAgentCode(result: Response<*>) {
         val activity = target as AddFarmMapActivity
         var title: String? = null
         val message: String
         // On a successful request with success false, the dialog has no title and shows the
         // response message.
-        if (result.a.C) {
-            val response = result.b!! as ValidateAgentCodeResponse
+        if (result.isSuccessful) {
+            val response = result.body()!! as ValidateAgentCodeResponse
             if (response.success) {
                 val data: ValidateAgentCode = response.data
                 activity.binding.agentCodeAppliedLayout.visibility = View.VISIBLE
@@ -69,7 +72,7 @@ class ResponseHandler(
                 // Example: a 20% discount on an amount of 500 gives (100 - 20) * 500 / 100 = 400.0
                 // before it is passed to p9.d_2.u.
                 activity.discountedAmount =
-                    p9.d_2.u((100 - data.discountPercentage.toDouble()) * amount / 100)
+                    ((100 - data.discountPercentage.toDouble()) * amount / 100).roundToLong()
                 // Paying is allowed only with at least 4 points, even when the code is valid.
                 val enabled = activity.points.size > 3
                 val payButton: MaterialButton = activity.binding.payButton
@@ -84,19 +87,19 @@ class ResponseHandler(
             message = response.message
         } else {
             title = activity.getString(com.caltetro.farmer.R.string.message_error)
-            message = result.a.c
+            message = result.message()
         }
         DialogUtils.showErrorDialog(activity, title, message)
     }
 
-    private fun handleAddCropExpense(result: ad.u0_2<*>) {
+    private fun handleAddCropExpense(result: Response<*>) {
         val activity = target as CropSeasonExpenseListActivity
         // The progress bar is hidden and input re-enabled before branching, so both outcomes
         // restore the form.
         activity.dialogAddCropExpenseBinding.progressBar.visibility = View.GONE
         activity.setInputEnabled(true)
-        val body = result.b
-        if (result.a.C) {
+        val body = result.body()
+        if (result.isSuccessful) {
             // A successful request is assumed to carry a body. A null body throws here.
             if ((body!! as SuccessResponse).success) {
                 val heading = activity.getString(com.caltetro.farmer.R.string.message_success)
@@ -105,12 +108,12 @@ class ResponseHandler(
                 // The list is reloaded before the dialog passed as extra is dismissed. For this
                 // variant, extra must be that dialog.
                 activity.loadExpenses()
-                (extra as e.o_2).dismiss()
+                (extra as AlertDialog).dismiss()
                 return
             }
         }
         // A failed request has no body, so the response message is shown instead
-        val message = if (body != null) (body as SuccessResponse).message else result.a.c
+        val message = if (body != null) (body as SuccessResponse).message else result.message()
         DialogUtils.showErrorDialog(
             activity,
             activity.getString(com.caltetro.farmer.R.string.message_error),
@@ -118,21 +121,21 @@ class ResponseHandler(
         )
     }
 
-    private fun handleLoanInquiry(result: ad.u0_2<*>) {
+    private fun handleLoanInquiry(result: Response<*>) {
         val activity = target as FarmCropDetailsActivity
         // Input is re-enabled on every outcome, including failure.
         activity.setInputEnabled(true)
-        val body = result.b
-        if (result.a.C) {
+        val body = result.body()
+        if (result.isSuccessful) {
             if ((body!! as AddLoanInquiryResponse).success) {
-                (extra as e.o_2).dismiss()
+                (extra as AlertDialog).dismiss()
                 // The inquiry dialog is closed before the screen is notified.
                 activity.onLoanInquiryAdded()
                 return
             }
         }
         // A failed request has no body, so the response message is shown instead
-        val message = if (body != null) (body as AddLoanInquiryResponse).message else result.a.c
+        val message = if (body != null) (body as AddLoanInquiryResponse).message else result.message()
         DialogUtils.showErrorDialog(
             activity,
             activity.getString(com.caltetro.farmer.R.string.message_error),
@@ -140,12 +143,12 @@ class ResponseHandler(
         )
     }
 
-    private fun handleFarmExpiryAgentCode(result: ad.u0_2<*>) {
+    private fun handleFarmExpiryAgentCode(result: Response<*>) {
         val activity = target as FarmDetailsActivity
         var title: String? = null
         val message: String
-        if (result.a.C) {
-            val response = result.b!! as ValidateAgentCodeResponse
+        if (result.isSuccessful) {
+            val response = result.body()!! as ValidateAgentCodeResponse
             if (response.success) {
                 val data: ValidateAgentCode = response.data
                 activity.dialogFarmExpiryBinding.agentCodeAppliedLayout.visibility = View.VISIBLE
@@ -159,24 +162,24 @@ class ResponseHandler(
                 // the discount.
                 val amount = activity.expiryDetails.amountBeforeDiscount.toFloat().toLong().toDouble()
                 activity.discountedAmount =
-                    p9.d_2.u((100 - data.discountPercentage.toDouble()) * amount / 100)
+                    ((100 - data.discountPercentage.toDouble()) * amount / 100).roundToLong()
                 // Unlike the farm map variant, no button is updated here.
                 return
             }
             message = response.message
         } else {
             title = activity.getString(com.caltetro.farmer.R.string.message_error)
-            message = result.a.c
+            message = result.message()
         }
         DialogUtils.showErrorDialog(activity, title, message)
     }
 
-    private fun handleAddSharedFarm(result: ad.u0_2<*>) {
+    private fun handleAddSharedFarm(result: Response<*>) {
         val activity = target as SharedFarmListActivity
         activity.dialogAddSharedFarmBinding.progressBar.visibility = View.GONE
         activity.setInputEnabled(true)
-        val body = result.b
-        if (result.a.C) {
+        val body = result.body()
+        if (result.isSuccessful) {
             // A null body on a successful request throws here.
             if ((body!! as AddSharedFarmResponse).success) {
                 val heading = activity.getString(com.caltetro.farmer.R.string.message_success)
@@ -184,12 +187,12 @@ class ResponseHandler(
                 DialogUtils.showSuccessDialog(activity, heading, message)
                 // The shared farm list is reloaded so the new farm appears.
                 activity.loadSharedFarms()
-                (extra as e.o_2).dismiss()
+                (extra as AlertDialog).dismiss()
                 return
             }
         }
         // A failed request has no body, so the response message is shown instead
-        val message = if (body != null) (body as AddSharedFarmResponse).message else result.a.c
+        val message = if (body != null) (body as AddSharedFarmResponse).message else result.message()
         DialogUtils.showErrorDialog(
             activity,
             activity.getString(com.caltetro.farmer.R.string.message_error),
