@@ -15,13 +15,15 @@ import com.caltetro.farmer.model.FirstFarmDetails
 import com.caltetro.farmer.model.PaymentDetailsResponse
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import dialogs.DialogUtils
-import network.ApiResult
-import numbers.FloatExtensions
-import strings.StringExtensions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
 import util.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.math.roundToLong
 
 // Handles the results and errors of the add-farm requests; kind selects the handler.
 class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val kind: Int) : (Any?) -> Unit {
@@ -30,16 +32,16 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             // Result of saving the farm. Controls are restored first, then disabled again on
             // success while the payment request runs.
             0 -> {
-                val res = p1 as ApiResult
+                val res = p1 as Response<*>
                 activity.setButtonsEnabled(true)
-                activity.binding.progressOverlay.visibility = View.GONE
+                activity.binding.progressSaveFarm.visibility = View.GONE
                 activity.progressDialog?.dismiss()
-                if (res.response.isSuccessful) {
+                if (res.isSuccessful) {
                     // A successful response must carry a body; a null body throws here.
-                    val farmDetailsResponse = res.body!! as FarmDetailsResponse
+                    val farmDetailsResponse = res.body()!! as FarmDetailsResponse
                     if (farmDetailsResponse.success) {
                         activity.setButtonsEnabled(false)
-                        activity.binding.progressOverlay.visibility = View.VISIBLE
+                        activity.binding.progressSaveFarm.visibility = View.VISIBLE
                         val details: FarmDetails = farmDetailsResponse.data
                         // When offline, the farm stays saved but no payment record is sent.
                         if (!AppUtils.isOnline(activity)) {
@@ -49,29 +51,29 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                         } else {
                             // A non-negative savedAmount is charged; otherwise the full
                             // totalAmount is used.
-                            val paidAmount = if(activity.savedAmount >= 0) activity.savedAmount else activity.totalAmount
+                            val paidAmount = if(activity.savedAmount >= 0) activity.savedAmount else activity.priceAmount
                             val paymentMadeResponse =
-                                activity.farmApi.makePayment(
-                                    token = activity.sessionManager.authToken,
+                                activity.getFarmApi().makePayment(
+                                    token = activity.getSession().getAuthToken(),
                                     farmId = details.farmId,
                                     paymentId = activity.paymentId,
                                     amount = paidAmount.toString(),
                                     status = "Success",
-                                    statusDate =  SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(Calendar.getInstance().timeInMillis),
+                                    statusDate =  SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().timeInMillis),
                                     paymentResponse = activity.paymentData,
                                     note = activity.binding.edtNote.text.toString()
                                 )
-                                    .d(ab.e_2.a)
-                                    .a(na.c_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                             // Payment results go to kind 10 and errors to kind 11. The observer is
                             // added to disposables so it is tracked with the activity's other
                             // subscriptions.
-                            val farmResponseObserver = ua.a_2(
+                            val farmResponseObserver = ConsumerSingleObserver(
                                 CallbackAdapter(AddFarmMapCallback(activity, 10), 26),
                                 CallbackAdapter(AddFarmMapCallback(activity, 11), 27)
                             )
-                            paymentMadeResponse.b(farmResponseObserver)
-                            activity.disposables.a(farmResponseObserver)
+                            paymentMadeResponse.subscribe(farmResponseObserver)
+                            activity.disposables.add(farmResponseObserver)
                         }
                     } else {
                         DialogUtils.showError(
@@ -84,7 +86,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                     DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        res.response.message
+                        res.message()
                     )
                 }
             }
@@ -93,20 +95,20 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             1 -> {
                 activity.setButtonsEnabled(true)
                 activity.progressDialog?.dismiss()
-                activity.binding.progressOverlay.visibility = View.GONE
+                activity.binding.progressSaveFarm.visibility = View.GONE
                 com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             // First-farm check. A failed response or missing data leaves agentCodeApplied and
             // paidArea unchanged, with no message shown.
             2 -> {
-                val result = p1 as ApiResult
-                if (result.response.isSuccessful) {
+                val result = p1 as Response<*>
+                if (result.isSuccessful) {
                     val res: CheckFirstFarmResponse? =
-                        result.body as CheckFirstFarmResponse?
+                        result.body() as CheckFirstFarmResponse?
                     if (res?.data != null) {
                         val details: FirstFarmDetails = res.data
                         activity.agentCodeApplied =
-                            StringExtensions.asFlag(details.isFirstFarm, "yes")
+                            details.isFirstFarm.equals("yes", true)
                         activity.paidArea = details.totalFreeAcre.toDouble()
                     }
                 }
@@ -118,61 +120,57 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             // Cost estimate. This sets totalAmount, savedAmount and the enabled state of both
             // buttons.
             4 -> {
-                val result = p1 as ApiResult
-                if (result.response.isSuccessful) {
+                val result = p1 as Response<*>
+                if (result.isSuccessful) {
                     val res: CostEstimationResponse? =
-                        result.body as CostEstimationResponse?
+                        result.body() as CostEstimationResponse?
                     if (res != null) {
                         // finalAmount may contain grouping commas, so "1,250.50" becomes 1250.50
                         // before toRoundedLong turns it into a whole amount.
-                        activity.totalAmount =
-                            FloatExtensions.toRoundedLong(
-                                StringExtensions.replaceIn(res.data.finalAmount, ",", "").toFloat()
-                            )
-                        activity.binding.txtAmount.text =
-                            activity.getString(R.string.label_inr) + " " + activity.totalAmount
+                        activity.priceAmount =
+                            res.data.finalAmount.replace(",", "").toFloat().roundToLong()
+                        activity.binding.txtMapEstimatedCost.text =
+                            activity.getString(R.string.label_inr) + " " + activity.priceAmount
                         // The amount left after progressRatio percent is taken off. For example,
                         // progressRatio 20 and totalAmount 1000 give (80 / 100) × 1000 = 800.
                         activity.savedAmount =
-                            FloatExtensions.toRoundedLong(
-                                 ((100f - activity.progressRatio) / 100f) * activity.totalAmount.toFloat()
-                            )
+                            (((100f - activity.progressRatio) / 100f) * activity.priceAmount.toFloat()).roundToLong()
                         // Submit needs more than three pin points, so at least four.
-                        activity.binding.btnSubmit.isEnabled =
+                        activity.binding.btnSaveFarm.isEnabled =
                             activity.pinPoints.size > 3
-                        activity.binding.btnSubmit.setText(
+                        activity.binding.btnSaveFarm.setText(
                             activity.buildPriceText(
-                                savedAmount = activity.savedAmount
+                                activity.savedAmount
                             ), TextView.BufferType.SPANNABLE
                         )
                         // Pay stays disabled while the estimate is zero.
-                        activity.binding.btnPay.isEnabled = activity.totalAmount > 0L
+                        activity.binding.btnHaveAgentCode.isEnabled = activity.priceAmount > 0L
                     }
                 } else {
                     // On a failed estimate the label shows zero. totalAmount and savedAmount keep
                     // their earlier values.
-                    activity.binding.txtAmount.text =
+                    activity.binding.txtMapEstimatedCost.text =
                         activity.getString(R.string.label_inr) + " " + activity.getString(R.string.label_zero)
                     DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        result.response.message
+                        result.message()
                     )
                 }
             }
             // Error from the estimate request: the label is reset to zero before reporting.
             5 -> {
-                activity.binding.txtAmount.text =
+                activity.binding.txtMapEstimatedCost.text =
                     activity.getString(R.string.label_inr) + " " + activity.getString(R.string.label_zero)
                 com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             // Area range. minArea is stored in scaleFactor and maxArea in maxAreaLimit; a failure
             // leaves both unchanged.
             6 -> {
-                val result = p1 as ApiResult
-                if (result.response.isSuccessful) {
+                val result = p1 as Response<*>
+                if (result.isSuccessful) {
                     val res: FarmAreaRangeResponse? =
-                        result.body as FarmAreaRangeResponse?
+                        result.body() as FarmAreaRangeResponse?
                     if (res != null) {
                         activity.scaleFactor =
                             res.data.minArea.toDouble()
@@ -195,18 +193,18 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                     DialogUtils.showNoInternet(activity, title, msg)
                 } else {
                     val globalResponse =
-                        activity.farmApi.validateAgentCode(
-                            activity.sessionManager.authToken,
+                        activity.getFarmApi().getValidateAgentCode(
+                            activity.getSession().getAuthToken(),
                             code
                         )
-                            .d(ab.e_2.a)
-                            .a(na.c_2.a())
-                    val farmResponseObserver = ua.a_2(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                    val farmResponseObserver = ConsumerSingleObserver(
                         CallbackAdapter(ResponseHandler(0, activity, code), 20),
                         CallbackAdapter(AddFarmMapCallback(activity, 12), 21)
                     )
-                    globalResponse.b(farmResponseObserver)
-                    activity.disposables.a(farmResponseObserver)
+                    globalResponse.subscribe(farmResponseObserver)
+                    activity.disposables.add(farmResponseObserver)
                 }
             }
             9 -> {
@@ -215,12 +213,12 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             // Payment result. Only a response whose success flag is set closes the screen with
             // RESULT_OK; every other outcome keeps the screen open and shows an error.
             10 -> {
-                val res = p1 as ApiResult
+                val res = p1 as Response<*>
                 activity.setButtonsEnabled(true)
-                activity.binding.progressOverlay.visibility = View.GONE
-                if (res.response.isSuccessful) {
+                activity.binding.progressSaveFarm.visibility = View.GONE
+                if (res.isSuccessful) {
                     // As with the save, a null body on a successful response throws.
-                    val paymentDetailsResponse = res.body!! as PaymentDetailsResponse
+                    val paymentDetailsResponse = res.body()!! as PaymentDetailsResponse
                     if (paymentDetailsResponse.success) {
                         activity.setResult(Activity.RESULT_OK, Intent())
                         activity.finish()
@@ -235,14 +233,14 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                     DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        res.response.message
+                        res.message()
                     )
                 }
             }
             // Error from the payment request: the controls come back so the user can retry.
             11 -> {
                 activity.setButtonsEnabled(true)
-                activity.binding.progressOverlay.visibility = View.GONE
+                activity.binding.progressSaveFarm.visibility = View.GONE
                 com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             else -> {

@@ -46,8 +46,8 @@ class AddFarmMapClickListener(
                 // The save button is enabled on the first point only, and later points leave its
                 // state alone.
                 if (activity.pinPoints.isEmpty()) {
-                    activity.binding.saveButton.isEnabled = true
-                    activity.binding.saveButton.alpha = 1.0f
+                    activity.binding.btnMapRemoveLastPin.isEnabled = true
+                    activity.binding.btnMapRemoveLastPin.alpha = 1.0f
                 }
 
                 activity.polygonPoints.add(activity.selectedLatLng!!)
@@ -95,8 +95,8 @@ class AddFarmMapClickListener(
                 } else {
                     activity.areaValue = ""
                     activity.areaHectares = ""
-                    activity.binding.areaDropdown.setText(activity.getString(R.string.label_hectare), false)
-                    activity.binding.areaLabel.text = activity.getString(R.string.label_zero)
+                    activity.binding.autoCompleteMapAreaUnit.setText(activity.getString(R.string.label_hectare), false)
+                    activity.binding.txtMapArea.text = activity.getString(R.string.label_zero)
                 }
             }
 
@@ -113,8 +113,8 @@ class AddFarmMapClickListener(
                     // Once the last point is gone the lists are replaced with fresh ones and the
                     // filled polygon is removed from the map.
                     if (activity.pinPoints.isEmpty()) {
-                        activity.binding.saveButton.isEnabled = false
-                        activity.binding.saveButton.alpha = 0.5f
+                        activity.binding.btnMapRemoveLastPin.isEnabled = false
+                        activity.binding.btnMapRemoveLastPin.alpha = 0.5f
                         activity.areaPolygon?.remove()
                         activity.pinPoints = ArrayList()
                         activity.polygonPoints = ArrayList()
@@ -137,12 +137,12 @@ class AddFarmMapClickListener(
 
                 activity.pinPoints = ArrayList()
                 activity.polygonPoints = ArrayList()
-                activity.binding.saveButton.isEnabled = false
-                activity.binding.saveButton.alpha = 0.5f
+                activity.binding.btnMapRemoveLastPin.isEnabled = false
+                activity.binding.btnMapRemoveLastPin.alpha = 0.5f
 
-                activity.binding.areaDropdown.setText(activity.getString(R.string.label_hectare), false)
-                activity.binding.areaLabel.text = activity.getString(R.string.label_zero)
-                activity.binding.priceText.text = "${activity.getString(R.string.label_inr)} ${activity.getString(R.string.label_zero)}"
+                activity.binding.autoCompleteMapAreaUnit.setText(activity.getString(R.string.label_hectare), false)
+                activity.binding.txtMapArea.text = activity.getString(R.string.label_zero)
+                activity.binding.txtMapEstimatedCost.text = "${activity.getString(R.string.label_inr)} ${activity.getString(R.string.label_zero)}"
                 activity.resetSaveButton()
             }
 
@@ -154,12 +154,12 @@ class AddFarmMapClickListener(
                         msg = activity.getString(R.string.message_select_farm_location)
                     }
 
-                    (activity.agentCodeApplied.not() && activity.areaHectares.toDouble() < activity.minAreaAllowed) -> {
-                        msg = activity.getString(R.string.message_area_is_small, activity.minAreaAllowed)
+                    (activity.agentCodeApplied.not() && activity.areaHectares.toDouble() < activity.scaleFactor) -> {
+                        msg = activity.getString(R.string.message_area_is_small, activity.scaleFactor)
                     }
 
-                    (activity.areaHectares.toDouble() > activity.maxAreaAllowed) -> {
-                        msg = activity.getString(R.string.message_area_is_large, activity.maxAreaAllowed)
+                    (activity.areaHectares.toDouble() > activity.maxAreaLimit) -> {
+                        msg = activity.getString(R.string.message_area_is_large, activity.maxAreaLimit)
                     }
 
                     else -> {
@@ -170,9 +170,9 @@ class AddFarmMapClickListener(
                             activity.submitFarm()
                         } else {
                             // Create a payment order first
-                            val amount = (activity.savedAmount.takeIf { it > 0 } ?: activity.defaultAmount) * 100
-                            val order = activity.farmApi.createPaymentOrder(
-                                activity.sessionManager.userId(),
+                            val amount = (activity.savedAmount.takeIf { it > 0 } ?: activity.priceAmount) * 100
+                            val order = activity.getFarmApi().makePaymentOrder(
+                                activity.getSession().getAuthToken(),
                                 amount.toString(),
                                 "Rec_${activity.farmName}",
                             ).d(ResponseMapper.mapper).a(na.c_2.a())
@@ -180,7 +180,7 @@ class AddFarmMapClickListener(
                                 {
                                     // The order response and the same scaled amount are handed to
                                     // startRazorPay.
-                                    startRazorPay(activity, it, amount, activity.sessionManager.user)
+                                    PaymentResultCallback(activity, amount, 0).invoke(it)
 
                                     AppLog.tree.debug("Success: $it")
                                 },
@@ -189,10 +189,10 @@ class AddFarmMapClickListener(
                                     DialogUtils.showError(activity, it, null)
                                 },
                             )
-                            order.b(observer)
+                            order.subscribe(observer)
                             // Registering the observer lets the activity dispose the order request
                             // together with its other subscriptions.
-                            activity.disposable.a(observer)
+                            activity.disposables.add(observer)
                         }
                     }
                 }
@@ -222,8 +222,9 @@ class AddFarmMapClickListener(
                 (parent as View).findViewById<View>("2".toInt()).performClick()
             }
             else -> {
-                // Any other action code shows the current location through ActivityHelper.execute.
-                ActivityHelper.execute(activity) { activity.showCurrentLocation() }
+                // Any other action code (8, "Have an agent code") asks for an agent code, which
+                // AddFarmMapCallback 8 validates.
+                ActivityHelper.showAgentCodeDialog(activity, app.ui.callbacks.AddFarmMapCallback(activity, 8))
             }
         }
     }
