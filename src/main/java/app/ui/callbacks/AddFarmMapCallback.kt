@@ -34,14 +34,14 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             0 -> {
                 val res = p1 as Response<*>
                 activity.setButtonsEnabled(true)
-                activity.binding.progressSaveFarm.visibility = View.GONE
+                activity.binding.progressOverlay.visibility = View.GONE
                 activity.progressDialog?.dismiss()
                 if (res.isSuccessful) {
                     // A successful response must carry a body; a null body throws here.
                     val farmDetailsResponse = res.body()!! as FarmDetailsResponse
                     if (farmDetailsResponse.success) {
                         activity.setButtonsEnabled(false)
-                        activity.binding.progressSaveFarm.visibility = View.VISIBLE
+                        activity.binding.progressOverlay.visibility = View.VISIBLE
                         val details: FarmDetails = farmDetailsResponse.data
                         // When offline, the farm stays saved but no payment record is sent.
                         if (!AppUtils.isOnline(activity)) {
@@ -95,7 +95,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             1 -> {
                 activity.setButtonsEnabled(true)
                 activity.progressDialog?.dismiss()
-                activity.binding.progressSaveFarm.visibility = View.GONE
+                activity.binding.progressOverlay.visibility = View.GONE
                 com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             // First-farm check. A failed response or missing data leaves agentCodeApplied and
@@ -129,27 +129,27 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                         // before toRoundedLong turns it into a whole amount.
                         activity.priceAmount =
                             res.data.finalAmount.replace(",", "").toFloat().roundToLong()
-                        activity.binding.txtMapEstimatedCost.text =
+                        activity.binding.txtAmount.text =
                             activity.getString(R.string.label_inr) + " " + activity.priceAmount
                         // The amount left after progressRatio percent is taken off. For example,
                         // progressRatio 20 and totalAmount 1000 give (80 / 100) × 1000 = 800.
                         activity.savedAmount =
                             (((100f - activity.progressRatio) / 100f) * activity.priceAmount.toFloat()).roundToLong()
                         // Submit needs more than three pin points, so at least four.
-                        activity.binding.btnSaveFarm.isEnabled =
+                        activity.binding.btnSubmit.isEnabled =
                             activity.pinPoints.size > 3
-                        activity.binding.btnSaveFarm.setText(
+                        activity.binding.btnSubmit.setText(
                             activity.buildPriceText(
                                 activity.savedAmount
                             ), TextView.BufferType.SPANNABLE
                         )
                         // Pay stays disabled while the estimate is zero.
-                        activity.binding.btnHaveAgentCode.isEnabled = activity.priceAmount > 0L
+                        activity.binding.btnPay.isEnabled = activity.priceAmount > 0L
                     }
                 } else {
                     // On a failed estimate the label shows zero. totalAmount and savedAmount keep
                     // their earlier values.
-                    activity.binding.txtMapEstimatedCost.text =
+                    activity.binding.txtAmount.text =
                         activity.getString(R.string.label_inr) + " " + activity.getString(R.string.label_zero)
                     DialogUtils.showError(
                         activity,
@@ -160,7 +160,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             }
             // Error from the estimate request: the label is reset to zero before reporting.
             5 -> {
-                activity.binding.txtMapEstimatedCost.text =
+                activity.binding.txtAmount.text =
                     activity.getString(R.string.label_inr) + " " + activity.getString(R.string.label_zero)
                 com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
@@ -215,7 +215,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             10 -> {
                 val res = p1 as Response<*>
                 activity.setButtonsEnabled(true)
-                activity.binding.progressSaveFarm.visibility = View.GONE
+                activity.binding.progressOverlay.visibility = View.GONE
                 if (res.isSuccessful) {
                     // As with the save, a null body on a successful response throws.
                     val paymentDetailsResponse = res.body()!! as PaymentDetailsResponse
@@ -240,7 +240,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             // Error from the payment request: the controls come back so the user can retry.
             11 -> {
                 activity.setButtonsEnabled(true)
-                activity.binding.progressSaveFarm.visibility = View.GONE
+                activity.binding.progressOverlay.visibility = View.GONE
                 com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             else -> {

@@ -46,8 +46,8 @@ class AddFarmMapClickListener(
                 // The save button is enabled on the first point only, and later points leave its
                 // state alone.
                 if (activity.pinPoints.isEmpty()) {
-                    activity.binding.btnMapRemoveLastPin.isEnabled = true
-                    activity.binding.btnMapRemoveLastPin.alpha = 1.0f
+                    activity.binding.saveButton.isEnabled = true
+                    activity.binding.saveButton.alpha = 1.0f
                 }
 
                 activity.polygonPoints.add(activity.selectedLatLng!!)
@@ -95,8 +95,8 @@ class AddFarmMapClickListener(
                 } else {
                     activity.areaValue = ""
                     activity.areaHectares = ""
-                    activity.binding.autoCompleteMapAreaUnit.setText(activity.getString(R.string.label_hectare), false)
-                    activity.binding.txtMapArea.text = activity.getString(R.string.label_zero)
+                    activity.binding.areaDropdown.setText(activity.getString(R.string.label_hectare), false)
+                    activity.binding.areaLabel.text = activity.getString(R.string.label_zero)
                 }
             }
 
@@ -113,8 +113,8 @@ class AddFarmMapClickListener(
                     // Once the last point is gone the lists are replaced with fresh ones and the
                     // filled polygon is removed from the map.
                     if (activity.pinPoints.isEmpty()) {
-                        activity.binding.btnMapRemoveLastPin.isEnabled = false
-                        activity.binding.btnMapRemoveLastPin.alpha = 0.5f
+                        activity.binding.saveButton.isEnabled = false
+                        activity.binding.saveButton.alpha = 0.5f
                         activity.areaPolygon?.remove()
                         activity.pinPoints = ArrayList()
                         activity.polygonPoints = ArrayList()
@@ -137,12 +137,12 @@ class AddFarmMapClickListener(
 
                 activity.pinPoints = ArrayList()
                 activity.polygonPoints = ArrayList()
-                activity.binding.btnMapRemoveLastPin.isEnabled = false
-                activity.binding.btnMapRemoveLastPin.alpha = 0.5f
+                activity.binding.saveButton.isEnabled = false
+                activity.binding.saveButton.alpha = 0.5f
 
-                activity.binding.autoCompleteMapAreaUnit.setText(activity.getString(R.string.label_hectare), false)
-                activity.binding.txtMapArea.text = activity.getString(R.string.label_zero)
-                activity.binding.txtMapEstimatedCost.text = "${activity.getString(R.string.label_inr)} ${activity.getString(R.string.label_zero)}"
+                activity.binding.areaDropdown.setText(activity.getString(R.string.label_hectare), false)
+                activity.binding.areaLabel.text = activity.getString(R.string.label_zero)
+                activity.binding.priceText.text = "${activity.getString(R.string.label_inr)} ${activity.getString(R.string.label_zero)}"
                 activity.resetSaveButton()
             }
 
