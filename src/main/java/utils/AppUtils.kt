@@ -2,6 +2,7 @@ package utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.text.Spanned
 import android.view.View
@@ -9,8 +10,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.text.HtmlCompat
+import app.core.SessionPreferences
 import com.bumptech.glide.Glide
 import com.caltetro.farmer.R
+import com.caltetro.farmer.ui.DashboardActivity
+import com.caltetro.farmer.ui.LoginActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -66,6 +70,20 @@ object AppUtils {
         val view = activity.currentFocus ?: View(activity)
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (visible) manager.showSoftInput(view, 0) else manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Opens the dashboard in place of [activity]. */
+    fun navigateHome(activity: Activity) {
+        activity.startActivity(Intent(activity, DashboardActivity::class.java))
+        activity.finish()
+    }
+
+    /** With no saved session, sends the user from [activity] to the login screen. */
+    fun checkSession(activity: Activity) {
+        if (SessionPreferences(activity).getAuthToken().isEmpty()) {
+            activity.startActivity(Intent(activity, LoginActivity::class.java))
+            activity.finish()
+        }
     }
 
     fun <T> checkNotNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
