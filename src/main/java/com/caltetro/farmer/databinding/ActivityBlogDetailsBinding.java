@@ -8,13 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.caltetro.farmer.R;
+import com.caltetro.farmer.views.ratingstar.RatingStarView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-/**
- * View binding of R.layout.activity_blog_details: ratingStar is the app's RatingStarView, typed
- * View until that class exists (the callers cast it).
- */
+/** View binding of R.layout.activity_blog_details. */
 public final class ActivityBlogDetailsBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final MaterialButton btnBlogDetailsBack;
@@ -22,7 +20,7 @@ public final class ActivityBlogDetailsBinding implements ViewBinding {
     public final AppCompatImageView imgBlogDetails;
     public final AppCompatTextView tvPostTitle;
     public final AppCompatTextView tvPostDate;
-    public final View ratingStar;
+    public final RatingStarView ratingStar;
     public final AppCompatTextView tvPostDescription;
     public final CircularProgressIndicator progressIndicator;
 

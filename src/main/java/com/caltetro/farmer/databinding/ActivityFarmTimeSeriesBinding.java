@@ -6,14 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import com.caltetro.farmer.R;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-/**
- * View binding of R.layout.activity_farm_time_series: lineChart is an MPAndroidChart LineChart,
- * typed View until its stand-in exists (the callers cast it).
- */
+/** View binding of R.layout.activity_farm_time_series. */
 public final class ActivityFarmTimeSeriesBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final MaterialButton btnFarmTimeSeriesBack;
@@ -24,7 +22,7 @@ public final class ActivityFarmTimeSeriesBinding implements ViewBinding {
     public final LinearLayout contentLayout;
     public final AppCompatTextView textHintFarmName;
     public final AppCompatTextView textHintFarmInfo;
-    public final View lineChart;
+    public final LineChart lineChart;
     public final CircularProgressIndicator progressBar;
 
     private ActivityFarmTimeSeriesBinding(View root) {
