@@ -8,6 +8,10 @@ import com.caltetro.farmer.ui.RegisterHereActivity
 import app.core.ApiConstants
 import dialogs.DialogUtils
 import utils.AppUtils
+import app.ui.callbacks.ConsumerCallbackAdapter as FunctionConsumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Handles a pick from a state, district or taluka dropdown and clears and reloads the levels below
@@ -32,15 +36,15 @@ class DropdownItemClickListener(
                     // The taluka field stays disabled until the request ends; LocationListCallback
                     // turns it back on for success (4) and failure (5).
                     activity.binding.talukaInputLayout.isEnabled = false
-                    val request = activity.farmApiLazy.value.getTalukas(
-                        districtId = activity.districtId,
-                        token = ApiConstants.getToken(activity.applicationContext)
+                    val request = activity.farmApiLazy.value.getAllTalukas(
+                        activity.districtId,
+                        ApiConstants.getLanguage(activity.applicationContext)
                     )
-                        .d(ab.e_2.a)
-                        .a(na.c_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to callback 4 and failure to callback 5, matching the taluka
                     // entries in LocationListCallback.
-                    val observer = ua.a_2(
+                    val observer = ConsumerSingleObserver(
                         FunctionConsumer(
                             LocationListCallback(
                                 activity = activity,
@@ -56,14 +60,14 @@ class DropdownItemClickListener(
                             17
                         )
                     )
-                    request.b(observer)
+                    request.subscribe(observer)
                     // The observer is registered with the activity's disposables so it can be
                     // disposed along with the activity.
-                    activity.disposables.a(observer)
+                    activity.compositeDisposable.add(observer)
                 } else {
                     // With no connection nothing is requested and the taluka field stays enabled
                     // but empty.
-                    DialogUtils.showWarningDialog(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)
@@ -82,15 +86,15 @@ class DropdownItemClickListener(
                 activity.binding.talukaAutoComplete.setText("")
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.binding.districtInputLayout.isEnabled = false
-                    val request = activity.farmApiLazy.value.getDistricts(
-                        stateId = activity.stateId,
-                        token = ApiConstants.getToken(activity.applicationContext)
+                    val request = activity.farmApiLazy.value.getAllDistricts(
+                        activity.stateId,
+                        ApiConstants.getLanguage(activity.applicationContext)
                     )
-                        .d(ab.e_2.a)
-                        .a(na.c_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to callback 0 and failure to callback 1, the district entries
                     // in LocationListCallback.
-                    val observer = ua.a_2(
+                    val observer = ConsumerSingleObserver(
                         FunctionConsumer(
                             LocationListCallback(
                                 activity = activity,
@@ -106,10 +110,10 @@ class DropdownItemClickListener(
                             15
                         )
                     )
-                    request.b(observer)
-                    activity.disposables.a(observer)
+                    request.subscribe(observer)
+                    activity.compositeDisposable.add(observer)
                 } else {
-                    DialogUtils.showWarningDialog(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)

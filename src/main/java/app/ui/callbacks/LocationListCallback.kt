@@ -8,6 +8,7 @@ import com.caltetro.farmer.model.StateListResponse
 import com.caltetro.farmer.model.TalukaListResponse
 import com.caltetro.farmer.ui.RegisterHereActivity
 import dialogs.DialogUtils
+import retrofit2.Response
 
 /**
  * Handles the state, district and taluka list requests; even typeAction values are successes and
@@ -30,12 +31,12 @@ class LocationListCallback(
         when (typeAction) {
             // Only 0, 2 and 4 are treated as successes; any other value, including unknown ones,
             // takes the failure path.
-            0, 2, 4 -> onListLoaded(o as ad.u0_2<*>)
+            0, 2, 4 -> onListLoaded(o as Response<*>)
             else -> onListError(o as Throwable)
         }
     }
 
-    private fun onListLoaded(result: ad.u0_2<*>) {
+    private fun onListLoaded(result: Response<*>) {
         // The matching field is enabled again before the result is checked, so it never stays
         // disabled after a reply, good or bad.
         when (typeAction) {
@@ -49,10 +50,10 @@ class LocationListCallback(
                 activity.binding.talukaInputLayout.isEnabled = true
             }
         }
-        if (result.a.C) {
+        if (result.isSuccessful) {
             when (typeAction) {
                 0 -> {
-                    val districts = result.b as DistrictListResponse?
+                    val districts = result.body() as DistrictListResponse?
                     if (districts != null && districts.data.size > 0) {
                         val districtList = districts.data
                         ArrayAdapter(
@@ -86,7 +87,7 @@ class LocationListCallback(
                     }
                 }
                 2 -> {
-                    val states = result.b as StateListResponse?
+                    val states = result.body() as StateListResponse?
                     if (states != null) {
                         // An empty or missing state list shows no dialog and leaves the state
                         // field without an adapter.
@@ -114,7 +115,7 @@ class LocationListCallback(
                     }
                 }
                 else -> {
-                    val talukas = result.b as TalukaListResponse?
+                    val talukas = result.body() as TalukaListResponse?
                     if (talukas != null && talukas.data.size > 0) {
                         val talukaList = talukas.data
                         ArrayAdapter(
@@ -151,7 +152,7 @@ class LocationListCallback(
             DialogUtils.showErrorDialog(
                 activity,
                 activity.getString(R.string.message_error),
-                result.a.c
+                result.message()
             )
         }
     }
@@ -176,6 +177,6 @@ class LocationListCallback(
         }
         // The error itself is always passed on with the activity, whichever field was enabled
         // above.
-        com.bumptech.glide.c_2.j(throwable, activity)
+        DialogUtils.handleError(throwable, activity)
     }
 }

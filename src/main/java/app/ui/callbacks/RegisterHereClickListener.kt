@@ -1,14 +1,13 @@
 package app.ui.callbacks
 
 import android.view.View
-import mappers.ResponseMapper
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.RegisterHereActivity
-import com.bumptech.glide.c_2
 import dialogs.DialogUtils
-import schedulers.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import utils.AppUtils
-import observers.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 
 /**
  * A mode of 0 makes this listener close the screen. Any other mode makes it submit the form.
@@ -31,12 +30,12 @@ class RegisterHereClickListener(private val activity: RegisterHereActivity, priv
       activity.binding.layoutRegisterHereState.error = ""
       activity.binding.layoutRegisterHereDistrict.error = ""
       activity.binding.layoutRegisterHereTaluka.error = ""
-      val firstname = c_2.B(activity.binding.editRegisterHereFirstName)
-      val lastname = c_2.B(activity.binding.editRegisterHereLastName)
-      val aadharNumber = c_2.B(activity.binding.editRegisterHereAadharCard)
-      val email = c_2.B(activity.binding.editRegisterHereEmail)
-      val mobileNumber = c_2.B(activity.binding.editRegisterHereMobile)
-      val villageName = c_2.B(activity.binding.editRegisterHereVillage)
+      val firstname = AppUtils.textOf(activity.binding.editRegisterHereFirstName)
+      val lastname = AppUtils.textOf(activity.binding.editRegisterHereLastName)
+      val aadharNumber = AppUtils.textOf(activity.binding.editRegisterHereAadharCard)
+      val email = AppUtils.textOf(activity.binding.editRegisterHereEmail)
+      val mobileNumber = AppUtils.textOf(activity.binding.editRegisterHereMobile)
+      val villageName = AppUtils.textOf(activity.binding.editRegisterHereVillage)
 
       // Checks stop at the first missing field, so at most one error shows per click. The Aadhaar
       // number, email and village name are never checked and may be sent empty.
@@ -66,19 +65,19 @@ class RegisterHereClickListener(private val activity: RegisterHereActivity, priv
             activity.binding.layoutRegisterHereTaluka.error = activity.getString(R.string.message_taluka_missing)
          }
          else -> {
-            when(AppUtils.isOnline(activity)) {
+            when(AppUtils.isNetworkAvailable(activity)) {
                true -> {
                   // Loading is shown before the request starts, and the progress bar stays visible
                   // until a callback handles the result.
-                  activity.showLoading(false)
+                  activity.setViewsEnabled(false)
                   activity.binding.progressRegisterHere.visibility = View.VISIBLE
                   // The OTP goes only to the mobile number. The other form values are handed to
-                  // RegistrationResponseHandler, which receives them after the response is mapped
-                  // and delivered on the main thread.
-                  val registrationResponse = activity.farmApiProvider.get().sendOtp(
+                  // RegistrationResponseHandler, which receives them after the request has run on
+                  // the io scheduler and the response is delivered on the main thread.
+                  val registrationResponse = activity.farmApiLazy.value.sendOTP(
                      mobileNumber
                   )
-                     .map(ResponseMapper.INSTANCE)
+                     .subscribeOn(Schedulers.io())
                      .observeOn(MainThreadSchedulers.mainThread())
 
                   val registrationResponseHandler = RegistrationResponseHandler(activity, firstname, lastname, aadharNumber, email, mobileNumber, villageName)
@@ -94,7 +93,7 @@ class RegisterHereClickListener(private val activity: RegisterHereActivity, priv
                   activity.compositeDisposable.add(resultObserver)
                }
                // When offline, nothing is sent and a dialog is shown instead.
-               false -> DialogUtils.showDialog(activity, activity.getString(R.string.message_no_internet_connection_title), activity.getString(R.string.message_no_internet_connection_description))
+               false -> DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_no_internet_connection_title), activity.getString(R.string.message_no_internet_connection_description))
             }
          }
       }

@@ -6,7 +6,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AuthenticationResponse
 import com.caltetro.farmer.ui.RegisterHereActivity
 import com.caltetro.farmer.ui.VerifyOTPActivity
-import responses.ApiResult
+import retrofit2.Response as ApiResult
 import dialogs.DialogUtils
 
 /**
@@ -20,19 +20,18 @@ class RegistrationResponseHandler(
     private val email: String,
     private val mobileNumber: String,
     private val villageName: String
-) : (ApiResult) -> Unit {
+) : (ApiResult<*>) -> Unit {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         // Runs on every result, success or failure, and hides the progress bar first so it never
         // remains after a response.
-        activity.setLoading(true)
+        activity.setViewsEnabled(true)
         activity.binding.progressBar.setVisibility(View.GONE)
-        val status = result.status
         // Two failure levels: a failed call shows the status message; a successful call with a
         // missing or unsuccessful body shows its message, falling back to the status message when
         // the body is null.
-        if (status.success) {
-            val response = result.data as AuthenticationResponse?
+        if (result.isSuccessful) {
+            val response = result.body() as AuthenticationResponse?
             if (response != null && response.success) {
                 val intent = Intent(activity, VerifyOTPActivity::class.java)
                     .putExtra("from", "registration")
@@ -48,17 +47,17 @@ class RegistrationResponseHandler(
                     .putExtra("villageName", villageName)
                 activity.startActivity(intent)
             } else {
-                DialogUtils.showError(
+                DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    response?.message ?: status.message
+                    response?.message ?: result.message()
                 )
             }
         } else {
-            DialogUtils.showError(
+            DialogUtils.showErrorDialog(
                 activity,
                 activity.getString(R.string.message_error),
-                status.message
+                result.message()
             )
         }
     }
