@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.network.FarmApi
 import app.ui.callbacks.LocalizedActivity
+import app.ui.callbacks.OtpResendTimer
 import app.ui.callbacks.ServiceLocator
 import com.caltetro.farmer.databinding.ActivityVerifyOtpBinding
 import com.caltetro.farmer.model.UserDetails
@@ -28,7 +29,7 @@ class VerifyOTPActivity : LocalizedActivity() {
     var districtId = ""
     var talukaId = ""
     var villageName = ""
-    private var resendTimer: android.os.CountDownTimer? = null
+    private var resendTimer: OtpResendTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +59,7 @@ class VerifyOTPActivity : LocalizedActivity() {
     fun startResendTimer() {
         binding.btnResendOtp.isEnabled = false
         binding.txtResendOtpTimer.visibility = View.VISIBLE
+        resendTimer = OtpResendTimer(this, RESEND_AFTER_MILLIS).also { it.start() }
     }
 
     fun resetResendTimer() {
