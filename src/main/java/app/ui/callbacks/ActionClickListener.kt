@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.Intent
 import android.view.View
-import a8.n_2
+import com.google.android.material.snackbar.Snackbar as n_2
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PestDiseaseImage
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import databinding.DialogAddSeasonBinding
-import helper.ActivityHelper
+import app.ui.helper.ActivityHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -93,7 +93,7 @@ class ActionClickListener(val action: Int, val owner: Any, val payload: Any) : V
                 @Suppress("UNCHECKED_CAST") val items = payload as Array<String>
                 // The current selectedUnitIndex preselects a row; the listener receives the same
                 // items array so the picked index maps back to its label.
-                ActivityHelper.showSelectionDialog(this, getString(R.string.label_area_unit), getString(R.string.label_close), items, selectedUnitIndex, FarmDetailsDialogListener(items, this))
+                ActivityHelper.showSingleChoiceDialog(this, getString(R.string.label_area_unit), getString(R.string.label_close), items, selectedUnitIndex, FarmDetailsDialogListener(items, this))
             }
             2 -> with(owner as InfoListAdapter) {
                 with(payload as PestDiseaseImage) {
@@ -109,7 +109,7 @@ class ActionClickListener(val action: Int, val owner: Any, val payload: Any) : V
                 (payload as View.OnClickListener).onClick(v)
                 // Runs after the wrapped listener, so the owner is notified only once that click
                 // has been handled.
-                a(1)
+                dismiss()
             }
         }
     }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Response
-import util.AppUtils
+import utils.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -44,10 +44,10 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                         activity.binding.progressOverlay.visibility = View.VISIBLE
                         val details: FarmDetails = farmDetailsResponse.data
                         // When offline, the farm stays saved but no payment record is sent.
-                        if (!AppUtils.isOnline(activity)) {
+                        if (!AppUtils.isNetworkAvailable(activity)) {
                             val title: String = activity.getString(R.string.message_no_internet_connection_title)
                             val msg: String = activity.getString(R.string.message_no_internet_connection_description)
-                            DialogUtils.showNoInternet(activity, title, msg)
+                            DialogUtils.showErrorDialog(activity, title, msg)
                         } else {
                             // A non-negative savedAmount is charged; otherwise the full
                             // totalAmount is used.
@@ -76,14 +76,14 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                             activity.disposables.add(farmResponseObserver)
                         }
                     } else {
-                        DialogUtils.showError(
+                        DialogUtils.showErrorDialog(
                             activity,
                             activity.getString(R.string.message_error),
                             farmDetailsResponse.message
                         )
                     }
                 } else {
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_error),
                         res.message()
@@ -96,7 +96,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                 activity.setButtonsEnabled(true)
                 activity.progressDialog?.dismiss()
                 activity.binding.progressOverlay.visibility = View.GONE
-                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
+                DialogUtils.handleError(p1 as Throwable, activity)
             }
             // First-farm check. A failed response or missing data leaves agentCodeApplied and
             // paidArea unchanged, with no message shown.
@@ -115,7 +115,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             }
             // Error from the first-farm check is only reported.
             3 -> {
-                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
+                DialogUtils.handleError(p1 as Throwable, activity)
             }
             // Cost estimate. This sets totalAmount, savedAmount and the enabled state of both
             // buttons.
@@ -151,7 +151,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                     // their earlier values.
                     activity.binding.txtAmount.text =
                         activity.getString(R.string.label_inr) + " " + activity.getString(R.string.label_zero)
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_error),
                         result.message()
@@ -162,7 +162,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             5 -> {
                 activity.binding.txtAmount.text =
                     activity.getString(R.string.label_inr) + " " + activity.getString(R.string.label_zero)
-                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
+                DialogUtils.handleError(p1 as Throwable, activity)
             }
             // Area range. minArea is stored in scaleFactor and maxArea in maxAreaLimit; a failure
             // leaves both unchanged.
@@ -180,17 +180,17 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                 }
             }
             7 -> {
-                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
+                DialogUtils.handleError(p1 as Throwable, activity)
             }
             // p1 is the agent code to validate. A success goes to ResponseHandler along with the
             // code; an error goes to kind 12.
             8 -> {
                 val code = p1 as String
                 // When offline, no request is made and the code is not validated.
-                if (!AppUtils.isOnline(activity)) {
+                if (!AppUtils.isNetworkAvailable(activity)) {
                     val title: String = activity.getString(R.string.message_no_internet_connection_title)
                     val msg: String = activity.getString(R.string.message_no_internet_connection_description)
-                    DialogUtils.showNoInternet(activity, title, msg)
+                    DialogUtils.showErrorDialog(activity, title, msg)
                 } else {
                     val globalResponse =
                         activity.getFarmApi().getValidateAgentCode(
@@ -208,7 +208,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                 }
             }
             9 -> {
-                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
+                DialogUtils.handleError(p1 as Throwable, activity)
             }
             // Payment result. Only a response whose success flag is set closes the screen with
             // RESULT_OK; every other outcome keeps the screen open and shows an error.
@@ -223,14 +223,14 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                         activity.setResult(Activity.RESULT_OK, Intent())
                         activity.finish()
                     } else {
-                        DialogUtils.showError(
+                        DialogUtils.showErrorDialog(
                             activity,
                             activity.getString(R.string.message_error),
                             paymentDetailsResponse.message
                         )
                     }
                 } else {
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_error),
                         res.message()
@@ -241,12 +241,12 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             11 -> {
                 activity.setButtonsEnabled(true)
                 activity.binding.progressOverlay.visibility = View.GONE
-                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
+                DialogUtils.handleError(p1 as Throwable, activity)
             }
             else -> {
                 // Covers kind 12, the agent-code validation error, and any other unlisted kind; p1
                 // must be a Throwable.
-                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
+                DialogUtils.handleError(p1 as Throwable, activity)
             }
         }
     }

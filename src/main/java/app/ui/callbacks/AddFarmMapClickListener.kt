@@ -10,10 +10,11 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import dialogs.DialogUtils
-import helpers.ActivityHelper
-import logging.AppLog
-import mappers.ResponseMapper
-import observers.ResultObserver
+import app.ui.helper.ActivityHelper
+import timber.log.Timber as AppLog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AddFarmMapClickListener(
     private val activity: AddFarmMapActivity,
@@ -61,7 +62,7 @@ class AddFarmMapClickListener(
                     // The closing copy of the first point is removed right after the test, so
                     // polygonPoints never stores the closing vertex.
                     val isSimple = activity.polygonPoints.isSimplePolygon()
-                    AppLog.tree.info(
+                    AppLog.i(
                         "====== isIntersect : => " + "Is Drawn Polygon valid: $isSimple",
                     )
                     activity.polygonPoints.removeLast()
@@ -70,7 +71,7 @@ class AddFarmMapClickListener(
                     if (isSimple.not()) {
                         // Drop the rejected point
                         activity.polygonPoints.removeLast()
-                        DialogUtils.showMessage(
+                        DialogUtils.showErrorDialog(
                             activity,
                             activity.getString(R.string.message_error),
                              activity.getString(R.string.message_valid_farm_boundary),
@@ -175,18 +176,18 @@ class AddFarmMapClickListener(
                                 activity.getSession().getAuthToken(),
                                 amount.toString(),
                                 "Rec_${activity.farmName}",
-                            ).d(ResponseMapper.mapper).a(na.c_2.a())
+                            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             val observer = ResultObserver(
                                 {
                                     // The order response and the same scaled amount are handed to
                                     // startRazorPay.
                                     PaymentResultCallback(activity, amount, 0).invoke(it)
 
-                                    AppLog.tree.debug("Success: $it")
+                                    AppLog.d("Success: $it")
                                 },
                                 {
-                                    AppLog.tree.error(it, "Error")
-                                    DialogUtils.showError(activity, it, null)
+                                    AppLog.e(it, "Error")
+                                    DialogUtils.handleError(it, activity)
                                 },
                             )
                             order.subscribe(observer)
@@ -197,7 +198,7 @@ class AddFarmMapClickListener(
                     }
                 }
                 if (msg != null) {
-                    DialogUtils.showMessage(activity, null, msg)
+                    DialogUtils.showErrorDialog(activity, null, msg)
                 }
             }
 
@@ -206,13 +207,14 @@ class AddFarmMapClickListener(
                 val message = activity.getString(R.string.remove_referral_code_description)
                 val positiveButton = activity.getString(R.string.label_remove_it)
                 val negativeButton = activity.getString(R.string.label_keep_it)
-                DialogUtils.showConfirmation(
+                ActivityHelper.showAlertDialog(
                     activity,
                     title,
                     message,
                     positiveButton,
                     negativeButton,
                     AddFarmMapCallback(activity, 1),
+                    null,
                 )
             }
 

@@ -1,13 +1,13 @@
 package app.ui.callbacks
 
-import alerts.DialogUtils
+import dialogs.DialogUtils
 import android.content.DialogInterface
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.FarmDetailsActivity
-import mainthread.MainThreadSchedulers
-import observer.ResultObserver
-import util.AppUtils
-import workers.ResponseMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import utils.AppUtils
 
 /** Button handlers of the dialogs opened in FarmDetailsActivity. */
 class DialogClickHandler(private val host: FarmDetailsActivity, private val kind: Int) :
@@ -22,17 +22,17 @@ class DialogClickHandler(private val host: FarmDetailsActivity, private val kind
                 if (AppUtils.isNetworkAvailable(host)) {
                     val request = host
                             .api
-                            .removeFarm(host.sessionPreferences.getAuthToken(), host.farmId)
-                            .subscribeOn(ResponseMapper.scheduler)
+                            .deleteFarm(host.sessionPreferences.getAuthToken(), host.farmId)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadSchedulers.mainThread())
                     // ConfirmCallback kind 0 receives the success result and kind 1 the error.
                     val observer = ResultObserver(
-                        ConsumerFunctionAdapter(
-                                ConfirmCallback(host, 0),
+                        ConsumerCallbackAdapter(
+                                FarmDetailsCallback(host, 0),
                                 22
                             ),
-                        ConsumerFunctionAdapter(
-                                ConfirmCallback(host, 1),
+                        ConsumerCallbackAdapter(
+                                FarmDetailsCallback(host, 1),
                                 23
                             )
                     )
@@ -40,7 +40,7 @@ class DialogClickHandler(private val host: FarmDetailsActivity, private val kind
                     // Adding the observer to disposables lets it be disposed with the activity.
                     host.disposables.add(observer)
                 } else {
-                    DialogUtils.showAlert(
+                    DialogUtils.showErrorDialog(
                         host,
                         host.getString(R.string.message_no_internet_connection_title),
                         host.getString(R.string.message_no_internet_connection_description)

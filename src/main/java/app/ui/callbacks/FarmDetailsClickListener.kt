@@ -5,20 +5,20 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import app.core.InfoDialogListener
-import callback.NoOpCallback
+import handlers.NoOpCallback
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.FarmAlertsActivity
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
 import com.bumptech.glide.Glide
-import dialog.DialogUtils
-import farm.AddFarmMapCallback
-import helper.ActivityHelper
-import logging.AppLog
-import util.htmlToString
-import util.loadImage
-import util.round
+import dialogs.DialogUtils
+import actions.AddFarmMapCallback
+import app.ui.helper.ActivityHelper
+import timber.log.Timber as AppLog
+import utils.toSpanned
+import utils.AppUtils.loadImage
+import utils.formatDecimal
 
 /**
  * Routes every click through one listener type; the constructor's action picks the branch, so each
@@ -107,14 +107,14 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 activity.startActivity(intent)
             }
             INFO_CLICK_ACTION -> {
-                ActivityHelper.showInfoDialog(activity, activity.getString(R.string.label_info_title).htmlToString(), activity.getString(R.string.label_info_description).htmlToString(), activity.getString(R.string.label_close), InfoDialogListener(1))
+                ActivityHelper.showInfoDialog(activity, activity.getString(R.string.label_info_title).toSpanned(), activity.getString(R.string.label_info_description).toSpanned(), activity.getString(R.string.label_close), InfoDialogListener(1))
             }
             EDIT_FARM_CLICK_ACTION -> {
                 // Edit simply finishes this screen, returning to whatever started it.
                 activity.finish()
             }
             DELETE_FARM_CLICK_ACTION -> {
-                ActivityHelper.showConfirmDialog(
+                ActivityHelper.showAlertDialog(
                     activity, activity.getString(R.string.label_delete_farm),
                     activity.getString(R.string.message_delete_farm), activity.getString(R.string.label_yes), activity.getString(
                         R.string.label_no), DialogClickHandler(activity,
@@ -126,19 +126,19 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 // The report URL travels in the clicked view's tag; a null view throws here, while
                 // a null tag shows the unavailable message.
                 val reportUrl = view!!.tag as String?
-                AppLog.log("Report : $reportUrl")
+                AppLog.d("Report : $reportUrl")
                 if(reportUrl != null){
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(reportUrl))
                     activity.startActivity(intent)
                 }
                 else{
-                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), activity.getString(
+                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), activity.getString(
                         R.string.report_unavailable))
                 }
             }
 
             PREVIOUS_ACTIVITY_IMAGE_ACTION -> {
-                AppLog.log("selectedActivityImagePath : " + activity.selectedImage)
+                AppLog.d("selectedActivityImagePath : " + activity.selectedImage)
                 val imagePath = activity.selectedImage
                 if(imagePath != null) {
                     // The legend is shown only when a legend path exists, otherwise hidden, so it
@@ -157,7 +157,7 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                     builder.into(GroundOverlayTarget(activity))
                 }
                 else{
-                    AppLog.log("No image found for this activity...")
+                    AppLog.d("No image found for this activity...")
                 }
             }
 
@@ -167,17 +167,17 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 // non-empty; non-numeric text throws on toFloat. Example: ndviText "0.4567" gives
                 // the NDVI label followed by the rounded value.
                 availableDatesArray.add(if((activity.farmActivity!!.ndviText != null) && (activity.farmActivity!!.ndviText != "")) activity.getString(
-                    R.string.ndvi)+" (${activity.farmActivity!!.ndviText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.ndvi))
+                    R.string.ndvi)+" (${activity.farmActivity!!.ndviText?.toFloat()?.formatDecimal() ?: ""})" else activity.getString(R.string.ndvi))
                 availableDatesArray.add(if((activity.farmActivity!!.ndmiText != null) && (activity.farmActivity!!.ndmiText != "")) activity.getString(
-                    R.string.ndmi)+" (${activity.farmActivity!!.ndmiText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.ndmi))
+                    R.string.ndmi)+" (${activity.farmActivity!!.ndmiText?.toFloat()?.formatDecimal() ?: ""})" else activity.getString(R.string.ndmi))
                 availableDatesArray.add(if((activity.farmActivity!!.eviText != null) && (activity.farmActivity!!.eviText != "")) activity.getString(
-                    R.string.evi)+" (${activity.farmActivity!!.eviText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.evi))
+                    R.string.evi)+" (${activity.farmActivity!!.eviText?.toFloat()?.formatDecimal() ?: ""})" else activity.getString(R.string.evi))
 
 
 
                 // The list order NDVI, NDMI, EVI is the index passed back to
                 // FarmDetailsDialogListener, and selectedIndex marks the preselected entry.
-                ActivityHelper.showSelectionDialog(
+                ActivityHelper.showSingleChoiceDialog(
                     activity, activity.getString(R.string.label_select_activity), activity.getString(R.string.label_close),
                     availableDatesArray.toTypedArray(), activity.selectedLayerIndex, FarmDetailsDialogListener(activity, availableDatesArray, 1)
                 )
@@ -190,14 +190,14 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
 
             INFO_DELETE_FARM_CLICK_ACTION -> {
                 // Passes 9, the delete-farm action value, to the action callback.
-                ActivityHelper.showActionDialog(activity, FarmDetailsActionCallback(activity, 9))
+                ActivityHelper.showAgentCodeDialog(activity, FarmDetailsCallback(activity, 9))
             }
 
             else -> {
-                DialogUtils.showConfirmation(activity, activity.getString(R.string.title_remove_referral_code),
+                ActivityHelper.showAlertDialog(activity, activity.getString(R.string.title_remove_referral_code),
                     activity.getString(R.string.remove_referral_code_description),
                     activity.getString(R.string.label_remove_it),
-                    activity.getString(R.string.label_keep_it), AddFarmMapCallback(activity, 2))
+                    activity.getString(R.string.label_keep_it), AddFarmMapCallback(activity, 2), null)
             }
 
         }

@@ -7,8 +7,8 @@ import com.caltetro.farmer.model.FarmDetails
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmWeatherForecastActivity
-import app.utils.AppUtils
-import app.helpers.ActivityHelper
+import utils.AppUtils
+import app.ui.helper.ActivityHelper
 
 /**
  * The second constructor takes its arguments in reverse order and always selects action 0.
@@ -29,13 +29,13 @@ class FarmDetailsClickListener2(
                 // refers straight to that activity; the current selection index is shown as
                 // checked.
                 farm.activities.forEach { dates.add(AppUtils.formatDate(it.activityDate)) }
-                ActivityHelper.showSelectDialog(
+                ActivityHelper.showSingleChoiceDialog(
                     activity,
                     title = activity.getString(R.string.label_select_activity_date),
-                    negativeButton = activity.getString(R.string.label_close),
-                    list = dates.toTypedArray(),
+                    cancelText = activity.getString(R.string.label_close),
+                    items = dates.toTypedArray(),
                     checkedItem = activity.selectedActivityIndex,
-                    listener = FarmDetailsDialogListener(activity, farm, 2)
+                    selectionCallback = FarmDetailsDialogListener(activity, farm, 2)
                 )
             }
             1->{
@@ -44,7 +44,7 @@ class FarmDetailsClickListener2(
                 intent.putExtra("areaCoordinate", activity.farm.farmCoordinates)
                 // The village name is used when it is present; otherwise the taluka is used, and
                 // the state is always added after a comma.
-                intent.putExtra("address", if (farm.villageName.isNotEmpty()) "${AppUtils.nonNullText(farm.villageName)}, ${AppUtils.nonNullText(farm.state)}" else "${AppUtils.nonNullText(farm.taluka)}, ${AppUtils.nonNullText(farm.state)}")
+                intent.putExtra("address", if (farm.villageName.isNotEmpty()) "${AppUtils.textOrEmpty(farm.villageName)}, ${AppUtils.textOrEmpty(farm.state)}" else "${AppUtils.textOrEmpty(farm.taluka)}, ${AppUtils.textOrEmpty(farm.state)}")
                 activity.startActivity(intent)
             }
             else->{

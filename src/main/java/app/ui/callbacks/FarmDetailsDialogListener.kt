@@ -5,7 +5,7 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.FarmDetails
 import com.caltetro.farmer.ui.FarmDetailsActivity
-import logging.AppLog
+import timber.log.Timber as AppLog
 import kotlin.jvm.functions.Function2
 import utils.AppUtils
 
@@ -88,7 +88,7 @@ class FarmDetailsDialogListener : Function2<DialogInterface, Int, Unit> {
                 }
                 activity.binding.txtArea.setText(convertedArea)
                 activity.binding.txtAreaUnit.setText(selectedUnit)
-                AppLog.debug("Farm Details => Input Unit ($currentUnit) => Output Unit ($selectedUnit) ==> Area calculated $area => $convertedArea")
+                AppLog.d("Farm Details => Input Unit ($currentUnit) => Output Unit ($selectedUnit) ==> Area calculated $area => $convertedArea")
                 // Updated only after the conversion, because the conversion above reads the
                 // previous unit.
                 activity.selectedUnit = selectedUnit

@@ -15,7 +15,7 @@ import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import com.google.android.material.button.MaterialButton
 import retrofit2.Response
-import util.DialogUtils
+import dialogs.DialogUtils
 import kotlin.math.roundToLong
 
 /**
@@ -67,18 +67,18 @@ class ResponseHandler(
                 val discountText = "(" + data.discountPercentage + "% " +
                     activity.getString(com.caltetro.farmer.R.string.label_discount) + ")"
                 activity.binding.discountText.text = discountText
-                activity.discountPercentage = data.discountPercentage.toFloat()
-                val amount = activity.totalAmount
+                activity.progressRatio = data.discountPercentage.toFloat()
+                val amount = activity.priceAmount
                 // Example: a 20% discount on an amount of 500 gives (100 - 20) * 500 / 100 = 400.0
                 // before it is passed to p9.d_2.u.
-                activity.discountedAmount =
+                activity.savedAmount =
                     ((100 - data.discountPercentage.toDouble()) * amount / 100).roundToLong()
                 // Paying is allowed only with at least 4 points, even when the code is valid.
-                val enabled = activity.points.size > 3
+                val enabled = activity.pinPoints.size > 3
                 val payButton: MaterialButton = activity.binding.payButton
                 payButton.isEnabled = enabled
                 payButton.setText(
-                    activity.formatPayButtonText(activity.discountedAmount),
+                    activity.buildPriceText(activity.savedAmount),
                     TextView.BufferType.SPANNABLE
                 )
                 // The early return skips the error dialog at the end.
@@ -104,7 +104,7 @@ class ResponseHandler(
             if ((body!! as SuccessResponse).success) {
                 val heading = activity.getString(com.caltetro.farmer.R.string.message_success)
                 val message = activity.getString(com.caltetro.farmer.R.string.message_add_expense_success)
-                DialogUtils.showSuccessDialog(activity, heading, message)
+                DialogUtils.showErrorDialog(activity, heading, message)
                 // The list is reloaded before the dialog passed as extra is dismissed. For this
                 // variant, extra must be that dialog.
                 activity.loadExpenses()
@@ -160,10 +160,11 @@ class ResponseHandler(
                 activity.dialogFarmExpiryBinding.discountText.text = discountText
                 // The chain drops the fractional part of the amount, so 499.9 becomes 499.0 before
                 // the discount.
-                val amount = activity.expiryDetails.amountBeforeDiscount.toFloat().toLong().toDouble()
+                val amount = activity.farm.amountBeforeDiscount.toFloat().toLong().toDouble()
                 activity.discountedAmount =
                     ((100 - data.discountPercentage.toDouble()) * amount / 100).roundToLong()
-                // Unlike the farm map variant, no button is updated here.
+                // The Renew button shows the lowered amount.
+                activity.showRenewalAmount()
                 return
             }
             message = response.message
@@ -184,7 +185,7 @@ class ResponseHandler(
             if ((body!! as AddSharedFarmResponse).success) {
                 val heading = activity.getString(com.caltetro.farmer.R.string.message_success)
                 val message = activity.getString(com.caltetro.farmer.R.string.message_shared_farm_add_success)
-                DialogUtils.showSuccessDialog(activity, heading, message)
+                DialogUtils.showErrorDialog(activity, heading, message)
                 // The shared farm list is reloaded so the new farm appears.
                 activity.loadSharedFarms()
                 (extra as AlertDialog).dismiss()

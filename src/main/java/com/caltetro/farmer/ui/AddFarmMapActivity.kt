@@ -1,12 +1,11 @@
 package com.caltetro.farmer.ui
 
-import alerts.DialogUtils
+import dialogs.DialogUtils
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.location.Location
 import android.os.Bundle
-import android.os.RemoteException
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.View
@@ -14,9 +13,6 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.RemoteCallException
-import androidx.lifecycle.SessionProvider
-import apicall.ApiCallBuilder
 import app.core.CallbackAdapter
 import app.core.LocationPermissionDialog
 import app.core.SessionPreferences
@@ -28,47 +24,44 @@ import app.ui.callbacks.DropdownOpener
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.LocationCompleteListener
 import app.ui.callbacks.ProviderFactory
-import builders.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import com.caltetro.farmer.R
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.razorpay.Checkout
 import com.razorpay.ExternalWalletListener
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
-import compat.ActivityResultHandler
-import compat.PermissionRequests
-import contentcompat.ContextPermissions
-import contracts.PermissionRequestContract
+import androidx.core.app.ActivityCompat as PermissionRequests
+import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import databinding.AddFarmMapBinding
-import http.FileRequestBody
-import http.HttpParts
-import http.RequestBodies
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
-import lazyvalues.LazyValue
 import location.LocationSettings
-import locationclient.LocationClient
-import locationfeatures.LocationFeatures
-import logging.AppLog
-import mainthread.MainThreadScheduler
-import mapcallbacks.MapReadyCallback
-import mapcore.MapController
-import mapdelegates.MapDelegate
-import mapdelegates.UiSettingsDelegate
-import mapmodel.AreaPolygon
-import mapmodel.AreaPolygonOptions
-import observers.ResultObserver
+import timber.log.Timber as AppLog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Polygon as AreaPolygon
+import com.google.android.gms.maps.model.PolygonOptions as AreaPolygonOptions
+import com.google.android.libraries.places.widget.Autocomplete
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
-import polygonbinder.ParcelHelper
-import polygonbinder.PolygonDelegate
-import polygonbinder.PolygonDelegateProxy
-import rxdisposables.DisposableBag
-import schedulers.BackgroundSchedulers
-import uikit.AppDialog
-import util.AppUtils
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import androidx.appcompat.app.AlertDialog as AppDialog
+import utils.AppUtils
 
 class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, ExternalWalletListener, MapReadyCallback {
 
@@ -78,12 +71,19 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
     var progressDialog: AppDialog? = null
     var selectedLatLng: LatLng? = null
     var areaPolygon: AreaPolygon? = null
-    val disposables: DisposableBag = DisposableBag(0)
-    val farmApiLazy: LazyValue = LazyValue(ProviderFactory.INSTANCE)
-    val sessionLazy: LazyValue = LazyValue(SessionProvider(this, 2))
+    val disposables: DisposableBag = DisposableBag()
+    val farmApiLazy: Lazy<Any?> = lazy(ProviderFactory(1))
+    val sessionLazy: Lazy<SessionPreferences> = lazy { SessionPreferences(this) }
     var polygonPoints = ArrayList<LatLng>()
-    var pinPoints = ArrayList<LatLng>()
-    val locationPermissionLauncher = registerForActivityResult(PermissionRequestContract(), ActivityResultHandler(this, 2))
+    var pinPoints = ArrayList<Circle>()
+    val locationPermissionLauncher = registerForActivityResult(PermissionRequestContract()) { if (it.containsValue(true)) loadMap() }
+    var requestCode = 0
+
+    /** The place picked in the search screen becomes the camera's target. */
+    val placeSearchLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        val place = result.data?.let { Autocomplete.getPlaceFromIntent(it) }
+        if (result.resultCode == RESULT_OK && place?.latLng != null) googleMap.moveCamera(CameraUpdateFactory.newLatLng(place.latLng!!))
+    }
 
     companion object {
         const val defaultFlags = 0
@@ -138,7 +138,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             districtId = this?.getString("districtID", "").toString()
             talukaId = this?.getString("talukaID", "").toString()
             this?.getString("soilTypeId", "")
-            soilType = this?.getString("soilType", "").toString()
+            soilType = this?.getString("soilTypeId", "").toString()
             farmingType = this?.getString("farmingType", "").toString()
             irrigationInfo = this?.getString("irrigationInfo", "").toString()
             groundWaterWell = this?.getString("isGroundWaterWell", "").toString()
@@ -178,12 +178,12 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         // 11 arrives.
         if (LocationSettings.isLocationEnabled(this)) {
             var permissionGranted = false
-            if (ContextPermissions.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ContextPermissions.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            if (ContextPermissions.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextPermissions.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             ) {
                 permissionGranted = true
-            } else if (!PermissionRequests.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                !PermissionRequests.shouldShowRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            } else if (!PermissionRequests.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
+                !PermissionRequests.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             ) {
                 PermissionRequests.requestPermissions(
                     this,
@@ -202,8 +202,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                 dialog.show(supportFragmentManager, "dialog")
             }
             if (permissionGranted) {
-                val mapFragment = supportFragmentManager.findFragmentById(R.id.mapView) as? SupportMapFragment
-                mapFragment?.getMapAsync(this)
+                loadMap()
             }
         } else {
             LocationSettings.promptEnableLocation(this)
@@ -228,20 +227,22 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                     mapFragment?.getMapAsync(this@AddFarmMapActivity)
                 }
             }
-            else -> {
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-            }
         }
+    }
+
+    fun loadMap() {
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.mapView) as? SupportMapFragment
+        mapFragment?.getMapAsync(this)
     }
 
     override fun onResume() {
         super.onResume()
-        AppUtils.prepareActivity(this)
+        AppUtils.checkSession(this)
         // Both settings requests are reissued on every resume. Each subscription is added to
         // disposables so it can be released together with the others.
         if (AppUtils.isNetworkAvailable(this)) {
             val call = getFarmApi().getAreaSettings(getSession().getAuthToken())
-                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 6), 14),
                 CallbackAdapter(AddFarmMapCallback(this, 7), 15)
@@ -249,7 +250,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             call.subscribe(observer)
             disposables.add(observer)
         } else {
-            DialogUtils.showMessage(
+            DialogUtils.showErrorDialog(
                 this,
                 getString(R.string.message_no_internet_connection_title),
                 getString(R.string.message_no_internet_connection_description)
@@ -258,7 +259,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
         if (AppUtils.isNetworkAvailable(this)) {
             val call = getFarmApi().getAreaLimit(getSession().getAuthToken())
-                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 2), 16),
                 CallbackAdapter(AddFarmMapCallback(this, 3), 17)
@@ -266,7 +267,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             call.subscribe(observer)
             disposables.add(observer)
         } else {
-            DialogUtils.showMessage(
+            DialogUtils.showErrorDialog(
                 this,
                 getString(R.string.message_no_internet_connection_title),
                 getString(R.string.message_no_internet_connection_description)
@@ -281,32 +282,11 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
     override fun onMapReady(googleMap: MapController) {
         this.googleMap = googleMap
 
-        // Settings are sent straight to the map delegate as binder transactions
-        try {
-            val delegate = googleMap.delegate as MapDelegate
-            val parcel = delegate.obtainData()
-            parcel.writeInt(1)
-            delegate.transactOneWay(parcel, 22)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e, 5)
-        }
-        val uiSettings = googleMap.uiSettings()
-        try {
-            val delegate = uiSettings.delegate as UiSettingsDelegate
-            val parcel = delegate.obtainData()
-            parcel.writeInt(0)
-            delegate.transactOneWay(parcel, 2)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e, 5)
-        }
-        try {
-            val delegate = this.googleMap.delegate as MapDelegate
-            val parcel = delegate.obtainData()
-            parcel.writeInt(4)
-            delegate.transactOneWay(parcel, 16)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e, 5)
-        }
+        // My-location layer on, compass off, hybrid map
+        googleMap.isMyLocationEnabled = true
+        val uiSettings = googleMap.uiSettings
+        uiSettings.isCompassEnabled = false
+        this.googleMap.mapType = MapController.MAP_TYPE_HYBRID
 
         (binding.mapView.findViewById<View>(
             "1".toInt()
@@ -319,14 +299,11 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         binding.tilMapAreaUnit.isEnabled = true
 
         try {
-            val fusedLocationProviderClient = LocationClient(this)
-            val apiCall = ApiCallBuilder()
-            apiCall.features = LocationFeatures.FEATURES
-            apiCall.methodKey = 2414
-            val locationTask = fusedLocationProviderClient.execute(0, apiCall.build())
+            val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
+            val locationTask = fusedLocationProviderClient.lastLocation
             locationTask.addOnCompleteListener(this, LocationCompleteListener(this))
         } catch (securityException: SecurityException) {
-            AppLog.tree.debug("Exception: ${securityException.message}")
+            AppLog.d("Exception: ${securityException.message}")
         }
     }
 
@@ -336,34 +313,16 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         areaPolygon?.remove()
         val map = googleMap
         val options = AreaPolygonOptions()
-        options.fillColor = Color.argb(120, 255, 255, 255)
-        options.strokeColor = -1
-        options.strokeWidth = 10f
-        options.strokeJointType = 2
+        options.fillColor(Color.argb(120, 255, 255, 255))
+        options.strokeColor(-1)
+        options.strokeWidth(10f)
+        options.strokeJointType(2)
         AppUtils.checkNotNull(polygonPoints, "points must not be null.")
         for (point in polygonPoints) {
             options.points.add(point)
         }
-        options.zIndex = 5f
-        val polygon: AreaPolygon
-        try {
-            val delegate = map.delegate as MapDelegate
-            val parcel = delegate.obtainData()
-            ParcelHelper.writeParcelable(parcel, options)
-            // The reply parcel is recycled once the binder has been read. The binder may be null,
-            // in which case the polygon is built with a null delegate.
-            val reply = delegate.transactAndRead(parcel, 10)
-            val binder = reply.readStrongBinder()
-            var polygonDelegate: PolygonDelegate? = null
-            if (binder != null) {
-                val local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolygonDelegate")
-                polygonDelegate = if (local is PolygonDelegate) local else PolygonDelegateProxy(binder)
-            }
-            reply.recycle()
-            polygon = AreaPolygon(polygonDelegate)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e, 5)
-        }
+        options.zIndex(5f)
+        val polygon = map.addPolygon(options)
         areaPolygon = polygon
     }
 
@@ -402,7 +361,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         }
         val absArea = Math.abs(area)
 
-        AppLog.tree.debug("MapActivity", "Area (Sq. Meters): $absArea")
+        AppLog.d("MapActivity", "Area (Sq. Meters): $absArea")
 
         areaHectares = String.format("%.2f", absArea / Math.pow(100.0, 2.0)).toDouble().toString()
 
@@ -421,7 +380,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             }
         }
 
-        AppLog.tree.debug("MapActivity", "Area ($previousAreaUnit): $areaInUnit")
+        AppLog.d("MapActivity", "Area ($previousAreaUnit): $areaInUnit")
         areaValue = areaInUnit.toString()
 
         binding.txtMapArea.text = areaInUnit.toString()
@@ -431,7 +390,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             // The price estimate is always requested in hectares, whatever unit is displayed. The
             // "..." placeholder stays until the callback replaces it.
             val call = getFarmApi().estimatePrice(getSession().getAuthToken(), areaHectares)
-                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 4), 24),
                 CallbackAdapter(AddFarmMapCallback(this, 5), 25)
@@ -439,7 +398,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             call.subscribe(observer)
             disposables.add(observer)
         } else {
-            DialogUtils.showMessage(
+            DialogUtils.showErrorDialog(
                 this,
                 getString(R.string.message_no_internet_connection_title),
                 getString(R.string.message_no_internet_connection_description)
@@ -474,7 +433,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             if (missingId != 0) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            progressDialog.setDialogView(view as ConstraintLayout)
+            progressDialog.setView(view as ConstraintLayout)
             progressDialog.show()
             this.progressDialog = progressDialog
 
@@ -486,23 +445,23 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                 areaCoordinatesArray.put(latLngObject)
             }
 
-            AppLog.tree.debug("final area coordinates: $areaCoordinatesArray")
+            AppLog.d("final area coordinates: $areaCoordinatesArray")
 
             val mapParamsObject = JSONObject()
             // Zoom and bearing are read at the moment of submission, not when the pins were
             // placed.
-            mapParamsObject.put("zoom", googleMap.cameraPosition().zoom)
-            mapParamsObject.put("bearing", googleMap.cameraPosition().bearing)
+            mapParamsObject.put("zoom", googleMap.cameraPosition.zoom)
+            mapParamsObject.put("bearing", googleMap.cameraPosition.bearing)
 
-            AppLog.tree.debug("Map Parameters: $mapParamsObject")
+            AppLog.d("Map Parameters: $mapParamsObject")
 
             // Each file part is optional. An empty path sends null for that part instead of
             // opening a file.
             val areaPlotFilePart = if (extract712Path.isNotEmpty()) {
                 val areaPlotFile = File(extract712Path)
-                val mediaType = HttpParts.mediaType("image/*")
-                HttpParts.formDataPart(
-                    "etract_7_12", areaPlotFile.name, FileRequestBody(mediaType, areaPlotFile, 0)
+                val mediaType = "image/*".toMediaTypeOrNull()
+                MultipartBody.Part.createFormData(
+                    "etract_7_12", areaPlotFile.name, areaPlotFile.asRequestBody(mediaType)
                 )
             } else {
                 null
@@ -510,9 +469,9 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
             val extractFilePart = if (extract8aPath.isNotEmpty()) {
                 val extractFile = File(extract8aPath)
-                val mediaType = HttpParts.mediaType("image/*")
-                HttpParts.formDataPart(
-                    "etract_8_a", extractFile.name, FileRequestBody(mediaType, extractFile, 0)
+                val mediaType = "image/*".toMediaTypeOrNull()
+                MultipartBody.Part.createFormData(
+                    "etract_8_a", extractFile.name, extractFile.asRequestBody(mediaType)
                 )
             } else {
                 null
@@ -520,9 +479,9 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
             val photoFilePart = if (photoPath.isNotEmpty()) {
                 val photoFile = File(photoPath)
-                val mediaType = HttpParts.mediaType("image/*")
-                HttpParts.formDataPart(
-                    "photo", photoFile.name, FileRequestBody(mediaType, photoFile, 0)
+                val mediaType = "image/*".toMediaTypeOrNull()
+                MultipartBody.Part.createFormData(
+                    "photo", photoFile.name, photoFile.asRequestBody(mediaType)
                 )
             } else {
                 null
@@ -530,28 +489,28 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
             val call = getFarmApi().addFarm(
                 getSession().getAuthToken(),
-                RequestBodies.create(aadhaarNumber, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(address, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(areaValue, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(farmName, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(areaCoordinatesArray.toString(), HttpParts.mediaType("text/plain")),
-                RequestBodies.create(stateId, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(districtId, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(talukaId, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(villageName, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(mapParamsObject.toString(), HttpParts.mediaType("text/plain")),
-                RequestBodies.create(soilType, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(
-                    binding.autoCompleteMapAreaUnit.text.toString(), HttpParts.mediaType("text/plain")
+                aadhaarNumber.toRequestBody("text/plain".toMediaTypeOrNull()),
+                address.toRequestBody("text/plain".toMediaTypeOrNull()),
+                areaValue.toRequestBody("text/plain".toMediaTypeOrNull()),
+                farmName.toRequestBody("text/plain".toMediaTypeOrNull()),
+                areaCoordinatesArray.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+                stateId.toRequestBody("text/plain".toMediaTypeOrNull()),
+                districtId.toRequestBody("text/plain".toMediaTypeOrNull()),
+                talukaId.toRequestBody("text/plain".toMediaTypeOrNull()),
+                villageName.toRequestBody("text/plain".toMediaTypeOrNull()),
+                mapParamsObject.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+                soilType.toRequestBody("text/plain".toMediaTypeOrNull()),
+                binding.autoCompleteMapAreaUnit.text.toString().toRequestBody(
+                    "text/plain".toMediaTypeOrNull()
                 ),
-                RequestBodies.create("false", HttpParts.mediaType("text/plain")),
-                RequestBodies.create("false", HttpParts.mediaType("text/plain")),
-                RequestBodies.create("", HttpParts.mediaType("text/plain")),
-                RequestBodies.create(farmingType, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(irrigationInfo, HttpParts.mediaType("text/plain")),
-                RequestBodies.create(groundWaterWell, HttpParts.mediaType("text/plain")),
+                "false".toRequestBody("text/plain".toMediaTypeOrNull()),
+                "false".toRequestBody("text/plain".toMediaTypeOrNull()),
+                "".toRequestBody("text/plain".toMediaTypeOrNull()),
+                farmingType.toRequestBody("text/plain".toMediaTypeOrNull()),
+                irrigationInfo.toRequestBody("text/plain".toMediaTypeOrNull()),
+                groundWaterWell.toRequestBody("text/plain".toMediaTypeOrNull()),
                 areaPlotFilePart, extractFilePart, photoFilePart,
-            ).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 0), 22),
                 CallbackAdapter(AddFarmMapCallback(this, 1), 23)
@@ -560,7 +519,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             disposables.add(observer)
             return
         }
-        DialogUtils.showMessage(
+        DialogUtils.showErrorDialog(
             this,
             getString(R.string.message_no_internet_connection_title),
             getString(R.string.message_no_internet_connection_description)
@@ -577,11 +536,11 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
     }
 
     fun getFarmApi(): FarmApi {
-        return farmApiLazy.get() as FarmApi
+        return farmApiLazy.value as FarmApi
     }
 
     fun getSession(): SessionPreferences {
-        return sessionLazy.get() as SessionPreferences
+        return sessionLazy.value
     }
 
     fun resetSaveButton() {
@@ -642,7 +601,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                     String.format("%.2f", areaValueReverse)
                 }
             }
-            AppLog.tree.debug(
+            AppLog.d(
                 "Farm Details => Input Unit ($inputUnit) => Output Unit ($outputUnit) ==> Area calculated $areaValueReverse => $calculatedAreaTemp"
             )
 
@@ -669,7 +628,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             // The struck original price is followed by the reduced amount. The result is rendered
             // as HTML, so the string resource must not contain markup that would clash with it.
             val formattedSpan = "$beforeStrike <strike>$price</strike> $savedAmount $afterStrike"
-            return AppUtils.fromHtml(formattedSpan)
+            return AppUtils.toSpanned(formattedSpan)
         } else {
             text = getString(R.string.label_pay_amount_save_farm, price)
         }
@@ -678,7 +637,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
     override fun onExternalWalletSelected(walletCode: String?, paymentData: PaymentData?) {
         try {
-            AppLog.tree.info("External Wallet Selected ($walletCode): ${paymentData?.data.toString()}")
+            AppLog.i("External Wallet Selected ($walletCode): ${paymentData?.data.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -686,10 +645,10 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
     override fun onPaymentError(responseCode: Int, response: String?, paymentData: PaymentData?) {
         try {
-            AppLog.tree.debug(
+            AppLog.d(
                 "Payment Error: $response"
             )
-            AppLog.tree.debug(
+            AppLog.d(
                 "Payment Error ($responseCode): ${paymentData?.data.toString()}"
             )
             // If paymentData is null, toString() yields "null" and the JSONObject constructor
@@ -699,7 +658,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             if (raw.has("error")) {
                 val errorObject = raw.getJSONObject("error")
                 if (errorObject.has("reason")) {
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         this,
                         getString(R.string.message_payment_error),
                         errorObject.getString("reason")
@@ -710,7 +669,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        DialogUtils.showError(
+        DialogUtils.showErrorDialog(
             this,
             getString(R.string.message_payment_error),
             getString(R.string.message_some_payment_error)
@@ -719,7 +678,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
         try {
-            AppLog.tree.info(
+            AppLog.i(
                 "Payment Success ($razorpayPaymentId): ${paymentData?.data.toString()}"
             )
             // A successful payment without a payment id does not submit the farm. With an id, the

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.core.ApiConstants
 import app.network.FarmApi
+import app.ui.callbacks.FarmDetailsDialogListener
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ServiceLocator
 import com.caltetro.farmer.R
@@ -130,6 +131,8 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
     fun renderFarmActivity() {
         val activity = farmActivity ?: return
         binding.txtCurrentActivityDate.text = AppUtils.formatDate(activity.activityDate)
+        val layers = arrayListOf(getString(R.string.ndvi), getString(R.string.ndmi), getString(R.string.evi))
+        FarmDetailsDialogListener(this, layers, 1).invoke(NoDialog, selectedLayerIndex)
     }
 
     /** Loads the chosen layer's image onto the map (FarmDetailsClickListener 11), once the map is there. */
