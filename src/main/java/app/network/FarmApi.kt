@@ -411,7 +411,7 @@ interface FarmApi {
         @q_2("farmingType") farmingType: e0_2,
         @q_2("irrigationInfo") irrigationInfo: e0_2,
         @q_2("isGroundWaterWell") isGroundWaterWell: e0_2,
-        @q_2 farmImage1: x_2,
+        @q_2 farmImage1: x_2?,
         @q_2 farmImage2: x_2?,
         @q_2 farmImage3: x_2?
     ): b_2<u0_2<FarmDetailsResponse>>
@@ -460,14 +460,14 @@ interface FarmApi {
     @e_2
     @o_2("payment/")
     fun makePayment(
-        @i_2("auth-token") authToken: String,
+        @i_2("auth-token") token: String,
         @c_2("farmId") farmId: String,
-        @c_2("transactionId") transactionId: String,
-        @c_2("paiedAmount") paidAmount: String,
-        @c_2("paymentStatus") paymentStatus: String,
-        @c_2("paymentDateTime") paymentDate: String,
-        @c_2("other") agentName: String,
-        @c_2("agentCode") agentCode: String
+        @c_2("transactionId") paymentId: String,
+        @c_2("paiedAmount") amount: String,
+        @c_2("paymentStatus") status: String,
+        @c_2("paymentDateTime") statusDate: String,
+        @c_2("other") paymentResponse: String,
+        @c_2("agentCode") note: String
     ): b_2<u0_2<PaymentDetailsResponse>>
 
     @e_2
