@@ -13,13 +13,16 @@ import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.core.AddCropExpenseCloseListener
-import app.core.AddProductionClickListener
+import app.core.AddCropExpenseSaveListener as AddProductionClickListener
 import app.core.SelectCropTypeClickListener
-import bindings.DialogSaveProductionBinding
-import builder.DialogBuilder
-import strings.StringChecks
-import utils.AppUtils
+import app.ui.callbacks.CropDetailsNavigationListener
+import app.ui.callbacks.DismissClickListener
+import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
+import app.ui.callbacks.FarmCropDetailsCallback as ProductionDialogCallback
+import app.ui.callbacks.SeasonDialogHandler
+import databinding.DialogSaveProductionBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import utils.toSpanned
 
 /**
  * A multipurpose click listener class for handling various UI interactions within the FarmCropDetailsActivity.
@@ -119,7 +122,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
                 dialog.show()
 
 
-                activity.dialogBinding.txtFarmCropDetailsTitle.text = AppUtils.formatText(activity.cropDetailsInfo.cropDetailsTitle)
+                activity.dialogBinding.txtFarmCropDetailsTitle.text = activity.cropDetailsInfo.cropDetailsTitle.toSpanned()
                 // The description is loaded as raw HTML text, not as a URL.
                 activity.dialogBinding.webViewCropDetails.loadData(activity.cropDetailsInfo.cropDetailsDescription, "text/html", "UTF-8")
                 activity.dialogBinding.btnCropDetailsClose.setOnClickListener(DismissClickListener(dialog, 1))
@@ -137,7 +140,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
                     activity.selectedPosition = -1
                     // Loop through the list to find the item marked as the current week ("Yes")
                     activity.cropDetailsInfo.cropActivities.withIndex().find {(_, activity) ->
-                        StringChecks.isEqual(activity.isCurrentWeek, "Yes")
+                        activity.isCurrentWeek == "Yes"
                     }?.let { (index, _) ->
                         // If the item is found, set its index as selectedPosition
                         activity.selectedPosition = index
@@ -187,7 +190,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
                         binding.btnWeeklyActivityNext.visibility = View.GONE
 
                     // set text details
-                    binding.txtWeeklyActivityTitle.text = AppUtils.formatText(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
+                    binding.txtWeeklyActivityTitle.text = activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title.toSpanned()
                     binding.webViewWeeklyActivityDescription.loadData(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description, "text/html", "UTF-8")
 
                     // handle click listeners for navigation

@@ -8,10 +8,10 @@ import com.caltetro.farmer.model.CropDetail
 import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import dialogs.DialogUtils
-import na.c_2
-import observers.ResultObserver
-import threading.WorkerSchedulers
-import types.FarmType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import enums.FarmType
 import utils.AppUtils
 
 /**
@@ -42,7 +42,7 @@ class CropDetailsItemClickListener(
                 activity.dialogAddSeasonBinding.etCropInfo.setText("")
                 activity.dialogAddSeasonBinding.actvCrop.setText("")
                 activity.dialogAddSeasonBinding.actvCrop.setAdapter(null)
-                activity.addSeason()
+                FarmCropDetailsActivity.addSeason(activity)
             }
 
             1 ->
@@ -55,6 +55,8 @@ class CropDetailsItemClickListener(
                 // Picking a crop clears the variety field and detaches its adapter. A variety list
                 // from the previous crop can then never be offered for this one.
                 activity.cropDetail = this.items[position] as CropDetail
+                // The sowing date can be picked once a crop gives its sowing range.
+                activity.dialogAddSeasonBinding.dateOfSowingLayout.isEnabled = true
                 activity.dialogAddSeasonBinding.actvCropVariety.setAdapter(null)
                 activity.dialogAddSeasonBinding.actvCropVariety.setText("")
                 activity.dialogAddSeasonBinding.btnSubmit.isEnabled = true
@@ -77,10 +79,10 @@ class CropDetailsItemClickListener(
                      * Make api call
                      */
                     val request = activity.apiService
-                            .getCropVarieties(activity.session.getUserId(),
-                                    selectedCropId, ApiConstants.ApplicationId(activity.applicationContext))
-                            .subscribeOn(WorkerSchedulers.background)
-                            .observeOn(c_2.a())
+                            .getCropVarieties(activity.session.getAuthToken(),
+                                    selectedCropId, ApiConstants.getLanguage(activity.applicationContext))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                     // The success and error callbacks are told apart only by the integer codes
                     // passed in. They must match the cases that FarmCropDetailsCallback and
                     // ObserveCallback handle.
@@ -97,7 +99,7 @@ class CropDetailsItemClickListener(
                 {
                     val title = activity.getString(R.string.message_no_internet_connection_title)
                     val message = activity.getString(R.string.message_no_internet_connection_description)
-                    DialogUtils.showNoInternetDialog(activity, title, message)
+                    DialogUtils.showErrorDialog(activity, title, message)
                 }
             }
 
@@ -121,7 +123,7 @@ class CropDetailsItemClickListener(
                 // first fetches horticultural crop types.
                 if (activity.cropType === FarmType.AGRICULTURE)
                 {
-                    activity.addSeason()
+                    FarmCropDetailsActivity.addSeason(activity)
                 }
                 else
                 {
@@ -144,9 +146,9 @@ class CropDetailsItemClickListener(
                          * Make api call
                          */
                         val request = activity.apiService
-                                .getHorticulturalCropTypes(activity.session.getUserId())
-                                .subscribeOn(WorkerSchedulers.background)
-                                .observeOn(c_2.a())
+                                .getActiveSeason(activity.session.getAuthToken())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                         val observer = ResultObserver(ObserveCallback(
                                 FarmCropDetailsCallback(activity, 7),6),
                                 ObserveCallback(FarmCropDetailsCallback(activity, 8),7))
@@ -157,7 +159,7 @@ class CropDetailsItemClickListener(
                     {
                         val title = activity.getString(R.string.message_no_internet_connection_title)
                         val message = activity.getString(R.string.message_no_internet_connection_description)
-                        DialogUtils.showNoInternetDialog(activity, title, message)
+                        DialogUtils.showErrorDialog(activity, title, message)
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.core.AppUtils
-import com.caltetro.farmer.databinding.ActivityFarmCropDetailsBinding
+import com.caltetro.farmer.databinding.LayoutCropWeeklyActivityDetailsBinding as ActivityFarmCropDetailsBinding
+import utils.toSpanned
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
 
 class CropDetailsNavigationListener(
@@ -17,7 +17,7 @@ class CropDetailsNavigationListener(
                 activity.selectedPosition--
                 binding.btnNext.visibility = View.VISIBLE
                 binding.tvTitle.text =
-                    AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
+                    activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title.toSpanned()
                 binding.webDescription.loadData(
                     activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
                     "text/html",
@@ -33,7 +33,7 @@ class CropDetailsNavigationListener(
                     View.GONE
                 binding.btnPrevious.visibility = View.VISIBLE
                 binding.tvTitle.text =
-                    AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
+                    activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title.toSpanned()
                 binding.webDescription.loadData(
                     activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
                     "text/html",

@@ -4,19 +4,21 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.AddCropExpenseCloseListener
+import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
+import app.ui.callbacks.AddCropExpenseDialogInitializer as CropExpenseDialogSetup
+import app.ui.callbacks.DialogConfirmHandler as CropExpenseSaveAction
 import app.core.AddCropExpenseSaveListener
-import base.AppDialog
+import androidx.appcompat.app.AlertDialog as AppDialog
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.CropSeasonExpenseListActivity
-import com.bumptech.glide.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import databinding.AddCropExpenseDialogBinding
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 
 // Type 0 closes the screen, any other type opens the add-expense dialog.
 public class CropExpenseClickListener(

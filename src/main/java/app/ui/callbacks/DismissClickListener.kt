@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
-import g7.g_2
+import android.app.Dialog as g_2
 
 /**
  * Click listener that dismisses the given dialog.

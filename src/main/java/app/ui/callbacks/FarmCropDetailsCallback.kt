@@ -4,7 +4,8 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ArrayAdapter
 import app.core.ApiConstants
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
+import callbacks.CropDetailsClickListener
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AddFarmProductionResponse
 import com.caltetro.farmer.model.AllSeasonsResponse
@@ -15,20 +16,23 @@ import com.caltetro.farmer.model.FarmAllSeasonsResponse
 import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.model.ProductionUnitListResponse
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
-import com.bumptech.glide.c_2
 import databinding.DialogAddSeasonBinding
 import databinding.DialogSaveProductionBinding
 import databinding.LayoutFarmSeasonItemBinding
+import dialogs.DialogUtils
 import dialogs.showErrorDialog
-import dialogs.showNoInternetDialog
-import dialogs.showSuccessDialog
-import logging.AppLog
-import mapping.ResponseMapper
-import network.ApiResult
-import observers.ResultObserver
-import schedulers.AndroidSchedulers
-import strings.isEqualTo
-import types.FarmType
+import dialogs.showErrorDialog as showNoInternetDialog
+import dialogs.showErrorDialog as showSuccessDialog
+import timber.log.Timber as AppLog
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response as ApiResult
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import enums.FarmType
+import app.ui.callbacks.ConsumerCallbackAdapter as Consumer
+import app.ui.callbacks.ConsumerCallbackAdapter as CallbackConsumer
+import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener
+import app.ui.callbacks.ActionClickListener as ClickListener
 import utils.isNetworkAvailable
 import utils.toSpanned
 import java.text.SimpleDateFormat
@@ -82,10 +86,10 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     context.dialogAddSeasonBinding.seasonProgress.visibility =
                         View.VISIBLE
 
-                    val seasonsRequest = context.getApiService().getSeasons(
-                        context.getSession().token,
-                        ApiConstants.getAuthToken(context.applicationContext)
-                    ).map(ResponseMapper.mapper).observeOn(
+                    val seasonsRequest = context.apiService.getAllSeasons(
+                        context.session.getAuthToken(),
+                        ApiConstants.getLanguage(context.applicationContext)
+                    ).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
                     )
                     // Index 15 handles the season list and index 16 handles its error; the pairing
@@ -104,7 +108,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 // stays disabled until crops load.
                 context.dialogAddSeasonBinding.cropLayout.visibility =
                     if (context.cropType == FarmType.AGRICULTURE) View.GONE else View.VISIBLE
-                dialogAddSeasonBinding.closeButton.setOnClickListener(
+                dialogAddSeasonBinding.sowingDateInput.setOnClickListener(
                     ClickListener(
                         0,
                         context,
@@ -126,10 +130,10 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     )
                 } else {
                     context.dialogSaveProductionBinding.unitLayout.isEnabled = false
-                    val productionUnitRequest = context.getApiService().getProductionUnits(
-                        context.getSession().token,
-                        ApiConstants.getAuthToken(context.applicationContext)
-                    ).map(ResponseMapper.mapper).observeOn(
+                    val productionUnitRequest = context.apiService.getProductionUnit(
+                        context.session.getAuthToken(),
+                        ApiConstants.getLanguage(context.applicationContext)
+                    ).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
                     )
                     // Index 13 fills the unit list and index 14 re-enables the field on error.
@@ -145,7 +149,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
             // Every odd index from 3 to 17 expects an ApiResult; any other type in p1 throws
             // ClassCastException on the cast.
             3, 5, 7, 9, 11, 13, 15, 17 -> {
-                handleResult(p1 as ApiResult)
+                handleResult(p1 as ApiResult<*>)
             }
 
             else -> {
@@ -161,52 +165,52 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
             0 -> {
                 // Error index 0 enables the main button again so the user can retry.
                 context.setButtonEnabled(true)
-                c_2.j(error, context)
+                DialogUtils.handleError(error, context)
             }
 
             4 -> {
                 context.binding.cropDetailsProgress.visibility = View.GONE
-                c_2.j(error, context)
+                DialogUtils.handleError(error, context)
             }
 
             6 -> {
                 context.setButtonEnabled(true)
                 context.binding.seasonsProgress.visibility = View.GONE
-                c_2.j(error, context)
+                DialogUtils.handleError(error, context)
             }
 
             8 -> {
                 context.dialogAddSeasonBinding.cropProgress.visibility = View.GONE
                 context.dialogAddSeasonBinding.cropLayout.isEnabled =
                     true
-                c_2.j(error, context)
+                DialogUtils.handleError(error, context)
             }
 
             10 -> {
                 context.dialogAddSeasonBinding.varietyProgress.visibility = View.GONE
                 context.dialogAddSeasonBinding.varietyLayout.isEnabled =
                     true
-                c_2.j(error, context)
+                DialogUtils.handleError(error, context)
             }
 
             12 -> {
                 context.dialogAddSeasonBinding.sowingProgress.visibility = View.GONE
                 context.dialogAddSeasonBinding.sowingLayout.isEnabled =
                     true
-                c_2.j(error, context)
+                DialogUtils.handleError(error, context)
             }
 
             14 -> {
                 context.dialogSaveProductionBinding.unitLayout.isEnabled =
                     true
-                c_2.j(error, context)
+                DialogUtils.handleError(error, context)
             }
 
             16 -> {
                 context.dialogAddSeasonBinding.seasonProgress.visibility = View.GONE
                 context.dialogAddSeasonBinding.seasonLayout.isEnabled =
                     true
-                c_2.j(error, context)
+                DialogUtils.handleError(error, context)
             }
 
             else -> {
@@ -216,12 +220,12 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     true
                 context.dialogSaveProductionBinding.unitLayout.isEnabled =
                     true
-                c_2.j(error, context)
+                DialogUtils.handleError(error, context)
             }
         }
     }
 
-    private fun handleResult(response: ApiResult) {
+    private fun handleResult(response: ApiResult<*>) {
         when (index) {
 
             15 -> {
@@ -231,8 +235,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     View.GONE
                 // On an unsuccessful response the server message is shown; a successful response
                 // with an empty list changes nothing, so the field is enabled but has no adapter.
-                if (response.response.isSuccessful) {
-                    val seasons = response.body as AllSeasonsResponse?
+                if (response.isSuccessful) {
+                    val seasons = response.body() as AllSeasonsResponse?
                     if (seasons != null && seasons.data.isNotEmpty()) {
                         val adapter =
                             ArrayAdapter(context, R.layout.layout_autocomplete_item, seasons.data)
@@ -257,7 +261,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.response.message
+                        response.message()
                     )
                 }
             }
@@ -265,8 +269,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
             13 -> {
                 context.dialogSaveProductionBinding.unitLayout.isEnabled =
                     true
-                if (response.response.isSuccessful) {
-                    val units = response.body as ProductionUnitListResponse?
+                if (response.isSuccessful) {
+                    val units = response.body() as ProductionUnitListResponse?
                     if (units != null && units.data.isNotEmpty()) {
                         // Units become IDName items with empty extra fields so they share one
                         // adapter type with other pickers; the same list is passed to the item
@@ -294,7 +298,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.response.message
+                        response.message()
                     )
                 }
             }
@@ -306,8 +310,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     View.GONE
                 // The safe calls treat a null response the same as a failed one and go to the
                 // error branch.
-                if (response?.response?.isSuccessful == true) {
-                    val activities = response.body as CropListResponse?
+                if (response?.isSuccessful == true) {
+                    val activities = response.body() as CropListResponse?
                     if (activities != null && activities.data.isNotEmpty()) {
                         val adapter = ArrayAdapter(
                             context,
@@ -332,7 +336,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.response.message
+                        response.message()
                     )
                 }
             }
@@ -342,8 +346,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     true
                 context.dialogAddSeasonBinding.varietyProgress.visibility =
                     View.GONE
-                if (response?.response?.isSuccessful == true) {
-                    val varieties = response?.body as CropVarietyListResponse?
+                if (response?.isSuccessful == true) {
+                    val varieties = response.body() as CropVarietyListResponse?
                     if (varieties != null && varieties.data.isNotEmpty()) {
                         // Varieties are mapped to IDName items the same way, and the listener gets
                         // the mapped list so the selected position refers to the same item.
@@ -370,7 +374,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.response.message
+                        response.message()
                     )
                 }
             }
@@ -380,8 +384,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     true
                 context.dialogAddSeasonBinding.cropProgress.visibility =
                     View.GONE
-                if (response?.response?.isSuccessful == true) {
-                    val crops = response.body as CropListResponse?
+                if (response?.isSuccessful == true) {
+                    val crops = response.body() as CropListResponse?
                     if (crops != null && crops.data.isNotEmpty()) {
                         val adapter = ArrayAdapter(
                             context,
@@ -406,15 +410,15 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.response.message
+                        response.message()
                     )
                 }
             }
 
             3 -> {
                 context.binding.cropDetailsProgress.visibility = View.GONE
-                if (response.response.isSuccessful) {
-                    val crops = response.body as CropDetailsResponse?
+                if (response.isSuccessful) {
+                    val crops = response.body() as CropDetailsResponse?
                     if (crops != null) {
                         // Details are stored on the activity before the titles are set, since the
                         // button listeners below read them from there.
@@ -452,7 +456,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         // the default threshold of 7, any gap under 8 whole days counts as ending
                         // soon.
                         val days = hours / 24
-                        AppLog.debug("difference in days : $days")
+                        AppLog.d("difference in days : $days")
                         // Without a season-specific value the threshold is 7 days; the check is
                         // inclusive, so exactly 7 days still shows the warning.
                         val endingSoon = days <= (context.selectedSeason?.seasonCompleteBeforeDays?.toInt() ?: 7)
@@ -495,14 +499,14 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.response.message
+                        response.message()
                     )
                 }
             }
 
             17 -> {
-                if (response.response.isSuccessful) {
-                    val plans = response.body as AddFarmProductionResponse?
+                if (response.isSuccessful) {
+                    val plans = response.body() as AddFarmProductionResponse?
                     if (plans != null) {
                         // The season list is reloaded before the success dialog so it shows the
                         // new production record; a successful response with a null body does
@@ -516,23 +520,23 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.response.message
+                        response.message()
                     )
                 }
             }
 
             5 -> {
                 context.binding.seasonsProgress.visibility = View.GONE
-                if (response.response.isSuccessful) {
-                    val seasons = response.body as FarmAllSeasonsResponse?
+                if (response.isSuccessful) {
+                    val seasons = response.body() as FarmAllSeasonsResponse?
                     if (seasons != null && seasons.data.isNotEmpty()) {
 
                         context.binding.seasonsContainer.visibility = View.VISIBLE
                         // Clearing before adding keeps a reload from showing each season card
                         // twice.
                         context.binding.seasonsList.removeAllViews()
-                        // Seasons are appended, not replaced, so context.seasons grows with each
-                        // successful load while the visible list is rebuilt from scratch.
+                        // Seasons are replaced, like the visible list, which is rebuilt from scratch.
+                        context.seasons.clear()
                         context.seasons.addAll(seasons.data)
 
                         seasons.data.forEach { season ->
@@ -554,7 +558,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                             // Lowercasing first makes the match case-insensitive, so "Yes" and
                             // "YES" also count as active.
                             val isActive = season.isActiveSeason.lowercase()
-                            if (isActive.isEqualTo("yes")) {
+                            if (isActive == "yes") {
                                 context.selectedSeason = season
                                 binding.cardFarmSeason.isEnabled = true
                                 binding.cardFarmSeason.backgroundTintList =
@@ -605,14 +609,14 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
 
                         // The details load re-enables the button itself, so skip it here.
                         context.selectedSeason?.let {
-                            context.loadSeasonDetails(it)
+                            FarmCropDetailsActivity.loadSeasonDetails(context, it)
                             return
                         }
                     }
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.response.message
+                        response.message()
                     )
                 }
 

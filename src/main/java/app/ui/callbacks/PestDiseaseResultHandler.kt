@@ -5,11 +5,10 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PestDisease
 import com.caltetro.farmer.model.PestDiseaseListResponse
 import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity
-import com.bumptech.glide.c_2
 import dialogs.DialogUtils
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Type 0 expects an ApiResult and any other value expects a Throwable. The casts fail if the two
@@ -27,9 +26,9 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
             {
                 val result = obj as ApiResult<*>
                 activity.binding.progressIndicator.visibility = View.GONE
-                if (result.rawResponse.isSuccessful)
+                if (result.isSuccessful)
                 {
-                    val response = result.body as PestDiseaseListResponse?
+                    val response = result.body() as PestDiseaseListResponse?
                     if (response != null && response.data.size > 0)
                     {
                         // Items are split by exact, case-sensitive matches on the type field. An
@@ -69,10 +68,10 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
 
                                     // Clearing first means a reload replaces the earlier items
                                     // instead of adding to them.
-                                    pestDiseases.clear()
-                                    pestDiseases.addAll(pests)
+                                    arrPestDisease.clear()
+                                    arrPestDisease.addAll(pests)
                                     notifyItemRangeInserted(0,
-                                            pestDiseases.size - 1)
+                                            arrPestDisease.size)
                                     activity.binding.rvPestDiseases.adapter = this
                                 }
                             }
@@ -89,10 +88,10 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
                                 with(activity.pestDiseaseAdapter())
                                 {
 
-                                    pestDiseases.clear()
-                                    pestDiseases.addAll(diseases)
+                                    arrPestDisease.clear()
+                                    arrPestDisease.addAll(diseases)
                                     notifyItemRangeInserted(0,
-                                            pestDiseases.size - 1)
+                                            arrPestDisease.size)
                                     activity.binding.rvPestDiseases.adapter = this
                                 }
                             }
@@ -107,7 +106,7 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
                 else
                 {
                     val title = activity.getString(R.string.message_error)
-                    val message = result.rawResponse.message
+                    val message = result.message()
                     // On an HTTP error only the dialog is shown, and the visibility of the list
                     // and the no-data view is left unchanged.
                     DialogUtils.showErrorDialog(activity, title, message)
@@ -117,10 +116,10 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
             else ->
             {
                 val throwable = obj as Throwable?
-                activity.binding.progressIndicator.visibility = View.VISIBLE
+                activity.binding.progressIndicator.visibility = View.GONE
                 activity.binding.tvNoData.visibility = View.VISIBLE
                 activity.binding.rvPestDiseases.visibility = View.GONE
-                c_2.j(throwable, activity)
+                DialogUtils.handleError(throwable!!, activity)
             }
         }
     }

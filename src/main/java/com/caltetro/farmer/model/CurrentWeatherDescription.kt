@@ -21,7 +21,7 @@ data class CurrentWeatherDescription(
     /**
      * The 2x and 4x variants add a size suffix to the same icon code.
      */
-    fun getIconMediumURL(): String =
+    val iconMediumURL: String get() =
         "http://openweathermap.org/img/wn/$icon@2x.png"
 
 

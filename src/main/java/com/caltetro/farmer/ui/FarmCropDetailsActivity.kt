@@ -6,15 +6,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.q3_2
 import androidx.core.view.get
 import androidx.fragment.app.g_2
 
 import app.ui.callbacks.LocalizedActivity
 
 import com.caltetro.farmer.R
+import com.caltetro.farmer.databinding.LayoutCropWeeklyActivityDetailsBinding
+import com.caltetro.farmer.databinding.LayoutFarmCropDetailsBinding
 import com.caltetro.farmer.model.CropDetail
 import com.caltetro.farmer.model.CropDetails
 import com.caltetro.farmer.model.FarmSeason
@@ -38,10 +40,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlin.Triple
 
-import kotlinx.android.synthetic.main.layout_data_row.view.*
-import kotlinx.coroutines.internal.j_2
+import enums.FarmListType
 
 import app.network.FarmApi
+import app.ui.callbacks.FarmCropDetailsCallback
+import app.ui.callbacks.ServiceLocator
+import callbacks.CropDetailsClickListener
 
 import utils.AppUtils
 
@@ -61,12 +65,12 @@ class FarmCropDetailsActivity : LocalizedActivity() {
         @JvmStatic
         fun loadSeasonDetails(activity: FarmCropDetailsActivity, season: FarmSeason) {
             // With no connection it only shows an alert and leaves the current views as they are.
-            if (AppUtils.isNetworkConnected(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 // The progress bar and the details layout swap visibility, so only one is on
                 // screen at a time until the request ends.
                 activity.binding.progressCropDetailsSeasonDetails.visibility = View.VISIBLE
                 activity.binding.layoutCropDetailsSeasonDetails.visibility = View.GONE
-                val observable = activity.apiService.getCropDetails(
+                val observable = activity.apiService.cropCards(
                     activity.session.getAuthToken(),
                     activity.farmId,
                     season.farmSeasonId,
@@ -80,87 +84,11 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                         {
                             activity.binding.progressCropDetailsSeasonDetails.visibility =
                                 View.GONE
-                            activity.binding.layoutCropDetailsSeasonDetails.visibility =
-                                View.VISIBLE
-                            activity.binding.txtCropDetailsTitle.text =
-                                it.agroProducts.name
-                            // Each successful load rebinds every card listener. A tap always uses
-                            // the season from the latest response and drops the earlier one.
-                            activity.binding.cardCropDetails.setOnClickListener { view ->
-                                val intent = Intent(view.context, LingoActivity::class.java)
-                                intent.putExtra(
-                                    "seasonId",
-                                    season.farmSeasonId
-                                )
-                                view.context.startActivity(intent)
-                            }
-                            activity.binding.cardExpenses.setOnClickListener { view ->
-                                val intent =
-                                    Intent(view.context, ExpensesActivity::class.java)
-                                intent.putExtra(
-                                    "seasonId",
-                                    season.farmSeasonId
-                                )
-                                view.context.startActivity(intent)
-                            }
-                            activity.binding.cardPestWithSolutions.setOnClickListener { view ->
-                                val intent =
-                                    Intent(view.context, PestDiseaseActivity::class.java)
-                                intent.putExtra(
-                                    "seasonId",
-                                    season.farmSeasonId
-                                )
-                                // The plant id comes from the response's agroProducts, not from
-                                // the season list. Only these three screens receive it.
-                                intent.putExtra(
-                                    "plantId",
-                                    it.agroProducts.id
-                                )
-                                view.context.startActivity(intent)
-                            }
-                            activity.binding.cardDiseaseWithSolutions.setOnClickListener { view ->
-                                val intent =
-                                    Intent(view.context, DeceaseActivity::class.java)
-                                intent.putExtra(
-                                    "seasonId",
-                                    season.farmSeasonId
-                                )
-                                intent.putExtra(
-                                    "plantId",
-                                    it.agroProducts.id
-                                )
-                                view.context.startActivity(intent)
-                            }
-                            activity.binding.cardActivityDetails.setOnClickListener { view ->
-                                val intent =
-                                    Intent(view.context, FarmActivitiesActivity::class.java)
-                                intent.putExtra(
-                                    "seasonId",
-                                    season.farmSeasonId
-                                )
-                                intent.putExtra(
-                                    "plantId",
-                                    it.agroProducts.id
-                                )
-                                view.context.startActivity(intent)
-                            }
-                            activity.binding.layoutCropDetailsSeasonDetails.setOnClickListener {
-                                val intent =
-                                    Intent(it.context, CropDetailsActivity::class.java)
-                                // The target screen gets this source tag and the farm id along
-                                // with the season id, which it receives under the key
-                                // "cropDetailsId".
-                                intent.putExtra("source", "CropDetails")
-                                intent.putExtra(
-                                    "cropDetailsId",
-                                    season.farmSeasonId
-                                )
-                                intent.putExtra("farmId", activity.farmId)
-                                it.context.startActivity(intent)
-                            }
+                            // The titles, the ending-soon warning and the section buttons.
+                            FarmCropDetailsCallback(activity, 3).invoke(it)
                         },
                         { error ->
-                            DialogUtils.showAlert(
+                            DialogUtils.showErrorDialog(
                                 activity,
                                 activity.getString(R.string.message_error_request_title),
                                 AppUtils.getErrorMessage(error)
@@ -182,7 +110,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     )
                 )
             } else {
-                DialogUtils.showAlert(
+                DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_no_internet_connection_title),
                     activity.getString(R.string.message_no_internet_connection_description)
@@ -196,7 +124,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
          */
         @JvmStatic
         fun addSeason(activity: FarmCropDetailsActivity) {
-            if (AppUtils.isNetworkConnected(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 // All three dialog buttons stay disabled while the request runs, so it cannot be
                 // sent twice or the dialog closed mid-request. Both outcomes turn them back on.
                 activity.dialogAddSeasonBinding.btnSave.isEnabled = false
@@ -210,10 +138,10 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     activity.cropType == FarmType.AGRICULTURE -> Triple(
                         activity.districtId,
                         "Crop",
-                        null
+                        ""
                     )
                     else -> Triple(
-                        null,
+                        "",
                         "HorticulturalCrop",
                         activity.horticulturalCropDetail!!.name
                     )
@@ -236,19 +164,16 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             activity.dialogAddSeasonBinding.btnCancel.isEnabled = true
                             activity.dialogAddSeasonBinding.btnClose.isEnabled = true
                             activity.dialogAddSeasonBinding.progressBar.visibility = View.GONE
-                            // The dialog closes before the result is checked, so the "not found"
-                            // alert shows on its own.
-                            activity.dismissDialog()
-                            // A null or empty list counts as "not found" and the season list is
-                            // not refreshed.
-                            if (it.isNullOrEmpty()) {
-                                DialogUtils.showAlert(
+                            // A null or empty list counts as "not found"; otherwise the crops
+                            // fill the crop picker.
+                            if (it.body()?.data.isNullOrEmpty()) {
+                                DialogUtils.showErrorDialog(
                                     activity,
                                     activity.getString(R.string.message_error_request_title),
                                     activity.getString(R.string.message_crop_details_not_found)
                                 )
                             } else {
-                                activity.loadMySeasons()
+                                FarmCropDetailsCallback(activity, 11).invoke(it)
                             }
                         },
                         { error ->
@@ -256,7 +181,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             activity.dialogAddSeasonBinding.btnCancel.isEnabled = true
                             activity.dialogAddSeasonBinding.btnClose.isEnabled = true
                             activity.dialogAddSeasonBinding.progressBar.visibility = View.GONE
-                            DialogUtils.showAlert(
+                            DialogUtils.showErrorDialog(
                                 activity,
                                 activity.getString(R.string.message_error_request_title),
                                 AppUtils.getErrorMessage(error)
@@ -265,7 +190,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     )
                 )
             } else {
-                DialogUtils.showAlert(
+                DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_no_internet_connection_title),
                     activity.getString(R.string.message_no_internet_connection_description)
@@ -285,13 +210,13 @@ class FarmCropDetailsActivity : LocalizedActivity() {
             quantity: String,
             unit: String
         ) {
-            if (AppUtils.isNetworkConnected(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 // Buttons are disabled for the same reason as in addSeason. Here no progress bar
                 // is shown.
                 activity.dialogSaveProductionBinding.btnSave.isEnabled = false
                 activity.dialogSaveProductionBinding.btnCancel.isEnabled = false
                 activity.dialogSaveProductionBinding.btnClose.isEnabled = false
-                val observable = activity.apiService.addProduction(
+                val observable = activity.apiService.addFarmProduction(
                     activity.session.getAuthToken(),
                     season,
                     product,
@@ -302,8 +227,8 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                 activity.compositeDisposable.add(
                     observable.subscribe(
                         {
-                            // On success the dialog closes before its buttons are turned back on.
-                            activity.dismissDialog()
+                            // The season list reloads and the saved message shows.
+                            FarmCropDetailsCallback(activity, 17).invoke(it)
                             activity.dialogSaveProductionBinding.btnSave.isEnabled = true
                             activity.dialogSaveProductionBinding.btnCancel.isEnabled = true
                             activity.dialogSaveProductionBinding.btnClose.isEnabled = true
@@ -312,7 +237,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             activity.dialogSaveProductionBinding.btnSave.isEnabled = true
                             activity.dialogSaveProductionBinding.btnCancel.isEnabled = true
                             activity.dialogSaveProductionBinding.btnClose.isEnabled = true
-                            DialogUtils.showAlert(
+                            DialogUtils.showErrorDialog(
                                 activity,
                                 activity.getString(R.string.message_error_request_title),
                                 AppUtils.getErrorMessage(it)
@@ -321,7 +246,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     )
                 )
             } else {
-                DialogUtils.showAlert(
+                DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_no_internet_connection_title),
                     activity.getString(R.string.message_no_internet_connection_description)
@@ -333,42 +258,44 @@ class FarmCropDetailsActivity : LocalizedActivity() {
     /**
      * Set in onCreate before anything reads it.
      */
-    private lateinit var binding: CropDetailsBinding
-    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private var farmId: String = ""
+    lateinit var binding: CropDetailsBinding
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    var farmId: String = ""
     private var source: String = ""
     private var districtId: String = ""
-    private var cropName: String = ""
+    var cropName: String = ""
     private var fragmentManager: g_2? = null
-    private var selectedCrop: IDName? = null
-    private var appCompatHelper: q3_2? = null
-    private var cropDetail: CropDetail? = null
-    private var horticulturalCropDetail: CropDetail? = null
-    private var selectedIdName: IDName? = null
-    private var selectedSubCrop: IDName? = null
-    private var timestamp: Long = 0
-    private var cropDetailsInfo: CropDetails = CropDetails()
-    private var selectedSeason: FarmSeason? = null
-    private var seasons: ArrayList<FarmSeason> = ArrayList()
-    private lateinit var dialogAddSeasonBinding: DialogAddSeasonBinding
-    private lateinit var dialogSaveProductionBinding: DialogSaveProductionBinding
+    var selectedCrop: IDName? = null
+    var cropDetail: CropDetail? = null
+    var horticulturalCropDetail: CropDetail? = null
+    var selectedIdName: IDName? = null
+    var selectedSubCrop: IDName? = null
+    var timestamp: Long = 0
+    var cropDetailsInfo: CropDetails = CropDetails()
+    var selectedSeason: FarmSeason? = null
+    var seasons: ArrayList<FarmSeason> = ArrayList()
+    lateinit var dialogAddSeasonBinding: DialogAddSeasonBinding
+    lateinit var dialogSaveProductionBinding: DialogSaveProductionBinding
+    /** The crop information sheet and the weekly activity sheet on screen. */
+    lateinit var dialogBinding: LayoutFarmCropDetailsBinding
+    lateinit var activityDialogBinding: LayoutCropWeeklyActivityDetailsBinding
     /**
      * Index of the highlighted season card. -1 means none, and the click handler skips
      * un-highlighting in that case.
      */
-    private var selectedPosition: Int = 0
-    private var cropType: FarmType? = null
+    var selectedPosition: Int = 0
+    var cropType: FarmType? = null
     /**
      * Created on first use and shared by all requests from this activity.
      */
-    private val apiService: FarmApi by lazy { FarmApi.create() }
-    private val session: SessionPreferences by lazy { SessionPreferences(this) }
+    val apiService: FarmApi by lazy { ServiceLocator.getFarmApi() }
+    val session: SessionPreferences by lazy { SessionPreferences(this) }
 
     /**
      * Besides enabling or disabling, the button is dimmed to 0.7 alpha while disabled as a visual
      * cue.
      */
-    private fun setButtonEnabled(enabled: Boolean) {
+    fun setButtonEnabled(enabled: Boolean) {
         binding.btnCropDetailsAddSeason.apply {
             if (enabled) {
                 isEnabled = true
@@ -384,8 +311,8 @@ class FarmCropDetailsActivity : LocalizedActivity() {
      * Reloads every season for farmId and rebuilds the season cards. The first season is selected
      * and its details are loaded.
      */
-    private fun loadMySeasons() {
-        if (AppUtils.isNetworkConnected(this)) {
+    fun loadMySeasons() {
+        if (AppUtils.isNetworkAvailable(this)) {
             binding.progressCropDetailsMySeasons.visibility = View.VISIBLE
             binding.scrollCropDetailsMySeasons.visibility = View.GONE
             binding.layoutCropDetailsSeasonDetails.visibility = View.GONE
@@ -396,11 +323,12 @@ class FarmCropDetailsActivity : LocalizedActivity() {
             // is cleared until a response arrives.
             seasons = ArrayList()
             selectedSeason = null
-            val observable = apiService.getFarmSeasons(
+            val observable = apiService.getAllSeasonsOfFarm(
                 session.getAuthToken(),
                 farmId,
                 ApiConstants.getLanguage(applicationContext)
             ).subscribeOn(Schedulers.io())
+                .map { it.body()?.data ?: emptyList() }
                 .observeOn(AndroidSchedulers.mainThread())
             compositeDisposable.add(
                 observable.subscribe(
@@ -423,22 +351,13 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                                     listInflater.inflate(R.layout.layout_data_row, null, false)
                                 if (view != null) {
                                     if (source == "NewCrop") {
-                                        // Everything from index 10 onward is removed, then the
-                                        // characters are reversed. For example, "abcdefghijXYZ"
-                                        // becomes "jihgfedcba". A startDate shorter than 10
-                                        // characters makes substring throw.
-                                        view.textView2.text = season.startDate.replace(
-                                            season.startDate.substring(10),
-                                            ""
-                                        ).reversed()
+                                        // The sowing date's yyyy-MM-dd part, shown day first.
+                                        view.textView2.text = season.dateOfSowing.take(10).split("-").reversed().joinToString("-")
                                     } else {
                                         // Non-"NewCrop" sources put the plant name before the same
                                         // shortened date.
                                         view.textView2.text =
-                                            season.plantId.plant + " ${season.startDate.replace(
-                                                season.startDate.substring(10),
-                                                ""
-                                            ).reversed()}"
+                                            season.crop + " ${season.dateOfSowing.take(10).split("-").reversed().joinToString("-")}"
                                     }
                                     val layoutParams = LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -485,7 +404,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     },
                     { error ->
                         setButtonEnabled(true)
-                        DialogUtils.showAlert(
+                        DialogUtils.showErrorDialog(
                             this,
                             getString(R.string.message_error_request_title),
                             AppUtils.getErrorMessage(error)
@@ -507,7 +426,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                 )
             )
         } else {
-            DialogUtils.showAlert(
+            DialogUtils.showErrorDialog(
                 this,
                 getString(R.string.message_no_internet_connection_title),
                 getString(R.string.message_no_internet_connection_description)
@@ -535,7 +454,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
             finish()
         }
         // The first two screen types show the add-season button, the third one hides it.
-        when (j_2.x(source).ordinal) {
+        when (FarmListType.valueOf(source).ordinal) {
             0, 1 -> {
                 binding.btnCropDetailsAddSeason.visibility = View.VISIBLE
             }
@@ -543,17 +462,13 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                 binding.btnCropDetailsAddSeason.visibility = View.GONE
             }
         }
-        // addSeason reads dialogAddSeasonBinding and selectedCrop, so these must be set before
-        // this button is tapped.
-        binding.btnCropDetailsAddSeason.setOnClickListener {
-            addSeason(this)
-        }
-        binding.btnACropDetailsSaveProduction.setOnClickListener {
-            // Sends the season id from cropDetailsInfo with empty product, quantity and unit.
-            // cropDetailsInfo starts as a default CropDetails.
-            saveProduction(this, cropDetailsInfo.farmSeasonId, "", "", "")
-        }
+        binding.btnCropDetailsAddSeason.setOnClickListener(CropDetailsClickListener(this, 1))
+        binding.btnACropDetailsSaveProduction.setOnClickListener(CropDetailsClickListener(this, 2))
         // Season data is loaded only in onCreate. onResume checks the session but does not reload.
         loadMySeasons()
     }
 }
+
+/** The views of a layout_data_row season card. */
+private val View.textView2: TextView get() = findViewById(R.id.textView2)!!
+private val View.cardView: MaterialCardView get() = findViewById(R.id.cardView)!!
