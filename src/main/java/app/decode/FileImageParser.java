@@ -1,13 +1,14 @@
 package app.decode;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import app.pool.ArrayPool;
-import app.stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Reads header data through the rewinder's file descriptor. The rewinder is reset after every
@@ -23,15 +24,15 @@ public final class FileImageParser implements ImageTypeParser, OrientationParser
     }
 
     @Override
-    public final int getOrientation(HeaderParser headerParser) throws IOException {
+    public final int getOrientation(ImageHeaderParser headerParser) throws IOException {
         ArrayPool pool = this.arrayPool;
         ParcelFileDescriptorRewinder rewinder = this.fetcher;
-        PooledBufferedInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         int orientation;
         try {
             // The FileInputStream is never closed here. Closing it would also close the descriptor
             // that the rewinder still holds.
-            stream = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
             orientation = headerParser.getOrientation(stream, pool);
         } catch (Throwable th) {
             if (stream != null) {
@@ -47,12 +48,12 @@ public final class FileImageParser implements ImageTypeParser, OrientationParser
     }
 
     @Override
-    public final ImageHeaderParser$ImageType getImageType(HeaderParser headerParser) throws IOException {
+    public final ImageType getImageType(ImageHeaderParser headerParser) throws IOException {
         ParcelFileDescriptorRewinder rewinder = this.fetcher;
-        PooledBufferedInputStream stream = null;
-        ImageHeaderParser$ImageType imageType;
+        RecyclableBufferedInputStream stream = null;
+        ImageType imageType;
         try {
-            stream = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
             imageType = headerParser.getType(stream);
         } catch (Throwable th) {
             if (stream != null) {

@@ -1,6 +1,7 @@
 package app.decode;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.IOException;
 
@@ -8,5 +9,5 @@ import java.io.IOException;
  * Detects the image format from header bytes through the given parser.
  */
 public interface ImageTypeParser {
-    ImageHeaderParser$ImageType getImageType(HeaderParser headerParser) throws IOException;
+    ImageType getImageType(ImageHeaderParser headerParser) throws IOException;
 }

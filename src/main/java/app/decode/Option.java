@@ -2,11 +2,8 @@ package app.decode;
 
 import android.text.TextUtils;
 
-import app.keys.DefaultKeyUpdater;
-import app.text.JoinUtils;
-
 public final class Option {
-    public static final DefaultKeyUpdater NO_OP_UPDATER = new DefaultKeyUpdater();
+    public static final KeyUpdater NO_OP_UPDATER = (keyBytes, obj, messageDigest) -> { };
     public final KeyUpdater updater;
     public final String key;
     /**
@@ -52,6 +49,6 @@ public final class Option {
 
     @Override
     public final String toString() {
-        return JoinUtils.join(new StringBuilder("Option{key='"), this.key, "'}");
+        return "Option{key='" + this.key + "'}";
     }
 }

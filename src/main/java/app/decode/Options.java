@@ -2,11 +2,12 @@ package app.decode;
 
 import java.security.MessageDigest;
 
-import app.cache.OptionValueMap;
-import app.collection.IndexedArrayMap;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements Key {
-    public final OptionValueMap values = new OptionValueMap();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     /**
      * Each stored option adds its key bytes and stored value to the digest through its own
@@ -16,8 +17,8 @@ public final class Options implements Key {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int index = 0;
         while (true) {
-            IndexedArrayMap arrayMap = this.values;
-            if (index < arrayMap.size) {
+            ArrayMap arrayMap = this.values;
+            if (index < arrayMap.size()) {
                 Option option = (Option) arrayMap.keyAt(index);
                 Object value = this.values.valueAt(index);
                 KeyUpdater keyUpdater = option.updater;
@@ -34,7 +35,7 @@ public final class Options implements Key {
     }
 
     public final Object get(Option option) {
-        IndexedArrayMap arrayMap = this.values;
+        ArrayMap arrayMap = this.values;
         // containsKey separates a stored null from an absent option. Only an absent option falls
         // back to its default value.
         return arrayMap.containsKey(option) ? arrayMap.getOrDefault(option, null) : option.value;

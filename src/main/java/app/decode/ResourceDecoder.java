@@ -2,13 +2,13 @@ package app.decode;
 
 import java.io.IOException;
 
-import app.resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * handles and decode take the same options, and both may fail with IOException.
  */
 public interface ResourceDecoder {
-    DecodedResource decode(Object obj, int width, int height, Options options) throws IOException;
+    Resource decode(Object obj, int width, int height, Options options) throws IOException;
 
     boolean handles(Object obj, Options options) throws IOException;
 }

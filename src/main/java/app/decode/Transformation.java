@@ -1,10 +1,10 @@
 package app.decode;
 
-import app.resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key so the transformation takes part in cache identity.
  */
 public interface Transformation extends Key {
-    DecodedResource transform(com.bumptech.glide.h_2 context, DecodedResource resource, int width, int height);
+    Resource transform(com.bumptech.glide.GlideContext context, Resource resource, int width, int height);
 }

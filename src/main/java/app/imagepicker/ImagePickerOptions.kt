@@ -11,15 +11,14 @@ import androidx.fragment.app.FragmentActivity
 import com.caltetro.farmer.R
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
 
-import appcompat.AlertDialogBuilder
-import appcompat.AlertParams
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
-import provider.ImageProvider
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
 
-import chooser.ChooserItemClickListener
-import chooser.CancelClickListener
-import chooser.DismissListener
-import chooser.ProviderClickListener
+import com.github.dhaval2404.imagepicker.util.ChooserItemClickListener
+import com.github.dhaval2404.imagepicker.util.CancelClickListener
+import com.github.dhaval2404.imagepicker.util.DismissListener
+import com.github.dhaval2404.imagepicker.util.ProviderClickListener
 
 class ImagePickerOptions(activity: FragmentActivity) {
     val activity: Activity = activity
@@ -68,22 +67,20 @@ class ImagePickerOptions(activity: FragmentActivity) {
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app, null)
             val builder = AlertDialogBuilder(activity)
             // The dialog is configured directly through the builder's parameters
-            val params = builder.params as AlertParams
-            params.title = params.context.getText(R.string.title_choose_image_provider)
-            params.view = view
+            builder.setTitle(R.string.title_choose_image_provider)
+            builder.setView(view)
             // Back or an outside tap ends up on the same callback as the cancel button.
-            params.onCancelListener = DismissListener(chooserCallback)
-            params.negativeButtonText = params.context.getText(R.string.action_cancel)
-            params.negativeButtonListener = CancelClickListener(chooserCallback)
-            params.onDismissListener = ChooserItemClickListener()
+            builder.setOnCancelListener(DismissListener(chooserCallback))
+            builder.setNegativeButton(R.string.action_cancel, CancelClickListener(chooserCallback))
+            builder.setOnDismissListener(ChooserItemClickListener())
             // The dialog is shown before the rows get their listeners, because each listener holds
             // the shown dialog.
             val alertDialog = builder.show()
             // The last argument tells the camera row (0) from the gallery row (1).
-            view.findViewById<View>(R.id.lytCameraPick).setOnClickListener(
+            view.findViewById<View>(R.id.lytCameraPick)!!.setOnClickListener(
                 ProviderClickListener(chooserCallback, alertDialog, 0)
             )
-            view.findViewById<View>(R.id.lytGalleryPick).setOnClickListener(
+            view.findViewById<View>(R.id.lytGalleryPick)!!.setOnClickListener(
                 ProviderClickListener(chooserCallback, alertDialog, 1)
             )
         } else {

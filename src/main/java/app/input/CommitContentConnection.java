@@ -6,17 +6,17 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import app.commit.CommitContentListener;
-import app.payload.ContentPayload;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Wraps another input connection so a listener can claim committed content, such as an image from
  * the keyboard, before the wrapped connection sees it.
  */
 public final class CommitContentConnection extends InputConnectionWrapper {
-    public final CommitContentListener callback;
+    public final OnCommitContentListener callback;
 
-    public CommitContentConnection(InputConnection inputConnection, CommitContentListener listener) {
+    public CommitContentConnection(InputConnection inputConnection, OnCommitContentListener listener) {
         // With mutable set to false, the wrapped target cannot be replaced later through
         // setTarget.
         super(inputConnection, false);
@@ -25,11 +25,11 @@ public final class CommitContentConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
-        ContentPayload payload;
+        InputContentInfoCompat payload;
         // InputContentInfo exists only from API 25, so on older platforms, or when no info is
         // given, the listener receives a null payload.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            payload = new ContentPayload(new InputContentInfoWrapper(inputContentInfo), 5);
+            payload = InputContentInfoCompat.wrap(inputContentInfo);
         } else {
             payload = null;
         }

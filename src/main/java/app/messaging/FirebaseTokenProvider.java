@@ -1,9 +1,8 @@
 package app.messaging;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
-
-import app.auth.TokenProvider;
-import app.context.ApplicationContextProvider;
+import com.quickblox.messages.services.TokenProvider;
 
 import java.io.IOException;
 
@@ -19,13 +18,13 @@ public final class FirebaseTokenProvider implements TokenProvider {
     }
 
     public FirebaseTokenProvider() {
-        this.instanceId = FirebaseInstanceId.getInstance(ApplicationContextProvider.get());
+        this.instanceId = FirebaseInstanceId.getInstance(FirebaseApp.getInstance());
     }
 
     @Override
     public final String getToken(String scope) throws IOException {
         // Always asks for the "FCM" scope type with the given sender scope; an IOException from
         // the call is passed on to the caller.
-        return this.instanceId.a(scope, "FCM");
+        return this.instanceId.getToken(scope, "FCM");
     }
 }

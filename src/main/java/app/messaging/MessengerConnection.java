@@ -6,14 +6,15 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.util.Pair;
 
-import app.tasks.MessageTransport;
-import app.tasks.TaskResult;
-import app.util.ArrayMap;
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class MessengerConnection implements MessageTransport {
+public final class MessengerConnection implements Continuation {
     // Messenger, executor or owning connection, depending on the constructor
     public final Object primary;
     // Compat messenger, pending map or map key, depending on the constructor
@@ -52,7 +53,7 @@ public final class MessengerConnection implements MessageTransport {
     }
 
     @Override
-    public final Object then(TaskResult result) {
+    public final Object then(Task result) {
         MessengerConnection owner = (MessengerConnection) this.primary;
         Pair pair = (Pair) this.secondary;
         // Removes the finished pair from the owner's pending map under the owner's lock, then

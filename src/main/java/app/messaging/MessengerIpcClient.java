@@ -3,11 +3,11 @@ package app.messaging;
 import android.content.Context;
 import android.util.Log;
 
-import app.concurrent.NamedThreadFactory;
-import app.logging.TaggedLogger;
-import app.request.MessageRequest;
 import app.request.RequestQueue;
-import app.tasks.TaskCompletionSource;
+
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Locale;
 import java.util.concurrent.Executors;
@@ -67,7 +67,7 @@ public final class MessengerIpcClient {
         }
     }
 
-    public final synchronized TaskCompletionSource enqueueBundle(BundleRequest bundleRequest) {
+    public final synchronized Task enqueueBundle(BundleRequest bundleRequest) {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             String description = String.valueOf(bundleRequest);
             Log.d("MessengerIpcClient", new StringBuilder(9 + description.length()).append("Queueing ").append(description).toString());
@@ -80,10 +80,10 @@ public final class MessengerIpcClient {
             this.connectionOrLogger = requestQueue;
             requestQueue.offerRequest(bundleRequest);
         }
-        return bundleRequest.completion.task;
+        return bundleRequest.completion.getTask();
     }
 
-    public final synchronized TaskCompletionSource enqueueMessage(MessageRequest messageRequest) {
+    public final synchronized Task enqueueMessage(MessengerRequest messageRequest) {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             String description = String.valueOf(messageRequest);
             Log.d("MessengerIpcClient", new StringBuilder(9 + description.length()).append("Queueing ").append(description).toString());
@@ -95,7 +95,7 @@ public final class MessengerIpcClient {
             this.connectionOrLogger = requestQueue;
             requestQueue.offerMessage(messageRequest);
         }
-        return messageRequest.resultSource.task;
+        return messageRequest.completion.getTask();
     }
 
     public MessengerIpcClient(String tag, String... prefixes) {
@@ -119,7 +119,7 @@ public final class MessengerIpcClient {
         }
         this.executorOrPrefix = prefix;
         this.contextOrTag = tag;
-        this.connectionOrLogger = new TaggedLogger(tag);
+        this.connectionOrLogger = new GmsLogger(tag);
         // Lowest level (VERBOSE..ASSERT) that is loggable for the tag
         int level;
         // Scans VERBOSE (2) up to ASSERT (7) and stops at the first loggable level; if none is

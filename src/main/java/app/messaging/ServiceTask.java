@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.request.RequestQueue;
-import app.text.StringUtils;
+
+import com.google.firebase.iid.WithinAppServiceBinder;
+import com.google.firebase.iid.WithinAppServiceConnection.BindRequest;
 
 public final class ServiceTask
 implements Runnable {
@@ -27,15 +29,15 @@ implements Runnable {
                 if (Log.isLoggable("EnhancedIntentService", 3)) {
                     Log.d("EnhancedIntentService", "bg processing of the intent starting now");
                 }
-                ((ServiceContext) this.argument).service.process(((AuthTokenProvider) this.target).intent);
-                ((AuthTokenProvider) this.target).finish();
+                ((WithinAppServiceBinder) this.argument).service.process(((BindRequest) this.target).intent);
+                ((BindRequest) this.target).finish();
                 return;
             }
             case 1: {
-                AuthTokenProvider provider = (AuthTokenProvider) this.target;
+                BindRequest provider = (BindRequest) this.target;
                 Intent intent = (Intent) this.argument;
                 String action = intent.getAction();
-                Log.w("EnhancedIntentService", new StringBuilder(StringUtils.capacityFor(action, 61)).append("Service took too long to process intent: ").append(action).append(" App may get closed.").toString());
+                Log.w("EnhancedIntentService", new StringBuilder(String.valueOf(action).length() + 61).append("Service took too long to process intent: ").append(action).append(" App may get closed.").toString());
                 provider.finish();
                 return;
             }
@@ -58,7 +60,7 @@ implements Runnable {
         }
     }
 
-    public ServiceTask(ServiceContext serviceContext, AuthTokenProvider authTokenProvider) {
+    public ServiceTask(WithinAppServiceBinder serviceContext, BindRequest authTokenProvider) {
         this.kind = 2;
         this.argument = serviceContext;
         this.target = authTokenProvider;

@@ -1,8 +1,5 @@
 package app.push;
 
-import a7.e_2;
-import a7.g_2;
-
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -21,30 +18,53 @@ import android.util.Base64;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j3_2;
-import androidx.appcompat.widget.k_2;
-import androidx.appcompat.widget.l2_2;
-import androidx.appcompat.widget.n1_2;
-import androidx.appcompat.widget.r_2;
+import androidx.core.provider.FontsContractCompat;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.util.pool.FactoryPools;
+
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import com.google.android.gms.iid.InstanceID;
+import com.google.android.gms.iid.InstanceIDStore;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.navigation.NavigationView;
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.quickblox.messages.services.TokenProvider;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-import d0.m_2;
+import io.github.florent37.shapeofview.manager.ClipPathManager;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-import e.w0_2;
-import e.y0_2;
-
-import j.i_2;
-import j.o_2;
-import j.q_2;
+import javax.inject.Provider;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -68,47 +88,25 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-import k0.f_2;
-import k0.h2_2;
-import k0.k2_2;
-import k0.x_2;
-import k0.z0_2;
-
-import m3.p_2;
-import m3.t_2;
-
-import o3.d_2;
-
-import p3.h_2;
-
-import app.messaging.l_2;
-
-import v3.d0_2;
-import v3.e0_2;
-import v3.u_2;
-import v3.z_2;
+import app.decode.ImageTypeParser;
 
 // The value of "kind" decides what "delegate" holds and which of the callbacks below are in use.
 public final class MultiTypeDelegate implements
-        n1_2,
-        j3_2,
-        l2_2,
-        r_2,
-        m_2,
-        f_2,
-        h_2,
-        j4.a_2,
-        u_2,
-        d0_2,
-        q4.c_2,
-        l5.b_2,
-        a7.h_2,
-        g_2,
-        e_2,
-        x_2,
-        n_2,
-        ca.a_2,
-        ja.a_2 {
+        MenuItemHoverListener,
+        Toolbar.OnMenuItemClickListener,
+        ActionMenuView.OnMenuItemClickListener,
+        ImageTypeParser,
+        FactoryPools.Factory,
+        ModelLoaderFactory,
+        UriLoader.LocalUriFetcherFactory,
+        HorizontalProgressWheelView.ScrollingListener,
+        Factory,
+        OnSuccessListener,
+        OnFailureListener,
+        OnCanceledListener,
+        ObjectConstructor,
+        ClipPathManager.ClipPathCreator,
+        TokenProvider {
 
     public static MultiTypeDelegate sInstance;
     public int kind;
@@ -132,12 +130,12 @@ public final class MultiTypeDelegate implements
             this.delegate = context.getSharedPreferences(packageName + ".QBPushAutoSubscriber", 0);
             return;
         }
-        this.delegate = k6.a_2.a(context);
+        this.delegate = InstanceID.getInstance(context);
     }
 
     public MultiTypeDelegate(Handler handler) {
         this.kind = 10;
-        this.delegate = new m3.f_2(handler);
+        this.delegate = new ExecutorDelivery(handler);
     }
 
     public MultiTypeDelegate(ContentInfo contentInfo) {
@@ -146,7 +144,7 @@ public final class MultiTypeDelegate implements
         this.delegate = contentInfo;
     }
 
-    public MultiTypeDelegate(com.quickblox.chat.model.b_2 model) {
+    public MultiTypeDelegate(Object model) {
         this((Object) model, 27);
     }
 
@@ -169,9 +167,9 @@ public final class MultiTypeDelegate implements
         this.kind = 23;
         swipeDismissBehavior.getClass();
         // Both fractions are clamped into 0..1, giving 0.1 and 0.6 here.
-        swipeDismissBehavior.g = Math.min(Math.max(0.0F, 0.1F), (float)1);
-        swipeDismissBehavior.h = Math.min(Math.max(0.0F, 0.6F), (float)1);
-        swipeDismissBehavior.e = (int)0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), (float)1));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), (float)1));
+        swipeDismissBehavior.setSwipeDirection((int)0);
     }
 
     /**
@@ -219,29 +217,24 @@ public final class MultiTypeDelegate implements
      * The request is marked before delivery so its log shows the post-error step even if the
      * executor runs later.
      */
-    public final void postError(p_2 request, m3.x_2 error) {
-        request.addMarker("post-error");
-        t_2 response = new t_2(error);
-        ((Executor) this.delegate).execute(new h0.a_2(request, response, null, 11, 0));
+    public final void postError(Request request, VolleyError error) {
+        ((ExecutorDelivery) this.delegate).postError(request, error);
     }
 
     /**
      * Marking delivered happens before handing off, so the request already counts as delivered
      * when the executor runs the response.
      */
-    public final void postResponse(p_2 request, t_2 response, k_2 runnable) {
-        request.markDelivered();
-        request.addMarker("post-response");
-        ((Executor) this.delegate).execute(new h0.a_2(request, response, runnable, 11, 0));
+    public final void postResponse(Request request, Response response, Runnable runnable) {
+        ((ExecutorDelivery) this.delegate).postResponse(request, response, runnable);
     }
 
     /**
      * Clearing both references before pooling keeps recycled items from holding their previous
      * contents.
      */
-    public final synchronized void recycle(d_2 item) {
-        item.b = null;
-        item.c = null;
+    public final synchronized void recycle(GifHeaderParser item) {
+        item.clear();
         Queue queue = (Queue) this.delegate;
         queue.offer(item);
     }
@@ -251,62 +244,55 @@ public final class MultiTypeDelegate implements
      * 1000 ms, VERY_LOW 86400000 ms and only while the device is idle; all cap at 86400000 ms.
      */
     @Override
-    public final Object a() {
-        r5.a_2 clock = (r5.a_2) ((bb.a_2) this.delegate).a();
-        d4.d_2 configBuilder = new d4.d_2(8);
-        g5.d_2 defaultPriority = g5.d_2.DEFAULT;
-        e.f_2 defaultBuilder = new e.f_2(25);
+    public final Object get() {
+        Clock clock = (Clock) ((Provider) this.delegate).get();
+        SchedulerConfig.Builder configBuilder = SchedulerConfig.builder();
+        Priority defaultPriority = Priority.DEFAULT;
+        SchedulerConfig.ConfigValue.Builder defaultBuilder = SchedulerConfig.ConfigValue.builder();
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        defaultBuilder.d = defaultFlags;
-        defaultBuilder.b = 30000L;
-        defaultBuilder.c = 86400000L;
-        o5.c_2 defaultConfig = defaultBuilder.u();
-        ((Map) configBuilder.c).put(defaultPriority, defaultConfig);
-        g5.d_2 highestPriority = g5.d_2.HIGHEST;
-        e.f_2 highestBuilder = new e.f_2(25);
+        defaultBuilder.setFlags(defaultFlags);
+        defaultBuilder.setDelta(30000L);
+        defaultBuilder.setMaxAllowedDelay(86400000L);
+        SchedulerConfig.ConfigValue defaultConfig = defaultBuilder.build();
+        configBuilder.addConfig(defaultPriority, defaultConfig);
+        Priority highestPriority = Priority.HIGHEST;
+        SchedulerConfig.ConfigValue.Builder highestBuilder = SchedulerConfig.ConfigValue.builder();
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        highestBuilder.d = highestFlags;
-        highestBuilder.b = 1000L;
-        highestBuilder.c = 86400000L;
-        o5.c_2 highestConfig = highestBuilder.u();
-        ((Map) configBuilder.c).put(highestPriority, highestConfig);
-        g5.d_2 veryLowPriority = g5.d_2.VERY_LOW;
-        e.f_2 veryLowBuilder = new e.f_2(25);
+        highestBuilder.setFlags(highestFlags);
+        highestBuilder.setDelta(1000L);
+        highestBuilder.setMaxAllowedDelay(86400000L);
+        SchedulerConfig.ConfigValue highestConfig = highestBuilder.build();
+        configBuilder.addConfig(highestPriority, highestConfig);
+        Priority veryLowPriority = Priority.VERY_LOW;
+        SchedulerConfig.ConfigValue.Builder veryLowBuilder = SchedulerConfig.ConfigValue.builder();
         Set emptyFlags = Collections.emptySet();
         if (emptyFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowBuilder.d = emptyFlags;
-        veryLowBuilder.b = 86400000L;
-        veryLowBuilder.c = 86400000L;
-        o5.e_2[] idleFlags = {o5.e_2.DEVICE_IDLE};
+        veryLowBuilder.setFlags(emptyFlags);
+        veryLowBuilder.setDelta(86400000L);
+        veryLowBuilder.setMaxAllowedDelay(86400000L);
+        SchedulerConfig.Flag[] idleFlags = {SchedulerConfig.Flag.DEVICE_IDLE};
         Set veryLowFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowBuilder.d = veryLowFlags;
-        o5.c_2 veryLowConfig = veryLowBuilder.u();
-        ((Map) configBuilder.c).put(veryLowPriority, veryLowConfig);
-        configBuilder.b = clock;
+        veryLowBuilder.setFlags(veryLowFlags);
+        SchedulerConfig.ConfigValue veryLowConfig = veryLowBuilder.build();
+        configBuilder.addConfig(veryLowPriority, veryLowConfig);
+        configBuilder.setClock(clock);
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
         }
         // Every priority value must have an entry, or building fails rather than leaving a
         // priority without a backoff.
-        if (((Map) configBuilder.c).keySet().size() < g5.d_2.values().length) {
-            throw new IllegalStateException("Not all priorities have been configured");
-        }
-        Map configs = (Map) configBuilder.c;
-        // The builder gets a fresh map so later puts cannot change the config already returned.
-        configBuilder.c = new HashMap<>();
-        r5.a_2 builtClock = (r5.a_2) configBuilder.b;
-        return new o5.b_2(builtClock, configs);
+        return configBuilder.build();
     }
 
     /**
@@ -314,17 +300,17 @@ public final class MultiTypeDelegate implements
      * the given one; a menu not in the list does nothing.
      */
     @Override
-    public final void b(o_2 menu, q_2 item) {
-        Handler handler = ((i_2) this.delegate).g;
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
+        Handler handler = ((CascadingMenuState) this.delegate).subMenuHoverHandler;
         handler.removeCallbacksAndMessages(null);
-        int size = ((i_2) this.delegate).x.size();
+        int size = ((CascadingMenuState) this.delegate).showingMenus.size();
         int index = 0;
         while (true) {
             if (index >= size) {
                 index = -1;
                 break;
             }
-            if (menu == ((j.h_2) ((i_2) this.delegate).x.get(index)).b) {
+            if (menu == ((CascadingMenuState) this.delegate).showingMenus.get(index)) {
                 break;
             }
             index++;
@@ -333,18 +319,24 @@ public final class MultiTypeDelegate implements
             return;
         }
         index++;
-        j.h_2 nextInfo = index < ((i_2) this.delegate).x.size() ? (j.h_2) ((i_2) this.delegate).x.get(index) : null;
-        j.g_2 hoverTask = new j.g_2(this, nextInfo, item, menu, 0);
+        MenuBuilder nextInfo = index < ((CascadingMenuState) this.delegate).showingMenus.size() ? ((CascadingMenuState) this.delegate).showingMenus.get(index) : null;
+        Runnable hoverTask = () -> {
+            // Closes the menus after this one, then opens the item's sub-menu, if it has one.
+            if (nextInfo != null) {
+                nextInfo.close(false);
+            }
+            if (item.isEnabled() && item.hasSubMenu()) {
+                menu.performItemAction(item, 4);
+            }
+        };
         long uptime = SystemClock.uptimeMillis() + 200L;
-        ((i_2) this.delegate).g.postAtTime(hoverTask, menu, uptime);
+        ((CascadingMenuState) this.delegate).subMenuHoverHandler.postAtTime(hoverTask, menu, uptime);
     }
 
-    @Override
     public final ClipData c() {
         return ((ContentInfo)this.delegate).getClip();
     }
 
-    @Override
     public final int d() {
         return ((ContentInfo)this.delegate).getFlags();
     }
@@ -354,42 +346,42 @@ public final class MultiTypeDelegate implements
      * expiry; otherwise fetches a new one and stores it.
      */
     @Override
-    public final String e(String senderId) throws IOException {
-        k6.a_2 instanceId = (k6.a_2) this.delegate;
+    public final String getToken(String senderId) throws IOException {
+        InstanceID instanceId = (InstanceID) this.delegate;
         instanceId.getClass();
         // Fetching blocks, so the call is refused on the main thread.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IOException("MAIN_THREAD");
         }
-        l_2 store = k6.a_2.f;
+        InstanceIDStore store = InstanceID.store;
         String token;
         String appVersion;
         synchronized (store) {
-            SharedPreferences preferences = (SharedPreferences) store.a_3;
+            SharedPreferences preferences = store.prefs;
             token = null;
             appVersion = preferences.getString("appVersion", null);
         }
         int refreshNeeded;
         long timestamp;
-        if (appVersion != null && appVersion.equals(k6.a_2.h) && (timestamp = k6.a_2.f.i(instanceId.b, senderId)) >= 0L
-                && System.currentTimeMillis() - timestamp < k6.a_2.e_3) {
+        if (appVersion != null && appVersion.equals(InstanceID.appVersion) && (timestamp = InstanceID.store.getTimestamp(instanceId.subtype, senderId)) >= 0L
+                && System.currentTimeMillis() - timestamp < InstanceID.tokenTtl) {
             refreshNeeded = 0;
         } else {
             refreshNeeded = 1;
         }
         if (refreshNeeded == 0) {
-            token = k6.a_2.f.h(instanceId.b, senderId);
+            token = InstanceID.store.getToken(instanceId.subtype, senderId);
         }
         if (token == null) {
-            token = instanceId.d(senderId, new Bundle());
+            token = instanceId.fetchToken(senderId, new Bundle());
             // A fetched token with a prefix not matching this instance's id clears the stored
             // state and reports the service unavailable instead of caching it.
-            if ((Boolean) k6.a_2.c.a && token.contains(":")
-                    && !token.startsWith(String.valueOf(k6.a_2.c(instanceId.b())).concat(":"))) {
-                w0_2.a(instanceId.a, k6.a_2.f);
+            if ((Boolean) InstanceID.checkTokenPrefix && token.contains(":")
+                    && !token.startsWith(String.valueOf(InstanceID.getIdFromKey(instanceId.getKeyPair())).concat(":"))) {
+                InstanceID.store.reset();
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
-            k6.a_2.f.f(instanceId.b, senderId, token, k6.a_2.h);
+            InstanceID.store.saveToken(instanceId.subtype, senderId, token, InstanceID.appVersion);
         }
         return token;
     }
@@ -399,34 +391,33 @@ public final class MultiTypeDelegate implements
      * 500 gives +0.1; shrinking is skipped if it would drop below the minimum scale.
      */
     @Override
-    public final void f(float delta) {
+    public final void onScroll(float delta, float totalDistance) {
         if (delta > 0.0F) {
-            GestureCropImageView view = ((UCropActivity) this.delegate).B;
+            GestureCropImageView view = ((UCropActivity) this.delegate).mGestureCropImageView;
             float currentScale = view.getCurrentScale();
-            float scale = (((UCropActivity) this.delegate).B.getMaxScale()
-                    - ((UCropActivity) this.delegate).B.getMinScale()) / 15000.0F * delta + currentScale;
-            RectF cropRect = view.H;
-            view.j(scale, cropRect.centerX(), cropRect.centerY());
+            float scale = (((UCropActivity) this.delegate).mGestureCropImageView.getMaxScale()
+                    - ((UCropActivity) this.delegate).mGestureCropImageView.getMinScale()) / 15000.0F * delta + currentScale;
+            RectF cropRect = view.mCropRect;
+            view.zoomInImage(scale, cropRect.centerX(), cropRect.centerY());
         } else {
-            GestureCropImageView view = ((UCropActivity) this.delegate).B;
+            GestureCropImageView view = ((UCropActivity) this.delegate).mGestureCropImageView;
             float currentScale = view.getCurrentScale();
-            float scale = (((UCropActivity) this.delegate).B.getMaxScale()
-                    - ((UCropActivity) this.delegate).B.getMinScale()) / 15000.0F * delta + currentScale;
-            RectF cropRect = view.H;
+            float scale = (((UCropActivity) this.delegate).mGestureCropImageView.getMaxScale()
+                    - ((UCropActivity) this.delegate).mGestureCropImageView.getMinScale()) / 15000.0F * delta + currentScale;
+            RectF cropRect = view.mCropRect;
             float centerX = cropRect.centerX();
             float centerY = cropRect.centerY();
             if (scale >= view.getMinScale()) {
-                view.e(scale / view.getCurrentScale(), centerX, centerY);
+                view.postScale(scale / view.getCurrentScale(), centerX, centerY);
             }
         }
     }
 
     @Override
-    public final void g(o_2 menu, MenuItem menuItem) {
-        ((i_2)this.delegate).g.removeCallbacksAndMessages(menu);
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+        ((CascadingMenuState)this.delegate).subMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
-    @Override
     public final ContentInfo h() {
         return (ContentInfo)this.delegate;
     }
@@ -436,65 +427,36 @@ public final class MultiTypeDelegate implements
      * loader over this object.
      */
     @Override
-    public final v3.t_2 i(z_2 factory) {
+    public final ModelLoader build(MultiModelLoaderFactory factory) {
         switch (this.kind) {
             case 14:
-                return new v3.x_2((Resources) this.delegate, factory.c(Uri.class, AssetFileDescriptor.class));
+                return new ResourceLoader((Resources) this.delegate, factory.build(Uri.class, AssetFileDescriptor.class));
             default:
-                return new e0_2(this);
+                return new UriLoader(this);
         }
     }
 
     @Override
-    public final void j() {
-        ((UCropActivity)this.delegate).B.setImageToWrapCropBounds(true);
+    public final void onScrollEnd() {
+        ((UCropActivity)this.delegate).mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 
-    @Override
     public final int k() {
         return ((ContentInfo)this.delegate).getSource();
-    }
-
-    /**
-     * Records the inset rect, refreshes the header only when the top inset changed, pads the menu
-     * for the bottom inset, and skips drawing when insets are empty or there is nothing to draw.
-     */
-    @Override
-    public final k2_2 l(View view, k2_2 insets) {
-        q7.t_2 layout = (q7.t_2) this.delegate;
-        if (layout.b == null) {
-            layout.b = new Rect();
-        }
-        ((q7.t_2) this.delegate).b.set(insets.c(), insets.e(), insets.d(), insets.b());
-        q7.q_2 presenter = ((NavigationView) (q7.t_2) this.delegate).x;
-        presenter.getClass();
-        int top = insets.e();
-        if (presenter.O != top) {
-            presenter.O = top;
-            presenter.a();
-        }
-        View menuView = presenter.a;
-        menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.b());
-        z0_2.b(presenter.b, insets);
-        View layoutView = (q7.t_2) this.delegate;
-        h2_2 impl = insets.a;
-        layoutView.setWillNotDraw(impl.j().equals(d0.c_2.e) || ((q7.t_2) this.delegate).a == null);
-        ((q7.t_2) this.delegate).postInvalidateOnAnimation();
-        return impl.c();
     }
 
     /**
      * The buffer is released in finally so it is freed even when parsing throws.
      */
     @Override
-    public final ImageHeaderParser$ImageType m(p3.e_2 parser) throws IOException {
+    public final ImageHeaderParser.ImageType getImageType(ImageHeaderParser parser) throws IOException {
         try {
-            ImageHeaderParser$ImageType imageType = parser.a((ByteBuffer)this.delegate);
+            ImageHeaderParser.ImageType imageType = parser.getType((ByteBuffer)this.delegate);
             return imageType;
         }
         finally {
             ByteBuffer byteBuffer = (ByteBuffer)this.delegate;
-            i4.b_2.c(byteBuffer);
+            byteBuffer.position(0);
         }
     }
 
@@ -503,17 +465,17 @@ public final class MultiTypeDelegate implements
      * as quadratic curves clockwise from the top-left.
      */
     @Override
-    public final Path n(int width, int height) {
-        RectF bounds = ((RoundRectView) this.delegate).e;
+    public final Path createClipPath(int width, int height) {
+        RectF bounds = new RectF();
         float w = width;
         float h = height;
         bounds.set(0.0F, 0.0F, w, h);
         RoundRectView view = (RoundRectView) this.delegate;
-        RectF rect = view.e;
-        float topLeft = Math.min(view.f, Math.min(w, h));
-        float topRight = Math.min(((RoundRectView) this.delegate).g, Math.min(w, h));
-        float bottomRight = Math.min(((RoundRectView) this.delegate).h, Math.min(w, h));
-        float bottomLeft = Math.min(((RoundRectView) this.delegate).x, Math.min(w, h));
+        RectF rect = bounds;
+        float topLeft = Math.min(view.getTopLeftRadius(), Math.min(w, h));
+        float topRight = Math.min(((RoundRectView) this.delegate).getTopRightRadius(), Math.min(w, h));
+        float bottomRight = Math.min(((RoundRectView) this.delegate).getBottomRightRadius(), Math.min(w, h));
+        float bottomLeft = Math.min(((RoundRectView) this.delegate).getBottomLeftRadius(), Math.min(w, h));
         Path path = new Path();
         if (topLeft < 0.0F) {
             topLeft = 0.0F;
@@ -549,8 +511,8 @@ public final class MultiTypeDelegate implements
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 o(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver)this.delegate, uri, 0);
+    public final DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver)this.delegate, uri);
     }
 
     /**
@@ -562,17 +524,17 @@ public final class MultiTypeDelegate implements
     }
 
     @Override
-    public final void p(Exception exception) {
+    public final void onFailure(Exception exception) {
         ((CountDownLatch)this.delegate).countDown();
     }
 
     @Override
-    public final void q() {
-        ((UCropActivity)this.delegate).B.h();
+    public final void onScrollStart() {
+        ((UCropActivity)this.delegate).mGestureCropImageView.cancelAllAnimations();
     }
 
     @Override
-    public final void r(Object object) {
+    public final void onSuccess(Object object) {
         ((CountDownLatch)this.delegate).countDown();
     }
 
@@ -581,25 +543,23 @@ public final class MultiTypeDelegate implements
      * is kept, not the wrapper.
      */
     @Override
-    public final Object s() {
+    public final Object construct() {
         try {
             return ((Constructor) this.delegate).newInstance();
         } catch (InstantiationException exception) {
-            throw new RuntimeException("Failed to invoke constructor '" + w8.c_2.b((Constructor) this.delegate)
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.delegate)
                     + "' with no args", exception);
         } catch (InvocationTargetException exception) {
-            throw new RuntimeException("Failed to invoke constructor '" + w8.c_2.b((Constructor) this.delegate)
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.delegate)
                     + "' with no args", exception.getCause());
         } catch (IllegalAccessException exception) {
-            com.bumptech.glide.e_2 accessor = w8.c_2.a_3;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                     exception);
         }
     }
 
-    @Override
     public final int t(Object object) {
-        return ((c0.g_2)object).b;
+        return ((FontsContractCompat.FontInfo)object).getWeight();
     }
 
     @Override
@@ -615,11 +575,10 @@ public final class MultiTypeDelegate implements
     }
 
     @Override
-    public final Object u() {
+    public final Object create() {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            t3.h_2 digestContainer = new t3.h_2(messageDigest);
-            return digestContainer;
+            return messageDigest;
         }
         catch (NoSuchAlgorithmException noSuchAlgorithmException) {
             RuntimeException runtimeException = new RuntimeException(noSuchAlgorithmException);
@@ -627,43 +586,22 @@ public final class MultiTypeDelegate implements
         }
     }
 
-    @Override
     public final boolean v(Object object) {
-        return ((c0.g_2)object).c;
+        return ((FontsContractCompat.FontInfo)object).isItalic();
     }
 
     /**
-     * Stores the new value, runs every pending callback once, then clears the queue so none run
-     * twice.
+     * Kind 2 forwards to the window callback, other kinds to the toolbar's menu item listener.
      */
-    public final void resetState(v6.f_2 value) {
-        v6.g_2 holder = (v6.g_2) this.delegate;
-        holder.a = value;
-        for (h6.g_2 pending : (LinkedList<h6.g_2>) holder.c) {
-            v6.f_2 current = ((v6.g_2) this.delegate).a;
-            pending.a();
-        }
-        ((v6.g_2) this.delegate).c.clear();
-        ((v6.g_2) this.delegate).b = null;
-    }
-
-    /**
-     * Kind 2 forwards to the window callback; other kinds try the toolbar menu first and fall back
-     * to its listener.
-     */
-    public final boolean dispatchMenuItem(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         boolean handled = false;
         switch (this.kind) {
             case 2:
-                return ((y0_2) this.delegate).b.onMenuItemSelected(0, menuItem);
+                return ((Window.Callback) this.delegate).onMenuItemSelected(0, menuItem);
             default:
-                if (((Toolbar) this.delegate).V.a(menuItem)) {
-                    handled = true;
-                } else {
-                    j3_2 listener = ((Toolbar) this.delegate).a0;
-                    if (listener != null) {
-                        handled = ((MultiTypeDelegate) listener).dispatchMenuItem(menuItem);
-                    }
+                Toolbar.OnMenuItemClickListener listener = (Toolbar.OnMenuItemClickListener) this.delegate;
+                if (listener != null) {
+                    handled = listener.onMenuItemClick(menuItem);
                 }
                 return handled;
         }
@@ -678,11 +616,19 @@ public final class MultiTypeDelegate implements
             if (kind != 16) {
                 this.delegate = new ArrayList();
             } else {
-                char[] hexChars = i4.m_2.a;
                 this.delegate = new ArrayDeque(0);
             }
         } else {
             this.delegate = new HashMap();
         }
+    }
+
+    @Override
+    public final void teardown() {
+    }
+
+    @Override
+    public final boolean requiresBitmap() {
+        return false;
     }
 }

@@ -1,9 +1,9 @@
 package app.push;
 
-import a.e_2;
-
 import android.os.Handler;
 import android.os.Looper;
+
+import com.quickblox.messages.services.QBSubscribeListener;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -30,6 +30,10 @@ public final class PushNotifier {
 
     // Hands the error and its code to the listeners on the main thread.
     public final void notifyError(Exception e, int code) {
-        mainHandler.post(new e_2(this, e, code, 9, 0));
+        mainHandler.post(() -> {
+            for (Object listener : listeners) {
+                ((QBSubscribeListener) listener).onSubscriptionError(e, code);
+            }
+        });
     }
 }

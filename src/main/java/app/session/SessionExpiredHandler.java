@@ -1,13 +1,11 @@
 package app.session;
 
-import client.RetrofitBuilder;
-import util.StringUtils;
+import java.util.Objects;
 
-public final class SessionExpiredHandler extends RetrofitBuilder {
-   @Override
+public final class SessionExpiredHandler {
    public Object handle(Object response) {
-      StringUtils.checkResult(response);
-      // The flag is cleared only if checkResult returns normally.
+      Objects.requireNonNull(response);
+      // The flag is cleared only for a response that is not null.
       SessionManager manager = SessionManager.getInstance();
       manager.sessionActive = false;
       throw null;

@@ -13,16 +13,16 @@ import android.util.AttributeSet;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
-import app.shape.ClipPathCreator;
 import app.shape.ClipShape;
 import app.shape.DrawableClipShape;
 import app.shape.PathClipShape;
-import app.view.ViewElevation;
-import app.view.ViewRegistry;
+
+import io.github.florent37.shapeofview.manager.ClipPathManager.ClipPathCreator;
 
 /**
  * Draws the children, then keeps only the pixels covered by the mask bitmap, using DST_IN.
@@ -107,10 +107,9 @@ public abstract class ClipFrameLayout extends FrameLayout {
                         shape.setSize(measuredWidth, measuredHeight);
                         this.maskBitmap = this.clipShape.createMask(measuredWidth, measuredHeight);
                     }
-                    WeakHashMap weakHashMap = ViewRegistry.views;
                     // The outline is installed only for elevated views, since it drives the
                     // shadow.
-                    if (ViewElevation.getElevation(this) > 0.0f) {
+                    if (ViewCompat.getElevation(this) > 0.0f) {
                         try {
                             setOutlineProvider(getOutlineProvider());
                         } catch (Exception e) {
@@ -134,7 +133,7 @@ public abstract class ClipFrameLayout extends FrameLayout {
     }
 
     public void setDrawable(int resId) {
-        setDrawable(e_2.v(getContext(), resId));
+        setDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 
     public void setDrawable(Drawable drawable) {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import app.chip.ChipShapeDrawable;
 import app.shape.ClipShape;
 import app.ui.helper.PathShapeClipDelegate;
 import app.ui.helper.RoundRectShapeClipDelegate;
@@ -52,7 +52,7 @@ public final class ClipOutlineProvider extends ViewOutlineProvider {
                     return;
                 }
             case 1:
-                ChipShapeDrawable chipDrawable = ((Chip) obj).e;
+                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) obj).getChipDrawable();
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);
                     return;

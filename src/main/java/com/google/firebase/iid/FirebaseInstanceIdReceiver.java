@@ -1,7 +1,5 @@
 package com.google.firebase.iid;
 
-import util.StringUtils;
-
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,35 +10,32 @@ import android.os.Parcelable;
 import android.util.Base64;
 import android.util.Log;
 
-import receiver.WakefulReceiver;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import java.util.Queue;
 
-import compat.VersionCheck;
+import com.google.android.gms.common.util.PlatformVersion;
 
-import collection.ArrayMap2;
-
-import app.messaging.PestDiseaseItemBinding;
-import app.messaging.ServiceDispatcher;
+import androidx.collection.ArrayMap;
 
 /**
  * Routes a messaging broadcast, or the Intent in its "wrapped_intent" extra, to the instance-id or
- * messaging service action. It either binds through a ServiceDispatcher or starts the service, and
+ * messaging service action. It either binds (WithinAppServiceConnection) or starts the service, and
  * reports the outcome as the ordered-broadcast result code.
  */
-public final class FirebaseInstanceIdReceiver extends WakefulReceiver {
+public final class FirebaseInstanceIdReceiver extends WakefulBroadcastReceiver {
 
     /**
      * Dispatcher for every action other than MESSAGING_EVENT. It is created lazily under the class
      * lock and kept for the life of the process.
      */
-    public static ServiceDispatcher c;
+    public static WithinAppServiceConnection c;
 
     /**
      * Dispatcher for MESSAGING_EVENT, created the same way. Each dispatcher keeps the context and
      * action it was first built with.
      */
-    public static ServiceDispatcher d;
+    public static WithinAppServiceConnection d;
 
     // Hands the intent to a bound service connection kept per action.
     public static void d(BroadcastReceiver broadcastReceiver, Context context, String str, Intent intent) {
@@ -51,24 +46,24 @@ public final class FirebaseInstanceIdReceiver extends WakefulReceiver {
         if (broadcastReceiver.isOrderedBroadcast()) {
             broadcastReceiver.setResultCode(-1);
         }
-        ServiceDispatcher dispatcher;
+        WithinAppServiceConnection dispatcher;
         // The class lock keeps concurrent receivers from building two dispatchers for one action.
         synchronized (FirebaseInstanceIdReceiver.class) {
             if ("com.google.firebase.MESSAGING_EVENT".equals(str)) {
                 if (d == null) {
-                    d = new ServiceDispatcher(context, str);
+                    d = new WithinAppServiceConnection(context, str);
                 }
                 dispatcher = d;
             } else {
                 if (c == null) {
-                    c = new ServiceDispatcher(context, str);
+                    c = new WithinAppServiceConnection(context, str);
                 }
                 dispatcher = c;
             }
         }
         // goAsync keeps the broadcast alive after onReceive returns, until the dispatcher finishes
         // the pending result.
-        dispatcher.dispatch(intent, broadcastReceiver.goAsync());
+        dispatcher.sendIntent(intent, broadcastReceiver.goAsync());
     }
 
     public final void c(Context context, Intent intent, String str) {
@@ -99,14 +94,14 @@ public final class FirebaseInstanceIdReceiver extends WakefulReceiver {
         if (serviceAction != null) {
             // Binding needs both an Oreo or later device and a target SDK of at least 26;
             // otherwise the service is started.
-            boolean bindToService = VersionCheck.isOreoOrLater() && context.getApplicationInfo().targetSdkVersion >= 26;
+            boolean bindToService = PlatformVersion.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
             // With flag bit 268435456 set, the intent is started directly even where binding would
             // otherwise apply.
             boolean isForeground = (intent.getFlags() & 268435456) != 0;
             if (bindToService && !isForeground) {
                 d(this, context, serviceAction, intent);
             } else {
-                PestDiseaseItemBinding starter = PestDiseaseItemBinding.getInstance();
+                ServiceStarter starter = ServiceStarter.getInstance();
                 if (Log.isLoggable("FirebaseInstanceId", 3)) {
                     Log.d("FirebaseInstanceId", serviceAction.length() != 0 ? "Starting service: ".concat(serviceAction) : new String("Starting service: "));
                 }
@@ -124,8 +119,8 @@ public final class FirebaseInstanceIdReceiver extends WakefulReceiver {
                     Intent serviceIntent = new Intent(serviceAction);
                     serviceIntent.setPackage(context.getPackageName());
                     String className;
-                    synchronized ((ArrayMap2) starter.serviceClassNames) {
-                        className = (String) ((ArrayMap2) starter.serviceClassNames).getOrDefault(serviceIntent.getAction(), null);
+                    synchronized ((ArrayMap) starter.serviceClassNames) {
+                        className = (String) ((ArrayMap) starter.serviceClassNames).getOrDefault(serviceIntent.getAction(), null);
                     }
                     // The target class is resolved once per action and cached.
                     boolean restrictToClass = true;
@@ -148,13 +143,13 @@ public final class FirebaseInstanceIdReceiver extends WakefulReceiver {
                                         className = new String(packagePrefix);
                                     }
                                 }
-                                synchronized ((ArrayMap2) starter.serviceClassNames) {
-                                    ((ArrayMap2) starter.serviceClassNames).put(serviceIntent.getAction(), className);
+                                synchronized ((ArrayMap) starter.serviceClassNames) {
+                                    ((ArrayMap) starter.serviceClassNames).put(serviceIntent.getAction(), className);
                                 }
                             } else {
                                 String packageName = serviceInfo.packageName;
                                 String name = serviceInfo.name;
-                                int capacity = StringUtils.addLength(name, StringUtils.addLength(packageName, 94));
+                                int capacity = String.valueOf(name).length() + String.valueOf(packageName).length() + 94;
                                 error = new StringBuilder(capacity)
                                         .append("Error resolving target intent service, skipping classname enforcement. Resolved service was: ")
                                         .append(packageName).append("/").append(name).toString();
@@ -184,7 +179,7 @@ public final class FirebaseInstanceIdReceiver extends WakefulReceiver {
                         }
                         ComponentName componentName;
                         if ((Boolean) starter.hasWakeLockPermission) {
-                            componentName = WakefulReceiver.startWakefulService(context, serviceIntent);
+                            componentName = WakefulBroadcastReceiver.startWakefulService(context, serviceIntent);
                         } else {
                             componentName = context.startService(serviceIntent);
                             Log.d("FirebaseInstanceId", "Missing wake lock permission, service start may be delayed");
@@ -204,7 +199,7 @@ public final class FirebaseInstanceIdReceiver extends WakefulReceiver {
                     }
                 }
                 // A background start refused on Oreo falls back to binding.
-                if (VersionCheck.isOreoOrLater() && resultCode == 402) {
+                if (PlatformVersion.isAtLeastO() && resultCode == 402) {
                     d(this, context, serviceAction, intent);
                     // 403 records that delivery was moved to binding after the start was refused.
                     resultCode = 403;

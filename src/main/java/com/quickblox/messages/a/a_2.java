@@ -1,24 +1,28 @@
 package com.quickblox.messages.a;
 
-import com.google.gson.m_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.quickblox.messages.model.QBEnvironment;
+
+import java.lang.reflect.Type;
 
 /**
  * Maps a JSON string to the Environment whose value equals it; any unmatched text yields
  * DEVELOPMENT.
  */
-public class a_2 implements m_2 {
+public class a_2 implements JsonDeserializer {
     @Override
-    public final Object a(n_2 element) {
-        String text = element.c();
-        ModelTypes.Environment[] values = ModelTypes.Environment.values();
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        String text = element.getAsString();
+        QBEnvironment[] values = QBEnvironment.values();
         int length = values.length;
         for (int i = 0; i < length; i++) {
-            ModelTypes.Environment environment = values[i];
-            if (environment.value.equals(text)) {
+            QBEnvironment environment = values[i];
+            if (environment.getCaption().equals(text)) {
                 return environment;
             }
         }
-        return ModelTypes.Environment.DEVELOPMENT;
+        return QBEnvironment.DEVELOPMENT;
     }
 }

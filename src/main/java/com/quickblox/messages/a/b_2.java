@@ -1,19 +1,23 @@
 package com.quickblox.messages.a;
 
-import com.google.gson.m_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.quickblox.messages.model.QBEventType;
+
+import java.lang.reflect.Type;
 
 /**
  * Maps a JSON string to the PeriodType with that value; unmatched text yields ONE_SHOT.
  */
-public class b_2 implements m_2 {
+public class b_2 implements JsonDeserializer {
     @Override
-    public final Object a(n_2 element) {
-        String text = element.c();
-        ModelTypes.PeriodType[] values = ModelTypes.PeriodType.values();
-        ModelTypes.PeriodType periodType = ModelTypes.PeriodType.ONE_SHOT;
-        for (ModelTypes.PeriodType candidate : values) {
-            if (candidate.value.equals(text)) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        String text = element.getAsString();
+        QBEventType[] values = QBEventType.values();
+        QBEventType periodType = QBEventType.ONE_SHOT;
+        for (QBEventType candidate : values) {
+            if (candidate.getCaption().equals(text)) {
                 return candidate;
             }
         }

@@ -1,20 +1,24 @@
 package com.quickblox.messages.a;
 
-import com.google.gson.m_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.quickblox.messages.model.QBNotificationChannel;
+
+import java.lang.reflect.Type;
 
 /**
  * Reads the object's "name" member and returns the DeliveryType with that value, or PULL when none
  * matches.
  */
-public class c_2 implements m_2 {
+public class c_2 implements JsonDeserializer {
     @Override
-    public final Object a(n_2 element) {
-        String name = ((n_2) element.b().a.get("name")).c();
-        ModelTypes.DeliveryType[] values = ModelTypes.DeliveryType.values();
-        ModelTypes.DeliveryType deliveryType = ModelTypes.DeliveryType.PULL;
-        for (ModelTypes.DeliveryType candidate : values) {
-            if (candidate.value.equals(name)) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        String name = element.getAsJsonObject().get("name").getAsString();
+        QBNotificationChannel[] values = QBNotificationChannel.values();
+        QBNotificationChannel deliveryType = QBNotificationChannel.PULL;
+        for (QBNotificationChannel candidate : values) {
+            if (candidate.getCaption().equals(name)) {
                 return candidate;
             }
         }

@@ -1,20 +1,24 @@
 package com.quickblox.messages.a;
 
-import com.google.gson.m_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.quickblox.messages.model.QBPlatform;
+
+import java.lang.reflect.Type;
 
 /**
  * Reads the object's "name" member and returns the Platform with that value, or ANDROID when none
  * matches.
  */
-public class d_2 implements m_2 {
+public class d_2 implements JsonDeserializer {
     @Override
-    public final Object a(n_2 element) {
-        String name = ((n_2) element.b().a.get("name")).c();
-        ModelTypes.Platform[] values = ModelTypes.Platform.values();
-        ModelTypes.Platform platform = ModelTypes.Platform.ANDROID;
-        for (ModelTypes.Platform candidate : values) {
-            if (candidate.value.equals(name)) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        String name = element.getAsJsonObject().get("name").getAsString();
+        QBPlatform[] values = QBPlatform.values();
+        QBPlatform platform = QBPlatform.ANDROID;
+        for (QBPlatform candidate : values) {
+            if (candidate.getCaption().equals(name)) {
                 return candidate;
             }
         }

@@ -1,21 +1,22 @@
 package com.quickblox.messages.a;
 
-import com.google.gson.j_2;
-import com.google.gson.m_2;
-import com.google.gson.n_2;
-import com.google.gson.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quickblox.messages.model.QBTagsQuery;
 
-import util.StringUtils;
+import java.lang.reflect.Type;
 
 /**
- * Parses a q_2 element as ModelTypes.ErrorResponse and discards the result; it always returns
- * null.
+ * Parses a JSON object as a QBTagsQuery; anything else gives null.
  */
-public class e_2 implements m_2 {
+public class e_2 implements JsonDeserializer {
     @Override
-    public final Object a(n_2 element) {
-        if (element instanceof q_2) {
-            StringUtils.consume(new j_2().b(ModelTypes.ErrorResponse.class, element.toString()));
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        if (element instanceof JsonObject) {
+            return new Gson().fromJson(element.toString(), QBTagsQuery.class);
         }
         return null;
     }

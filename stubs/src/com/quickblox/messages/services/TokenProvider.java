@@ -1,0 +1,9 @@
+// Stand-in for the QuickBlox SDK's token provider interface (obfuscated in the SDK; not served
+// here): gives the push token of this device for a sender id.
+package com.quickblox.messages.services;
+
+import java.io.IOException;
+
+public interface TokenProvider {
+   String getToken(String senderId) throws IOException;
+}
