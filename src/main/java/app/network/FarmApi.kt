@@ -62,7 +62,7 @@ import okhttp3.MultipartBody.Part as x_2
 interface FarmApi {
 
     @e_2
-    @o_2("send_otp/")
+    @o_2("https://www.cropportal.example/api/send_otp/")
     fun sendOTP(
         @c_2("mobileNumber") mobileNumber: String
     ): b_2<u0_2<AuthenticationResponse>>
@@ -70,7 +70,7 @@ interface FarmApi {
 
 
     @e_2
-    @o_2("farmer_signup/")
+    @o_2("https://www.cropportal.example/api/farmer_signup/")
     fun farmerSignUp(
         @c_2("otp") otp: String,
         @c_2("firstName") firstName: String,
@@ -86,28 +86,28 @@ interface FarmApi {
     ): b_2<u0_2<AuthenticationResponse>>
 
     @e_2
-    @o_2("farmer_login/")
+    @o_2("https://www.cropportal.example/api/farmer_login/")
     fun farmerLogin(
         @c_2("mobileNumber") mobileNumber: String
     ): b_2<u0_2<AuthenticationResponse>>
 
 
     @e_2
-    @o_2("user_feedback/")
+    @o_2("https://www.cropportal.example/api/user_feedback/")
     fun giveUserFeedback(
         @i_2("auth-token") authToken: String,
         @c_2("feedbackTitle") feedbackTitle: String,
         @c_2("feedbackDescription") feedbackDescription: String
     ): b_2<u0_2<SuccessResponse>>
 
-    @f_2("blogs/")
+    @f_2("https://www.cropportal.example/api/blogs/")
     fun getBlogDetails(
         @i_2("auth-token") authToken: String,
         @t_2("ln") lang: String,
         @t_2("id") blogId: String
     ): b_2<u0_2<BlogDetailsResponse>>
 
-    @f_2("blogs/")
+    @f_2("https://www.cropportal.example/api/blogs/")
     fun getAllBlogs(
         @i_2("auth-token") authToken: String,
         @t_2("ln") lang: String
@@ -115,7 +115,7 @@ interface FarmApi {
 
 
     @e_2
-    @o_2("Get_variety/")
+    @o_2("https://www.cropportal.example/api/Get_variety/")
     fun getCropVarieties(
         @i_2("auth-token") authToken: String,
         @c_2("cropId") cropId: String,
@@ -123,13 +123,13 @@ interface FarmApi {
     ): b_2<u0_2<CropVarietyListResponse>>
 
 
-    @f_2("get_horticultural_crop_types/")
+    @f_2("https://www.cropportal.example/api/get_horticultural_crop_types/")
     fun getActiveSeason(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<CropListResponse>>
 
     @e_2
-    @o_2("crop_list/")
+    @o_2("https://www.cropportal.example/api/crop_list/")
     fun getCropList(
         @i_2("auth-token") authToken: String,
         @c_2("ln") lang: String,
@@ -139,14 +139,14 @@ interface FarmApi {
         @c_2("horticulturalCropTypes") fruitType: String
     ): b_2<u0_2<CropListResponse>>
 
-    @f_2("get_soil_type/")
+    @f_2("https://www.cropportal.example/api/get_soil_type/")
     fun getSoilType(
         @i_2("auth-token") authToken: String,
         @t_2("ln") lang: String
     ): b_2<u0_2<SoilTypeListResponse>>
 
     @l_2
-    @o_2("update_profile/")
+    @o_2("https://www.cropportal.example/api/update_profile/")
     fun updateUserProfile(
         @i_2("auth-token") authToken: String,
         @q_2("firstName") firstName: e0_2,
@@ -165,27 +165,27 @@ interface FarmApi {
         @q_2 profilePic: x_2?
     ): b_2<u0_2<AuthenticationResponse>>
 
-    @f_2("payment_history/")
+    @f_2("https://www.cropportal.example/api/payment_history/")
     fun getAllPaymentHistory(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<PaymentHistoryList>>
 
     @e_2
-    @o_2("farm_sharing/add/")
+    @o_2("https://www.cropportal.example/api/farm_sharing/add/")
     fun addSharedFarms(
         @i_2("auth-token") authToken: String,
         @c_2("farmId") farmId: String,
         @c_2("passCode") passcode: String
     ): b_2<u0_2<AddSharedFarmResponse>>
 
-    @f_2("farm_sharing/list/")
+    @f_2("https://www.cropportal.example/api/farm_sharing/list/")
     fun getAllSharedFarmList(
         @i_2("auth-token") authToken: String,
         @t_2("ln") lang: String
     ): b_2<u0_2<SharedFarmList>>
 
     @e_2
-    @o_2("add_production/")
+    @o_2("https://www.cropportal.example/api/add_production/")
     fun addFarmProduction(
         @i_2("auth-token") authToken: String,
         @c_2("farmSeasonId") farmId: String,
@@ -195,33 +195,33 @@ interface FarmApi {
     ): b_2<u0_2<AddFarmProductionResponse>>
 
     @e_2
-    @o_2("farm_sharing/delete/")
+    @o_2("https://www.cropportal.example/api/farm_sharing/delete/")
     fun deleteSharedFarm(
         @i_2("auth-token") authToken: String,
         @c_2("sharedFarmId") id: String
     ): b_2<u0_2<SuccessResponse>>
 
     @e_2
-    @o_2("alert_messages/")
+    @o_2("https://www.cropportal.example/api/alert_messages/")
     fun getAlertMessageList(
         @i_2("auth-token") authToken: String,
         @c_2("ln") lang: String,
         @c_2("farmId") farmId: String
     ): b_2<u0_2<AlertMessagesResponse>>
 
-    @f_2("is_first_farm/")
+    @f_2("https://www.cropportal.example/api/is_first_farm/")
     fun isFirstFarm(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<CheckFirstFarmResponse>>
 
-    @f_2("get_production_unit/")
+    @f_2("https://www.cropportal.example/api/get_production_unit/")
     fun getProductionUnit(
         @i_2("auth-token") authToken: String,
         @t_2("ln") lang: String
     ): b_2<u0_2<ProductionUnitListResponse>>
 
     @e_2
-    @o_2("crop_cards/")
+    @o_2("https://www.cropportal.example/api/crop_cards/")
     fun cropCards(
         @i_2("auth-token") authToken: String,
         @c_2("farmId") farmId: String,
@@ -229,24 +229,24 @@ interface FarmApi {
         @c_2("ln") lang: String
     ): b_2<u0_2<CropDetailsResponse>>
 
-    @f_2("delete_farm/{farmId}/")
+    @f_2("https://www.cropportal.example/api/delete_farm/{farmId}/")
     fun deleteFarm(
         @i_2("auth-token") authToken: String,
         @s("farmId") farmId: String
     ): b_2<u0_2<FarmDetailsResponse>>
 
-    @f_2("get_loan_type/")
+    @f_2("https://www.cropportal.example/api/get_loan_type/")
     fun getLoanTypes(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<LoanTypesResponse>>
 
-    @f_2("get_insurance_type/")
+    @f_2("https://www.cropportal.example/api/get_insurance_type/")
     fun getInsuranceTypes(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<InsuranceTypesResponse>>
 
     @e_2
-    @o_2("add_loan_enquiry/")
+    @o_2("https://www.cropportal.example/api/add_loan_enquiry/")
     fun applyForLoan(
         @i_2("auth-token") authToken: String,
         @c_2("loanType") loanType: String,
@@ -254,7 +254,7 @@ interface FarmApi {
     ): b_2<u0_2<AddLoanInquiryResponse>>
 
     @e_2
-    @o_2("add_insurance_enquiry/")
+    @o_2("https://www.cropportal.example/api/add_insurance_enquiry/")
     fun applyForInsurance(
         @i_2("auth-token") authToken: String,
         @c_2("insuranceType") loanType: String,
@@ -262,23 +262,23 @@ interface FarmApi {
         @c_2("remarks") remarks: String
     ): b_2<u0_2<AddInsuranceInquiryResponse>>
 
-    @f_2("insurance_enquiry_list/")
+    @f_2("https://www.cropportal.example/api/insurance_enquiry_list/")
     fun getInsuranceApplyList(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<InsuranceEnquiryListResponse>>
 
-    @f_2("loan_enquiry_list/")
+    @f_2("https://www.cropportal.example/api/loan_enquiry_list/")
     fun getLoanApplyList(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<LoanEnquiryListResponse>>
 
-    @f_2("delete_user/")
+    @f_2("https://www.cropportal.example/api/delete_user/")
     fun deleteUser(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<SuccessResponse>>
 
     @e_2
-    @o_2("get_active_season/")
+    @o_2("https://www.cropportal.example/api/get_active_season/")
     fun getActiveSeasonOfFarm(
         @i_2("auth-token") authToken: String,
         @c_2("farmId") farmId: String,
@@ -286,28 +286,28 @@ interface FarmApi {
     ): b_2<u0_2<FarmActiveSeasonResponse>>
 
     @e_2
-    @o_2("get_farm_season/")
+    @o_2("https://www.cropportal.example/api/get_farm_season/")
     fun getAllSeasonsOfFarm(
         @i_2("auth-token") authToken: String,
         @c_2("farmId") farmId: String,
         @c_2("ln") lang: String
     ): b_2<u0_2<FarmAllSeasonsResponse>>
 
-    @f_2("get_season/")
+    @f_2("https://www.cropportal.example/api/get_season/")
     fun getAllSeasons(
         @i_2("auth-token") authToken: String,
         @t_2("ln") lang: String
     ): b_2<u0_2<AllSeasonsResponse>>
 
     @e_2
-    @o_2("get_expense_list/by_farm_season_id/")
+    @o_2("https://www.cropportal.example/api/get_expense_list/by_farm_season_id/")
     fun getExpenseList(
         @i_2("auth-token") authToken: String,
         @c_2("farmSeasonId") farmId: String
     ): b_2<u0_2<ExpenseListResponse>>
 
     @e_2
-    @o_2("add_expense/")
+    @o_2("https://www.cropportal.example/api/add_expense/")
     fun addExpense(
         @i_2("auth-token") authToken: String,
         @c_2("farmSeasonId") farmId: String,
@@ -316,14 +316,14 @@ interface FarmApi {
     ): b_2<u0_2<SuccessResponse>>
 
     @e_2
-    @o_2("delete_expense/")
+    @o_2("https://www.cropportal.example/api/delete_expense/")
     fun deleteExpense(
         @i_2("auth-token") authToken: String,
         @c_2("expenseId") expenseId: String
     ): b_2<u0_2<SuccessResponse>>
 
     @e_2
-    @o_2("add_season/")
+    @o_2("https://www.cropportal.example/api/add_season/")
     fun addSeasonToFarm(
         @i_2("auth-token") authToken: String,
         @c_2("farmId") farmId: String,
@@ -333,64 +333,64 @@ interface FarmApi {
     ): b_2<u0_2<AddLoanInquiryResponse>>
 
     @e_2
-    @o_2("search/")
+    @o_2("https://www.cropportal.example/api/search/")
     fun getSearchedFarms(
         @i_2("auth-token") authToken: String,
         @c_2("searchKeyword") keyword: String,
         @c_2("ln") lang: String
     ): b_2<u0_2<FarmListResponse>>
 
-    @f_2("get_expense_type/")
+    @f_2("https://www.cropportal.example/api/get_expense_type/")
     fun getAllExpenseTypes(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<IDNameListResponse>>
 
-    @f_2("contact_detail/")
+    @f_2("https://www.cropportal.example/api/contact_detail/")
     fun getLiveChat(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<ContactDetails>>
 
     @e_2
-    @o_2("get_pest_and_diseases/")
+    @o_2("https://www.cropportal.example/api/get_pest_and_diseases/")
     fun getPestAndDiseases(
         @i_2("auth-token") authToken: String,
         @c_2("farmId") farmId: String,
         @c_2("ln") lang: String
     ): b_2<u0_2<PestDiseaseListResponse>>
 
-    @f_2("state/")
+    @f_2("https://www.cropportal.example/api/state/")
     fun getAllStates(
         @t_2("ln") lang: String
     ): b_2<u0_2<StateListResponse>>
 
 
     @e_2
-    @o_2("district/")
+    @o_2("https://www.cropportal.example/api/district/")
     fun getAllDistricts(
         @c_2("stateID") districtId: String,
         @c_2("ln") lang: String
     ): b_2<u0_2<DistrictListResponse>>
 
     @e_2
-    @o_2("taluka/")
+    @o_2("https://www.cropportal.example/api/taluka/")
     fun getAllTalukas(
         @c_2("districtID") talukaId: String,
         @c_2("ln") lang: String
     ): b_2<u0_2<TalukaListResponse>>
 
-    @f_2("time_series/{farmId}/")
+    @f_2("https://www.cropportal.example/api/time_series/{farmId}/")
     fun getTimeSeriesData(
         @i_2("auth-token") authToken: String,
         @s("farmId") farmId: String
     ): b_2<u0_2<TimeSeriesListResponse>>
 
-    @f_2("get_min_max_farm_area/")
+    @f_2("https://www.cropportal.example/api/get_min_max_farm_area/")
     fun getMinMaxFarmArea(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<FarmAreaRangeResponse>>
 
     @l_2
-    @o_2("add_farm/")
+    @o_2("https://www.cropportal.example/api/add_farm/")
     fun addFarm(
         @i_2("auth-token") authToken: String,
         @q_2("adharNumber") adhar: e0_2,
@@ -417,7 +417,7 @@ interface FarmApi {
     ): b_2<u0_2<FarmDetailsResponse>>
 
     @l_2
-    @o_2("update_farm/")
+    @o_2("https://www.cropportal.example/api/update_farm/")
     fun updateFarm(
         @i_2("auth-token") authToken: String,
 
@@ -436,13 +436,13 @@ interface FarmApi {
     ): b_2<u0_2<FarmDetailsResponse>>
 
 
-    @f_2("farm_list/")
+    @f_2("https://www.cropportal.example/api/farm_list/")
     fun getUserAllFarmList(
         @i_2("auth-token") authToken: String,
         @t_2("ln") lang: String
     ): b_2<u0_2<FarmListResponse>>
 
-    @f_2("farm_detail/{farmId}/")
+    @f_2("https://www.cropportal.example/api/farm_detail/{farmId}/")
     fun getFarmData(
         @i_2("auth-token") authToken: String,
         @s("farmId") farmId: String,
@@ -451,14 +451,14 @@ interface FarmApi {
 
 
     @e_2
-    @o_2("price_calculate/")
+    @o_2("https://www.cropportal.example/api/price_calculate/")
     fun getCostEstimation(
         @i_2("auth-token") authToken: String,
         @c_2("totalArea") totalArea: String
     ): b_2<u0_2<CostEstimationResponse>>
 
     @e_2
-    @o_2("payment/")
+    @o_2("https://www.cropportal.example/api/payment/")
     fun makePayment(
         @i_2("auth-token") token: String,
         @c_2("farmId") farmId: String,
@@ -471,14 +471,14 @@ interface FarmApi {
     ): b_2<u0_2<PaymentDetailsResponse>>
 
     @e_2
-    @o_2("validate_agent_code/")
+    @o_2("https://www.cropportal.example/api/validate_agent_code/")
     fun getValidateAgentCode(
         @i_2("auth-token") authToken: String,
         @c_2("agentCode") agentCode: String
     ): b_2<u0_2<ValidateAgentCodeResponse>>
 
     @e_2
-    @o_2("make_payment_order/")
+    @o_2("https://www.cropportal.example/api/make_payment_order/")
     fun makePaymentOrder(
         @i_2("auth-token") authToken: String,
         @c_2("amount") amount: String,

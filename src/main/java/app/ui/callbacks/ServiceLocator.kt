@@ -13,10 +13,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The app's service clients. The backend and weather addresses are the settings
  * `farmer.backend.url` and `farmer.weather.url` (system properties), by default the addresses of
- * the live services.
+ * the live services. FarmApi names the live backend's absolute URLs: the client sends them to the
+ * backend setting.
  */
 object ServiceLocator {
-    val backendUrl: String get() = System.getProperty("farmer.backend.url", "https://www.cropportal.example/api/")
+    private const val LIVE_BACKEND = "https://www.cropportal.example/api/"
+    val backendUrl: String get() = System.getProperty("farmer.backend.url", LIVE_BACKEND)
     val weatherUrl: String get() = System.getProperty("farmer.weather.url", "https://api.openweathermap.org")
 
     private var farmApi: FarmApi? = null
@@ -36,6 +38,11 @@ object ServiceLocator {
         val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
         val client = OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS)
             .readTimeout(0L, TimeUnit.SECONDS).writeTimeout(0L, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                val url = chain.request().url.toString()
+                chain.proceed(if (url.startsWith(LIVE_BACKEND)) chain.request().newBuilder()
+                    .url(backendUrl + url.removePrefix(LIVE_BACKEND)).build() else chain.request())
+            }
             .addInterceptor(logging).build()
         return Retrofit.Builder().baseUrl(baseUrl).client(client)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
