@@ -1,10 +1,10 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.core.AppUtils
-import app.core.DialogUtils
-import app.network.ApiResult
-import app.network.ResultObserver
+import utils.AppUtils
+import dialogs.DialogUtils
+import retrofit2.Response as ApiResult
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AuthenticationResponse
 import com.caltetro.farmer.ui.VerifyOTPActivity
@@ -22,14 +22,16 @@ class VerifyOtpClickListener(
             0 -> {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.setLoading(false)
-                    activity.apiService.value.sendOtp(activity.mobileNumber)
+                    activity.apiService.value.sendOTP(activity.mobileNumber)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .apply {
                             val successConsumer = ConsumerCallbackAdapter<ApiResult<*>>({ data ->
                                 activity.setLoading(true)
-                                if (data.status.isSuccess) {
-                                    DialogUtils.showSuccessDialog(
+                                if (data.isSuccessful) {
+                                    // The code the server sent now is the one Verify checks.
+                                    activity.userDetails = activity.userDetails?.copy(otp = (data.body() as AuthenticationResponse).data.otp)
+                                    DialogUtils.showErrorDialog(
                                         activity,
                                         activity.getString(R.string.message_success),
                                         activity.getString(R.string.message_otp_resend_success)
@@ -37,16 +39,16 @@ class VerifyOtpClickListener(
                                     activity.resetResendTimer()
                                     activity.startResendTimer()
                                 } else {
-                                    DialogUtils.showMessageDialog(
+                                    DialogUtils.showErrorDialog(
                                         activity,
                                         activity.getString(R.string.message_error),
-                                        data.status.message
+                                        data.message()
                                     )
                                 }
                             }, 28)
                             val errorConsumer = ConsumerCallbackAdapter<Throwable>({ error ->
                                 activity.setLoading(true)
-                                error.handleError(activity)
+                                DialogUtils.handleError(error, activity)
                             }, 29)
                             val observer = ResultObserver<ApiResult<*>>(
                                 successConsumer,
@@ -56,7 +58,7 @@ class VerifyOtpClickListener(
                             activity.compositeDisposable.add(observer)
                         }
                 } else {
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)
@@ -67,9 +69,9 @@ class VerifyOtpClickListener(
             1 -> activity.onBackPressedDispatcher.onBackPressed()
             // Verify the entered OTP
             else -> {
-                val otp = activity.binding.layoutAccountOTPVerificationOTP.valueOf()
+                val otp = AppUtils.textOf(activity.binding.layoutAccountOTPVerificationOTP)
                 if (otp.isEmpty()) {
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showErrorDialog(
                         activity,
                         null,
                         activity.getString(R.string.message_otp_missing)
@@ -81,7 +83,7 @@ class VerifyOtpClickListener(
                                 activity.session.value.saveUser(activity.userDetails!!)
                                 AppUtils.navigateHome(activity)
                             } else {
-                                DialogUtils.showMessageDialog(
+                                DialogUtils.showErrorDialog(
                                     activity,
                                     null,
                                     activity.getString(R.string.message_otp_incorrect)
@@ -94,18 +96,18 @@ class VerifyOtpClickListener(
                                 if (AppUtils.isNetworkAvailable(activity)) {
                                     activity.setLoading(false)
                                     activity.binding.progressIndicator.visibility = View.VISIBLE
-                                    activity.apiService.value.signUpFarmer(
+                                    activity.apiService.value.farmerSignUp(
                                         otp,
-                                        activity.fullName,
-                                        activity.email,
+                                        activity.firstName,
+                                        activity.lastName,
                                         activity.mobileNumber,
-                                        activity.stateCode,
-                                        activity.districtCode,
-                                        activity.talukaCode,
+                                        activity.adharNumber,
+                                        "",
+                                        activity.stateId,
+                                        activity.districtId,
+                                        activity.talukaId,
                                         activity.villageName,
-                                        activity.pinCode,
-                                        activity.address,
-                                        activity.agentCode
+                                        activity.email
                                     ).subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .apply {
@@ -115,23 +117,23 @@ class VerifyOtpClickListener(
                                                     activity.setLoading(true)
                                                     activity.binding.progressIndicator.visibility =
                                                         View.GONE
-                                                    if (data.status.isSuccess) {
-                                                        if (data.data != null && data.data!!.success) {
-                                                            activity.session.value.saveUser(data.data!!.data)
+                                                    if (data.isSuccessful) {
+                                                        if (data.body() != null && data.body()!!.success) {
+                                                            activity.session.value.saveUser(data.body()!!.data)
                                                             AppUtils.navigateHome(activity)
                                                         } else {
-                                                            DialogUtils.showMessageDialog(
+                                                            DialogUtils.showErrorDialog(
                                                                 activity,
                                                                 activity.getString(R.string.message_error),
-                                                                data.data?.message
-                                                                    ?: data.status.message
+                                                                data.body()?.message
+                                                                    ?: data.message()
                                                             )
                                                         }
                                                     } else {
-                                                        DialogUtils.showMessageDialog(
+                                                        DialogUtils.showErrorDialog(
                                                             activity,
                                                             activity.getString(R.string.message_error),
-                                                            data.status.message
+                                                            data.message()
                                                         )
                                                     }
                                                 }, 26)
@@ -140,7 +142,7 @@ class VerifyOtpClickListener(
                                                     activity.setLoading(true)
                                                     activity.binding.progressIndicator.visibility =
                                                         View.GONE
-                                                    error.handleError(activity)
+                                                    DialogUtils.handleError(error, activity)
                                                 }, 27)
                                             val observer =
                                                 ResultObserver<ApiResult<AuthenticationResponse>>(
@@ -151,14 +153,14 @@ class VerifyOtpClickListener(
                                             activity.compositeDisposable.add(observer)
                                         }
                                 } else {
-                                    DialogUtils.showAlertDialog(
+                                    DialogUtils.showErrorDialog(
                                         activity,
                                         activity.getString(R.string.message_no_internet_connection_title),
                                         activity.getString(R.string.message_no_internet_connection_description)
                                     )
                                 }
                             } else {
-                                DialogUtils.showMessageDialog(
+                                DialogUtils.showErrorDialog(
                                     activity,
                                     null,
                                     activity.getString(R.string.message_otp_incorrect)

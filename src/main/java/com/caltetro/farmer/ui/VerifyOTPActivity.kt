@@ -2,10 +2,12 @@ package com.caltetro.farmer.ui
 
 import android.os.Bundle
 import android.view.View
+import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.OtpResendTimer
 import app.ui.callbacks.ServiceLocator
+import app.ui.callbacks.VerifyOtpClickListener
 import com.caltetro.farmer.databinding.ActivityVerifyOtpBinding
 import com.caltetro.farmer.model.UserDetails
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -17,6 +19,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class VerifyOTPActivity : LocalizedActivity() {
     lateinit var binding: ActivityVerifyOtpBinding
     val apiService: Lazy<FarmApi> = lazy { ServiceLocator.getFarmApi() }
+    val session: Lazy<SessionPreferences> = lazy { SessionPreferences(this) }
     val compositeDisposable = CompositeDisposable()
     var source = ""
     var userDetails: UserDetails? = null
@@ -46,6 +49,9 @@ class VerifyOTPActivity : LocalizedActivity() {
         districtId = intent.getStringExtra("districtID") ?: ""
         talukaId = intent.getStringExtra("talukaID") ?: ""
         villageName = intent.getStringExtra("villageName") ?: ""
+        binding.btnResendOtp.setOnClickListener(VerifyOtpClickListener(this, 0))
+        binding.btnVerifyOtpBack.setOnClickListener(VerifyOtpClickListener(this, 1))
+        binding.btnVerifyOtp.setOnClickListener(VerifyOtpClickListener(this, 2))
         startResendTimer()
     }
 
