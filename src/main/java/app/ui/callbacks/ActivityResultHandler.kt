@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.caltetro.farmer.ui.AddFarmActivity
-import logging.AppLog
+import timber.log.Timber as AppLog
 import java.io.File
 
 /** ActivityResultCallback<ActivityResult> handlers used by AddFarmActivity. */
@@ -27,12 +27,12 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                         val data = result.data?.data!!
                         // selectedImageType picks the slot: 1 profile picture, 2 7/12, 3 8/A; any
                         // other value leaves every slot untouched.
-                        when (host.selectedImageType) {
+                        when (host.pendingImageType) {
                             1 -> {
-                                AppLog.log("Profile Picture Image selected path : ${data.encodedPath}")
+                                AppLog.d("Profile Picture Image selected path : ${data.encodedPath}")
                                 // File is built from the Uri path; a Uri without a path throws
                                 // NullPointerException.
-                                host.profilePictureFile = File(data.path!!)
+                                host.photoFile = File(data.path!!)
                                 host.binding.imgProfilePicture.setImageURI(data)
                                 host.binding.btnViewProfilePicture.visibility = View.VISIBLE
                                 // The last argument picks which photo the viewer opens: 0 profile,
@@ -42,8 +42,8 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                                 )
                             }
                             2 -> {
-                                AppLog.log("7/12 Image selected path : ${data.encodedPath}")
-                                host.sevenTwelveImageFile = File(data.path!!)
+                                AppLog.d("7/12 Image selected path : ${data.encodedPath}")
+                                host.sevenTwelveFile = File(data.path!!)
                                 host.binding.imgSevenTwelve.setImageURI(data)
                                 host.binding.btnViewSevenTwelve.visibility = View.VISIBLE
                                 host.binding.btnViewSevenTwelve.setOnClickListener(
@@ -51,8 +51,8 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                                 )
                             }
                             3 -> {
-                                AppLog.log("8/A Image selected path : ${data.encodedPath}")
-                                host.eightAImageFile = File(data.path!!)
+                                AppLog.d("8/A Image selected path : ${data.encodedPath}")
+                                host.eightAFile = File(data.path!!)
                                 host.binding.imgEightA.setImageURI(data)
                                 host.binding.btnViewEightA.visibility = View.VISIBLE
                                 host.binding.btnViewEightA.setOnClickListener(
@@ -63,7 +63,7 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                     }
                     // Results other than RESULT_OK and 64, including a cancel, are ignored.
                     64 -> { // picker error
-                        AppLog.log(result.data?.getStringExtra("extra.error") ?: "Unknown Error!")
+                        AppLog.d(result.data?.getStringExtra("extra.error") ?: "Unknown Error!")
                     }
                 }
             }

@@ -7,9 +7,11 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import com.caltetro.farmer.ui.ViewPhotoActivity
-import app.mappers.ResponseMapper
-import app.utils.AppUtils
-import app.dialogs.DialogUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import utils.AppUtils
+import dialogs.DialogUtils
 import app.imagepicker.ImagePickerOptions
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -38,39 +40,37 @@ class AddFarmClickListener(
                 val picker = ImagePickerOptions(activity)
                 // This throws if shared storage is unavailable, since getExternalFilesDir can
                 // return null.
-                picker.directory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
+                picker.saveDirectory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
                 // A 1 by 1 crop ratio forces a square image for every picked photo or document.
                 picker.cropX = 1f
                 picker.cropY = 1f
                 picker.crop = true
-                picker.create()
-                picker.start(AddFarmHandler(activity, 0))
+                picker.showProviderChooser(AddFarmHandler(activity, 0))
             }
             2->{
                 activity.pendingImageType = 2
                 val picker = ImagePickerOptions(activity)
-                picker.directory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
+                picker.saveDirectory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
                 picker.cropX = 1f
                 picker.cropY = 1f
                 picker.crop = true
-                picker.create()
-                picker.start(AddFarmHandler(activity, 1))
+                picker.showProviderChooser(AddFarmHandler(activity, 1))
             }
             3->{
                 activity.pendingImageType = 3
                 val picker = ImagePickerOptions(activity)
-                picker.directory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
+                picker.saveDirectory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
                 picker.cropX = 1f
                 picker.cropY = 1f
                 picker.crop = true
-                picker.create()
-                picker.start(AddFarmHandler(activity, 2))
+                picker.showProviderChooser(AddFarmHandler(activity, 2))
             }
             4->{
                 // submit
                 activity.binding.apply {
                     // Earlier errors are wiped first so a field fixed since the last attempt stops
                     // showing its old message.
+                    tvSurveyNumber.setError("");
                     tvVillageName.setError("");
                     tvAddress.setError("");
                     tvState.setError("");
@@ -78,9 +78,9 @@ class AddFarmClickListener(
                     tvTaluka.setError("");
                     tvFarmingType.setError("");
 
-                    val surveyNumber = com.bumptech.glide.c_2.B(editAddFarmSurveyNumber)
-                    val villageName = com.bumptech.glide.c_2.B(editAddFarmVillage)
-                    val address = com.bumptech.glide.c_2.B(editAddFarmAddress)
+                    val surveyNumber = AppUtils.textOf(editAddFarmSurveyNumber)
+                    val villageName = AppUtils.textOf(editAddFarmVillage)
+                    val address = AppUtils.textOf(editAddFarmAddress)
                     var errorMessage = "";
                     // Checks stop at the first missing field, so only one error is shown per tap,
                     // in the order survey number, state, district, taluka.
@@ -112,6 +112,7 @@ class AddFarmClickListener(
                         // the result coming back through the launcher can be told apart.
                         activity.requestCode = 10001
                         val intent = Intent(activity, AddFarmMapActivity::class.java)
+                        intent.putExtra("adharNumber", activity.sessionLazy.value.prefs.getString("adharNumber", ""))
                         intent.putExtra("villageName", villageName)
                         intent.putExtra("address", address)
                         intent.putExtra("farmName", surveyNumber)
@@ -136,7 +137,7 @@ class AddFarmClickListener(
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // The loader is made visible right after, so the request runs with the
                         // screen showing progress until a handler reacts.
-                        activity.setLoading(false)
+                        activity.setViewsEnabled(false)
                         layoutLoader.visibility = View.VISIBLE
 
                         // Each file part is null when that file was never picked; a null part is
@@ -170,14 +171,14 @@ class AddFarmClickListener(
                         }
                         // Handler codes 13 and 14 take the success and the failure outcome of the
                         // update.
-                        val observer = ua.a_2<Any?>(
+                        val observer = ConsumerSingleObserver<Any>(
                             AddFarmHandler(activity, 13),
                             AddFarmHandler(activity, 14)
                         )
                         // The text fields are read again here rather than reusing the values from
                         // the top, so any whitespace or handling applied there does not reach the
                         // upload.
-                        activity.getFarmApi()
+                        activity.apiService
                             .updateFarm(
                                 activity.sessionLazy.value.getAuthToken(),
                                 activity.farmId!!.toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -192,14 +193,14 @@ class AddFarmClickListener(
                                 partDoc8A,
                                 partPhoto
                             )
-                            .map(ResponseMapper)
-                            .observeOn(na.c_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(observer)
                         // The subscription is tracked so it can be disposed along with the
                         // activity, not left running after the screen is gone.
-                        activity.compositeDisposable.add(observer)
+                        activity.disposables.add(observer)
                     } else {
-                        DialogUtils.showAlert(
+                        DialogUtils.showErrorDialog(
                             activity,
                             activity.getString(R.string.message_no_internet_connection_title),
                             activity.getString(R.string.message_no_internet_connection_description)

@@ -11,9 +11,8 @@ import com.caltetro.farmer.model.SoilTypeListResponse
 import com.caltetro.farmer.model.StateListResponse
 import com.caltetro.farmer.model.TalukaListResponse
 import com.caltetro.farmer.ui.AddFarmActivity
-import com.bumptech.glide.c_2
-import dialog.DialogUtils
-import network.ApiResult
+import dialogs.DialogUtils
+import retrofit2.Response as ApiResult
 import utils.AppUtils
 
 /**
@@ -39,40 +38,40 @@ class AddFarmHandler(
             }
             // Fills the form with an existing farm's details
             3 -> {
-                val apiResult = p1 as ApiResult
-                if (apiResult.rawResponse.isSuccessful) {
-                    (apiResult.body as FarmDetailsResponse?)?.let {
+                val apiResult = p1 as ApiResult<*>
+                if (apiResult.isSuccessful) {
+                    (apiResult.body() as FarmDetailsResponse?)?.let {
                         activity.farmDetails = it.data
                         // farmingType is copied into the activity as well as shown on the toggle,
                         // so a later submit sends the loaded value even if the user never touches
                         // the toggle.
                         activity.farmingType = activity.farmDetails!!.farmingType
-                        activity.binding.toggleFarmingType.b(
+                        activity.binding.toggleFarmingType.check(
                             when (activity.farmDetails!!.farmingType) {
                                 activity.getString(R.string.label_na) -> R.id.btnFarmingTypeNA
                                 activity.getString(R.string.label_in_organic) -> R.id.btnFarmingTypeInOrganic
                                 else -> R.id.btnFarmingTypeOrganic
-                            }, true
+                            }
                         )
                         activity.irrigationInfo = activity.farmDetails!!.irrigationInfo
                         // Any irrigation value other than the NA or irrigated label, including
                         // null, checks the non-irrigated button.
-                        activity.binding.toggleIrrigationInfo.b(
+                        activity.binding.toggleIrrigationInfo.check(
                             when (activity.farmDetails!!.irrigationInfo) {
                                 activity.getString(R.string.label_na) -> R.id.btnIrrigationInfoNA
                                 activity.getString(R.string.label_irrigated) -> R.id.btnIrrigationInfoIrrigated
                                 else -> R.id.btnIrrigationInfoNonIrrigated
-                            }, true
+                            }
                         )
-                        activity.groundWaterWell = activity.farmDetails!!.isGroundWaterWell
+                        activity.isGroundWaterWell = activity.farmDetails!!.isGroundWaterWell
                         // Any well value other than the NA or yes label, including null, checks
                         // the No button.
-                        activity.binding.toggleGroundWaterWell.b(
+                        activity.binding.toggleGroundWaterWell.check(
                             when (activity.farmDetails!!.isGroundWaterWell) {
                                 activity.getString(R.string.label_na) -> R.id.btnGroundWaterWellNA
                                 activity.getString(R.string.label_yes) -> R.id.btnGroundWaterWellYes
                                 else -> R.id.btnGroundWaterWellNo
-                            }, true
+                            }
                         )
                         // The image is loaded even when photo is null or empty; the view button
                         // only appears when there is a path, and its listener uses case 5.
@@ -126,21 +125,21 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.rawResponse.message
+                    apiResult.message()
                 )
             }
             4 -> {
                 val throwable = p1 as Throwable
-                c_2.j(throwable, activity)
+                DialogUtils.handleError(throwable, activity)
             }
             // District list result. The field and spinner are restored first so the layout is
             // usable again on every outcome.
             5 -> {
-                val apiResult = p1 as ApiResult
+                val apiResult = p1 as ApiResult<*>
                 activity.binding.layoutDistrict.isEnabled = true
                 activity.binding.progressDistrict.visibility = View.GONE
-                if (apiResult.rawResponse.isSuccessful) {
-                    val response = apiResult.body as DistrictListResponse?
+                if (apiResult.isSuccessful) {
+                    val response = apiResult.body() as DistrictListResponse?
                     if (response != null && response.data.size > 0) {
                         val data = response.data
                         val adapterCategory = ArrayAdapter(
@@ -170,7 +169,7 @@ class AddFarmHandler(
                     DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_error),
-                        apiResult.rawResponse.message
+                        apiResult.message()
                     )
                 }
             }
@@ -178,14 +177,14 @@ class AddFarmHandler(
             6 -> {
                 val throwable = p1 as Throwable
                 activity.binding.layoutDistrict.isEnabled = true
-                c_2.j(throwable, activity)
+                DialogUtils.handleError(throwable, activity)
             }
             7 -> {
-                val apiResult = p1 as ApiResult
+                val apiResult = p1 as ApiResult<*>
                 activity.binding.progressSoilType.visibility = View.GONE
                 activity.binding.layoutSoilType.isEnabled = true
-                if (apiResult.rawResponse.isSuccessful) {
-                    (apiResult.body as SoilTypeListResponse?)?.run {
+                if (apiResult.isSuccessful) {
+                    (apiResult.body() as SoilTypeListResponse?)?.run {
                         // An empty soil list, or a null body, leaves the dropdown untouched and
                         // shows no message, unlike districts and talukas.
                         if (data.size > 0) {
@@ -206,22 +205,22 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.rawResponse.message
+                    apiResult.message()
                 )
             }
             8 -> {
                 val throwable = p1 as Throwable
                 activity.binding.progressSoilType.visibility = View.GONE
                 activity.binding.layoutSoilType.isEnabled = true
-                c_2.j(throwable, activity)
+                DialogUtils.handleError(throwable, activity)
             }
             9 -> {
-                val apiResult = p1 as ApiResult
+                val apiResult = p1 as ApiResult<*>
                 activity.binding.layoutState.isEnabled = true
                 activity.binding.progressState.visibility = View.GONE
                 // An empty state list, or a null body, is ignored without a message.
-                if (apiResult.rawResponse.isSuccessful) {
-                    (apiResult.body as StateListResponse?)?.run {
+                if (apiResult.isSuccessful) {
+                    (apiResult.body() as StateListResponse?)?.run {
                         if (data.size > 0) {
                             val adapterCategory = ArrayAdapter(
                                 activity,
@@ -240,21 +239,21 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.rawResponse.message
+                    apiResult.message()
                 )
             }
             10 -> {
                 val throwable = p1 as Throwable
                 activity.binding.progressState.visibility = View.GONE
                 activity.binding.layoutState.isEnabled = true
-                c_2.j(throwable, activity)
+                DialogUtils.handleError(throwable, activity)
             }
             11 -> {
-                val apiResult = p1 as ApiResult
+                val apiResult = p1 as ApiResult<*>
                 activity.binding.layoutTaluka.isEnabled = true
                 activity.binding.progressTaluka.visibility = View.GONE
-                if (apiResult.rawResponse.isSuccessful) {
-                    val response = apiResult.body as TalukaListResponse?
+                if (apiResult.isSuccessful) {
+                    val response = apiResult.body() as TalukaListResponse?
                     if (response != null && response.data.size > 0) {
                         val data = response.data
                         val adapterCategory = ArrayAdapter(
@@ -280,35 +279,35 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.rawResponse.message
+                    apiResult.message()
                 )
             }
             12 -> {
                 val throwable = p1 as Throwable
                 activity.binding.progressTaluka.visibility = View.GONE
                 activity.binding.layoutTaluka.isEnabled = true
-                c_2.j(throwable, activity)
+                DialogUtils.handleError(throwable, activity)
             }
             // Result of saving the edited farm
             13 -> {
-                val apiResult = p1 as ApiResult
+                val apiResult = p1 as ApiResult<*>
                 // Inputs are re-enabled and the spinner hidden before the result is read, so the
                 // form is usable again on both success and error.
                 activity.setViewsEnabled(true)
                 activity.binding.progressSubmit.visibility = View.GONE
-                if (apiResult.rawResponse.isSuccessful) {
-                    (apiResult.body!! as FarmDetailsResponse).run {
+                if (apiResult.isSuccessful) {
+                    (apiResult.body()!! as FarmDetailsResponse).run {
                         // An HTTP success can still carry success = false; the server's message is
                         // then shown and the screen stays open.
                         if (success) {
-                            DialogUtils.showSuccessDialog(
+                            DialogUtils.showErrorDialog(
                                 activity,
                                 activity.getString(R.string.message_success),
                                 activity.getString(R.string.message_update_farm)
                             )
                             // Closing the screen is triggered right after the success dialog is
                             // requested, without waiting for it to be dismissed.
-                            activity.onBackPressedDispatcher.c()
+                            activity.onBackPressedDispatcher.onBackPressed()
                         } else {
                             DialogUtils.showErrorDialog(
                                 activity,
@@ -320,7 +319,7 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.rawResponse.message
+                    apiResult.message()
                 )
             }
             else -> {
@@ -329,7 +328,7 @@ class AddFarmHandler(
                 val throwable = p1 as Throwable
                 activity.setViewsEnabled(true)
                 activity.binding.progressSubmit.visibility = View.GONE
-                c_2.j(throwable, activity)
+                DialogUtils.handleError(throwable, activity)
             }
         }
     }

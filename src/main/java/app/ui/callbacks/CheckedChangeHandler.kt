@@ -4,18 +4,19 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
-import logging.AppLog
-import toggle.CheckedChangeListener
+import com.google.android.material.button.MaterialButtonToggleGroup
+import timber.log.Timber as AppLog
+import com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener as CheckedChangeListener
 
 /** Checked-change callbacks of the option buttons in AddFarmActivity and FarmTimeSeriesActivity. */
-class CheckedChangeHandler(private val host: ActivityHost, private val kind: Int) :
+class CheckedChangeHandler(private val host: LocalizedActivity, private val kind: Int) :
     CheckedChangeListener {
 
     /**
      * Every branch returns on uncheck, so only the newly checked button of a group updates state;
      * the unchecked one's callback is ignored.
      */
-    override fun onCheckedChanged(buttonId: Int, isChecked: Boolean) {
+    override fun onButtonChecked(group: MaterialButtonToggleGroup, buttonId: Int, isChecked: Boolean) {
         when (kind) {
             0 -> { // farming type: Organic / Inorganic / NA
                 host as AddFarmActivity
@@ -27,7 +28,7 @@ class CheckedChangeHandler(private val host: ActivityHost, private val kind: Int
                     R.id.btnFarmingTypeNA      -> host.getString(R.string.label_na)
                     else                       -> host.getString(R.string.label_in_organic)
                 }
-                AppLog.log("farmingType = ${host.farmingType}")
+                AppLog.d("farmingType = ${host.farmingType}")
             }
             1 -> { // irrigation info: Irrigated / Non-Irrigated / NA
                 host as AddFarmActivity
@@ -38,18 +39,18 @@ class CheckedChangeHandler(private val host: ActivityHost, private val kind: Int
                     R.id.btnIrrigationInfoNA        -> host.getString(R.string.label_na)
                     else                            -> host.getString(R.string.label_non_irrigated)
                 }
-                AppLog.log("irrigationInfo = ${host.irrigationInfo}")
+                AppLog.d("irrigationInfo = ${host.irrigationInfo}")
             }
             2 -> { // groundwater well: Yes / No / NA
                 host as AddFarmActivity
                 if (!isChecked) return
                 // Any id other than Yes or NA is stored as No.
-                host.groundwaterWell = when (buttonId) {
+                host.isGroundWaterWell = when (buttonId) {
                     R.id.btnGroundWaterWellYes -> host.getString(R.string.label_yes)
                     R.id.btnGroundWaterWellNA  -> host.getString(R.string.label_na)
                     else                       -> host.getString(R.string.label_no)
                 }
-                AppLog.log("groundwaterWell = ${host.groundwaterWell}")
+                AppLog.d("groundwaterWell = ${host.isGroundWaterWell}")
             }
             else -> { // FarmTimeSeries: index selector NDVI / NDMI / EVI
                 // Every kind other than 0, 1 and 2 assumes a FarmTimeSeriesActivity host; the cast

@@ -4,7 +4,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Farm
 import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
-import helpers.ActivityHelper
+import app.ui.helper.ActivityHelper
 import handlers.NoOpCallback
 
 /**
@@ -12,22 +12,22 @@ import handlers.NoOpCallback
  * mismatched host throws ClassCastException. Mode 1 deliberately does nothing.
  */
 class FarmDeleteHandler(
-    private val host: LocalizedActivity,
-    private val mode: Int
+    val host: LocalizedActivity,
+    val mode: Int
 ) : FarmActionCallback {
 
     override fun confirmDelete(farm: Farm) {
         when (mode) {
             0 -> {
                 val activity = host as FarmListActivity
-                ActivityHelper.showConfirmDialog(
+                ActivityHelper.showAlertDialog(
                     activity,
                     activity.getString(R.string.label_delete_farm),
                     activity.getString(R.string.message_delete_farm),
                     activity.getString(R.string.label_yes),
                     activity.getString(R.string.label_no),
                     DialogClickListener(2, activity, farm),
-                    NoOpCallback.DELETE_FARM_CANCEL
+                    NoOpCallback
                 )
             }
 
@@ -35,14 +35,14 @@ class FarmDeleteHandler(
 
             else -> {
                 val activity = host as SharedFarmListActivity
-                ActivityHelper.showConfirmDialog(
+                ActivityHelper.showAlertDialog(
                     activity,
                     activity.getString(R.string.label_delete_farm),
                     activity.getString(R.string.message_delete_shared_farm),
                     activity.getString(R.string.label_yes),
                     activity.getString(R.string.label_no),
                     DialogClickListener(4, activity, farm),
-                    NoOpCallback.DELETE_SHARED_FARM_CANCEL
+                    NoOpCallback
                 )
             }
         }

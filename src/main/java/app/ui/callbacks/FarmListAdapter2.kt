@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Farm
-import e.HoldingActivity
-import ed.AppLog
+import androidx.appcompat.app.AppCompatActivity as HoldingActivity
+import timber.log.Timber as AppLog
 import o2.FarmListItemBinding
-import r.JoinUtils
-import tb.AppUtils
+import utils.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -104,7 +103,7 @@ class FarmListAdapter2(
         binding.txtFarmListItemId.text = farm.farmId
         binding.txtFarmListItemFarmArea.text = farm.totalArea
         binding.txtFarmListItemFarmAreaUnit.text = farm.areaUnit
-        AppUtils.loadPhoto(
+        AppUtils.loadImage(
             binding.imgFarmListItemPhoto,
             holdingActivity.applicationContext,
             farm.photo
@@ -113,14 +112,14 @@ class FarmListAdapter2(
         // Fields are joined with ", " even when empty, so a missing taluka yields text such as
         // "Village, , District, State".
         val address = if (farm.villageName.isNotEmpty()) {
-            AppUtils.orEmpty(farm.villageName) + ", " +
-                    AppUtils.orEmpty(farm.taluka) + ", " +
-                    AppUtils.orEmpty(farm.district) + ", " +
-                    AppUtils.orEmpty(farm.state)
+            AppUtils.textOrEmpty(farm.villageName) + ", " +
+                    AppUtils.textOrEmpty(farm.taluka) + ", " +
+                    AppUtils.textOrEmpty(farm.district) + ", " +
+                    AppUtils.textOrEmpty(farm.state)
         } else {
-            AppUtils.orEmpty(farm.taluka) + ", " +
-                    AppUtils.orEmpty(farm.district) + ", " +
-                    AppUtils.orEmpty(farm.state)
+            AppUtils.textOrEmpty(farm.taluka) + ", " +
+                    AppUtils.textOrEmpty(farm.district) + ", " +
+                    AppUtils.textOrEmpty(farm.state)
         }
 
         // A street address, if present, is put before the village or taluka part.
@@ -131,21 +130,21 @@ class FarmListAdapter2(
         }
 
         // Which action buttons are offered depends on the list this adapter serves
-        when (JoinUtils.mode(fromWhere)) {
+        when (fromWhere - 1) {
             0 -> {
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 // The position tag lets the click listener find the farm this button belongs to.
                 binding.btnFarmListItemDelete.tag = position
-                binding.btnFarmListItemDelete.setOnClickListener(FarmItemClickListener(this, 0))
+                binding.btnFarmListItemDelete.setOnClickListener(FarmListClickListener(this, 0))
 
                 binding.btnFarmListItemEdit.visibility = View.VISIBLE
                 binding.btnFarmListItemEdit.tag = position
-                binding.btnFarmListItemEdit.setOnClickListener(FarmItemClickListener(this, 1))
+                binding.btnFarmListItemEdit.setOnClickListener(FarmListClickListener(this, 1))
             }
             2 -> {
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 binding.btnFarmListItemDelete.tag = position
-                binding.btnFarmListItemDelete.setOnClickListener(FarmItemClickListener(this, 2))
+                binding.btnFarmListItemDelete.setOnClickListener(FarmListClickListener(this, 2))
 
                 binding.btnFarmListItemEdit.visibility = View.GONE
             }
@@ -158,7 +157,7 @@ class FarmListAdapter2(
         binding.cardFarmListItem.tag = position
         // Action code 3 marks a tap on the whole card, apart from the delete and edit codes 0, 1
         // and 2.
-        binding.cardFarmListItem.setOnClickListener(FarmItemClickListener(this, 3))
+        binding.cardFarmListItem.setOnClickListener(FarmListClickListener(this, 3))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ class FarmListButtonListener(
                 activity.finish()
             }
             1 -> {
-                activity.addFarmLauncher.a(
+                activity.addFarmLauncher.launch(
                     Intent(activity, AddFarmActivity::class.java)
                 )
             }

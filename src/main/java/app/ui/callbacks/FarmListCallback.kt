@@ -8,8 +8,7 @@ import com.caltetro.farmer.model.FarmDetailsResponse
 import com.caltetro.farmer.model.FarmListResponse
 import com.caltetro.farmer.ui.FarmListActivity
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.bumptech.glide.c_2
-import responses.ApiResult
+import retrofit2.Response as ApiResult
 import dialogs.DialogUtils
 
 /**
@@ -24,12 +23,11 @@ class FarmListCallback(
     override fun invoke(p1: Any) {
         when (mode) {
             0 -> {
-                val result = p1 as ApiResult
-                val status = result.status
-                if (status.success) {
-                    val response = result.data as FarmDetailsResponse?
+                val result = p1 as ApiResult<*>
+                if (result.isSuccessful) {
+                    val response = result.body() as FarmDetailsResponse?
                     if (response != null && response.success) {
-                        DialogUtils.showSuccess(
+                        DialogUtils.showErrorDialog(
                             activity,
                             activity.getString(R.string.message_success),
                             activity.getString(R.string.message_farm_delete_success)
@@ -38,48 +36,50 @@ class FarmListCallback(
                         // disappear.
                         activity.refreshFarms()
                     } else {
-                        DialogUtils.showError(
+                        DialogUtils.showErrorDialog(
                             activity,
                             activity.getString(R.string.message_error),
-                            response?.message ?: status.message
+                            response?.message ?: result.message()
                         )
                     }
                 } else {
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_error),
-                        status.message
+                        result.message()
                     )
                 }
             }
 
             1 -> {
-                c_2.j(p1 as Throwable, activity)
+                DialogUtils.handleError(p1 as Throwable, activity)
             }
 
             2 -> {
-                val result = p1 as ApiResult
+                val result = p1 as ApiResult<*>
                 (activity.binding.progressIndicator as CircularProgressIndicator).setVisibility(View.GONE)
-                if (result.status.success) {
-                    val response = result.data as FarmListResponse?
+                if (result.isSuccessful) {
+                    val response = result.body() as FarmListResponse?
                     if (response != null && response.data.size > 0) {
                         activity.updateTotalCount(response.totalCount)
                         (activity.binding.recyclerView as RecyclerView).setVisibility(View.VISIBLE)
+                        (activity.binding.emptyLayout as LinearLayout).setVisibility(View.GONE)
                         // The adapter's data is replaced and then set on the list, so the current
                         // farms are shown.
-                        activity.adapterProvider.get().replaceFarms(response.data)
-                        (activity.binding.recyclerView as RecyclerView).setAdapter(activity.adapterProvider.get())
+                        activity.adapterProvider.value.render(response.data)
+                        (activity.binding.recyclerView as RecyclerView).setAdapter(activity.adapterProvider.value)
                     } else {
+                        activity.updateTotalCount(0)
                         (activity.binding.emptyLayout as LinearLayout).setVisibility(View.VISIBLE)
                         (activity.binding.recyclerView as RecyclerView).setVisibility(View.GONE)
                     }
                 } else {
                     // On a failed status neither the list nor the empty layout is made visible;
                     // only the error dialog appears.
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_error),
-                        result.status.message
+                        result.message()
                     )
                 }
             }
@@ -90,7 +90,7 @@ class FarmListCallback(
                 (activity.binding.recyclerView as RecyclerView).setVisibility(View.GONE)
                 // A load error shows the empty layout as well as reporting the error, so the
                 // screen is not left blank.
-                c_2.j(p1 as Throwable, activity)
+                DialogUtils.handleError(p1 as Throwable, activity)
             }
         }
     }

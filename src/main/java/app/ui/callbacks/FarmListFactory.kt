@@ -11,7 +11,7 @@ import com.caltetro.farmer.ui.FarmListActivity
 internal class FarmListFactory(private val activity: FarmListActivity, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> FarmAdapter(activity, ArrayList<Farm>(), 1)
+            0 -> FarmListAdapter2(activity, ArrayList<Farm>(), 1)
             else -> SessionPreferences(activity)
         }
     }

@@ -6,10 +6,10 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.ui.AddFarmActivity
 import dialogs.DialogUtils
-import schedulers.AndroidSchedulers
-import mappers.ResponseMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
-import observers.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import app.core.ApiConstants
 
 /**
@@ -31,10 +31,10 @@ class LocationSelectListener(
     ) {
         when (mode) {
             0 -> {
-                activity.selectedDistrictId = items[position].id
+                activity.districtId = items[position].id
                 // A new district invalidates any taluka picked under the old one, so the id and
                 // the taluka dropdown are cleared before the new list loads.
-                activity.selectedTalukaId = ""
+                activity.talukaId = ""
                 activity.binding.talukaDropdown.setAdapter(null)
                 activity.binding.talukaDropdown.setText("")
                 if (AppUtils.isNetworkAvailable(activity)) {
@@ -47,18 +47,18 @@ class LocationSelectListener(
                         { activity.onTalukaError(it) }
                     )
                     activity.apiService
-                        .getTalukas(
-                            activity.selectedDistrictId,
-                            ApiConstants.getAuthorization(activity.applicationContext)
+                        .getAllTalukas(
+                            activity.districtId,
+                            ApiConstants.getLanguage(activity.applicationContext)
                         )
-                        .map(ResponseMapper.INSTANCE)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     // Registering the observer lets the activity dispose it, so a late response
                     // cannot reach a finished activity.
                     activity.disposables.add(observer)
                 } else {
-                    DialogUtils.showDialog(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)
@@ -67,11 +67,11 @@ class LocationSelectListener(
             }
 
             1 -> {
-                activity.selectedStateId = items[position].id
+                activity.stateId = items[position].id
                 // Changing state clears both lower levels: district and taluka ids and dropdowns
                 // reset, since both depend on the state.
-                activity.selectedDistrictId = ""
-                activity.selectedTalukaId = ""
+                activity.districtId = ""
+                activity.talukaId = ""
                 activity.binding.districtDropdown.setAdapter(null)
                 activity.binding.districtDropdown.setText("")
                 activity.binding.talukaDropdown.setAdapter(null)
@@ -84,16 +84,16 @@ class LocationSelectListener(
                         { activity.onDistrictError(it) }
                     )
                     activity.apiService
-                        .getDistricts(
-                            activity.selectedStateId,
-                            ApiConstants.getAuthorization(activity.applicationContext)
+                        .getAllDistricts(
+                            activity.stateId,
+                            ApiConstants.getLanguage(activity.applicationContext)
                         )
-                        .map(ResponseMapper.INSTANCE)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.disposables.add(observer)
                 } else {
-                    DialogUtils.showDialog(
+                    DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)
@@ -101,7 +101,7 @@ class LocationSelectListener(
                 }
             }
 
-            else -> activity.selectedTalukaId = items[position].id
+            else -> activity.talukaId = items[position].id
         }
     }
 }

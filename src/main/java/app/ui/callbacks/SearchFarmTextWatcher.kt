@@ -5,8 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.ui.SearchFarmActivity
-import logging.AppLog
-import reactive.Disposer
+import timber.log.Timber as AppLog
 
 /**
  * Drives the farm search from the text field: every edit cancels the pending search and either
@@ -19,7 +18,7 @@ class SearchFarmTextWatcher(private val activity: SearchFarmActivity) : TextWatc
         count: Int,
         after: Int,
     ) {
-        AppLog.tree.debug("beforeTextChanged called..." + s)
+        AppLog.d("beforeTextChanged called..." + s)
     }
 
     override fun onTextChanged(
@@ -28,15 +27,15 @@ class SearchFarmTextWatcher(private val activity: SearchFarmActivity) : TextWatc
         before: Int,
         count: Int,
     ) {
-        AppLog.tree.debug("onTextChanged called...$s")
+        AppLog.d("onTextChanged called...$s")
     }
 
     override fun afterTextChanged(s: Editable?) {
-        AppLog.tree.debug("afterTextChanged called..." + s)
+        AppLog.d("afterTextChanged called..." + s)
         // Disposing first keeps results from an older query from arriving after the newer search
         // starts.
         if (activity.searchObserver != null) {
-            Disposer.dispose(activity.searchObserver)
+            activity.searchObserver?.dispose()
         }
 
         if (s.toString().length > 0) {

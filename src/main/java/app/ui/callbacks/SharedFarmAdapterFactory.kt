@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import app.core.SessionPreferences
+import com.caltetro.farmer.model.Farm
 
 /**
  * Lazy factory for SharedFarmListActivity.
@@ -17,6 +18,6 @@ class SharedFarmAdapterFactory(
     override operator fun invoke(): Any = when (variant) {
         // Variant 0 needs only the activity as its context.
         0 -> SessionPreferences(activity)
-        else -> SharedFarmListAdapter(activity, ArrayList<Any>(), 3)
+        else -> FarmListAdapter2(activity, ArrayList<Farm>(), 3)
     }
 }

@@ -1,15 +1,13 @@
 package app.ui.callbacks
 
-import ad.ApiResult
+import retrofit2.Response as ApiResult
 import android.view.View
-import cb.AdapterProvider
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.SharedFarmList
 import com.caltetro.farmer.model.SuccessResponse
 import com.caltetro.farmer.ui.SharedFarmListActivity
-import com.bumptech.glide.c_2
-import k6.DialogUtils
-import o2.AddSharedFarmDialogBinding
+import dialogs.DialogUtils
+import databinding.AddSharedFarmDialogBinding
 
 /**
  * One callback class serves several request outcomes; type picks which handler the argument is
@@ -28,18 +26,18 @@ class SharedFarmListCallback(
         when (type) {
             0 -> manualError(it as Throwable)
             1 -> manualBinding(it as AddSharedFarmDialogBinding)
-            2 -> deleteResponse(it as ApiResult)
+            2 -> deleteResponse(it as ApiResult<*>)
             3 -> deleteError(it as Throwable)
             // Any type other than 0 to 4 is treated as a load failure.
-            4 -> handleResponse(it as ApiResult)
+            4 -> handleResponse(it as ApiResult<*>)
             else -> handleError(it as Throwable)
         }
     }
 
-    private fun handleResponse(it: ApiResult) {
+    private fun handleResponse(it: ApiResult<*>) {
         activity.binding.progressBar.visibility = View.GONE
-        if (it.status.success) {
-            val farmList = (it.data as SharedFarmList?)
+        if (it.isSuccessful) {
+            val farmList = (it.body() as SharedFarmList?)
             // A null body and an empty data list both show the empty state.
             if (farmList == null || farmList.data.isNullOrEmpty()) {
                 activity.binding.emptyState.visibility = View.VISIBLE
@@ -49,17 +47,17 @@ class SharedFarmListCallback(
                 // previous count.
                 activity.totalCount = farmList.totalSharedFarms
                 activity.binding.recyclerView.visibility = View.VISIBLE
-                val pa: AdapterProvider = activity.adapterProvider
-                (pa.get() as FarmListAdapter2).render(farmList.data)
+                val pa = activity.adapterProvider
+                (pa.value as FarmListAdapter2).render(farmList.data)
                 // The adapter is taken from the provider twice; rendering before attaching means
                 // the data is in place when it is set.
-                activity.binding.recyclerView.adapter = pa.get() as FarmListAdapter2
+                activity.binding.recyclerView.adapter = pa.value as FarmListAdapter2
             }
         } else {
-            DialogUtils.showError(
+            DialogUtils.showErrorDialog(
                 activity,
                 activity.getString(R.string.message_error),
-                it.status.message
+                it.message()
             )
         }
     }
@@ -69,48 +67,48 @@ class SharedFarmListCallback(
         activity.binding.progressBar.visibility = View.VISIBLE
         activity.binding.emptyState.visibility = View.VISIBLE
         activity.binding.recyclerView.visibility = View.GONE
-        c_2.j(it, activity)
+        DialogUtils.handleError(it, activity)
     }
 
     /**
      * Deletion needs both the call status and the body's own success flag to be true.
      */
-    private fun deleteResponse(it: ApiResult) {
-        if (it.status.success) {
-            val response = it.data as SuccessResponse?
+    private fun deleteResponse(it: ApiResult<*>) {
+        if (it.isSuccessful) {
+            val response = it.body() as SuccessResponse?
             if (response == null || !response.success) {
-                DialogUtils.showError(
+                DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    response?.message ?: it.status.message
+                    response?.message ?: it.message()
                 )
             } else {
-                DialogUtils.showSuccess(
+                DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_success),
                     activity.getString(R.string.message_shared_farm_delete_success)
                 )
                 // The list is reloaded only after a confirmed delete.
-                activity.reloadFarms()
+                activity.loadSharedFarms()
             }
         } else {
-            DialogUtils.showError(
+            DialogUtils.showErrorDialog(
                 activity,
                 activity.getString(R.string.message_error),
-                it.status.message
+                it.message()
             )
         }
     }
 
     private fun deleteError(it: Throwable) {
-        c_2.j(it, activity)
+        DialogUtils.handleError(it, activity)
     }
 
     private fun manualError(it: Throwable) {
         activity.dialogAddSharedFarmBinding.progress.visibility = View.GONE
         // Buttons are turned back on so the user can try the manual add again.
-        activity.setButtonsEnabled(true)
-        c_2.j(it, activity)
+        activity.setInputEnabled(true)
+        DialogUtils.handleError(it, activity)
     }
 
     private fun manualBinding(it: AddSharedFarmDialogBinding) {

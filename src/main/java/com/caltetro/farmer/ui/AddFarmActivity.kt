@@ -3,7 +3,11 @@ package com.caltetro.farmer.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import app.core.SessionPreferences
 import app.network.FarmApi
+import app.ui.callbacks.ActivityResultHandler
+import app.ui.callbacks.CheckedChangeHandler
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ServiceLocator
 import com.caltetro.farmer.databinding.ActivityAddFarmBinding
@@ -19,6 +23,7 @@ class AddFarmActivity : LocalizedActivity() {
 
     lateinit var binding: ActivityAddFarmBinding
     val apiService: FarmApi by lazy { ServiceLocator.getFarmApi() }
+    val sessionLazy: Lazy<SessionPreferences> = lazy { SessionPreferences(this) }
     val disposables = CompositeDisposable()
     lateinit var mapLauncher: ActivityResultLauncher<Intent>
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
@@ -47,6 +52,12 @@ class AddFarmActivity : LocalizedActivity() {
         binding = ActivityAddFarmBinding.inflate(layoutInflater)
         setContentView(binding.root)
         farmId = intent.getStringExtra("farmId")
+        mapLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+
+        binding.toggleFarmingType.addOnButtonCheckedListener(CheckedChangeHandler(this, 0))
+        binding.toggleIrrigationInfo.addOnButtonCheckedListener(CheckedChangeHandler(this, 1))
+        binding.toggleGroundWaterWell.addOnButtonCheckedListener(CheckedChangeHandler(this, 2))
     }
 
     /** Enables or disables the form while a save runs. */

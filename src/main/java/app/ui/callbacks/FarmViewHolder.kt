@@ -1,0 +1,7 @@
+package app.ui.callbacks
+
+import androidx.recyclerview.widget.RecyclerView
+import o2.FarmListItemBinding
+
+/** A row of FarmListAdapter2. */
+class FarmViewHolder(val binding: FarmListItemBinding) : RecyclerView.ViewHolder(binding.root)
