@@ -6,7 +6,6 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.FarmDetails
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import timber.log.Timber as AppLog
-import kotlin.jvm.functions.Function2
 import utils.AppUtils
 
 /**

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.core.ApiConstants
+import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.FarmDetailsDialogListener
 import app.ui.callbacks.LocalizedActivity
@@ -52,6 +53,7 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
     lateinit var farm: FarmDetails
     lateinit var dialogFarmExpiryBinding: FarmExpiryDialogBinding
     val api: FarmApi by lazy { ServiceLocator.getFarmApi() }
+    val sessionPreferences by lazy { SessionPreferences(this) }
     val disposables = CompositeDisposable()
     var farmId = ""
     var from = ""
