@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import app.core.ApiConstants
-import app.core.BindingClickListener
+import app.core.AddCropExpenseSaveListener
 import app.core.InfoDialogListener
 import databinding.FarmExpiryDialogBinding
 import dialogs.DialogUtils
@@ -269,7 +269,7 @@ class FarmDetailsCallback(
                                     txtDiscount,
                                     txtAppliedCode
                                 )
-                                btnSave.setOnClickListener(BindingClickListener(confirmHandler, dialogBinding, dialog, 3))
+                                btnSave.setOnClickListener(AddCropExpenseSaveListener(confirmHandler, dialogBinding, dialog, 3))
                                 dialog.setView(rootLayout)
                                 dialog.show()
                                 // Branch 10 is invoked directly after show(), so its listeners are
