@@ -180,7 +180,7 @@ class AddFarmMapClickListener(
                             val observer = ResultObserver(
                                 {
                                     // The order response and the same scaled amount are handed to
-                                    // startRazorPay.
+                                    // the Razorpay checkout.
                                     PaymentResultCallback(activity, amount, 0).invoke(it)
 
                                     AppLog.d("Success: $it")
