@@ -2,10 +2,10 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.core.AppUtils
-import app.core.DialogUtils
-import app.network.ApiResult
-import app.network.ResultObserver
+import utils.AppUtils
+import dialogs.DialogUtils
+import retrofit2.Response as ApiResult
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddInsuranceInquiryActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -24,8 +24,8 @@ class AddInsuranceClickListener(
                     tilInsuranceType.error = ""
                     tilSumAssured.error = ""
                     tilRemarks.error = ""
-                    val sumAssured = editAddInsuranceInquirySumAssured.valueOf()
-                    val remarks = editAddInsuranceInquiryRemarks.valueOf()
+                    val sumAssured = AppUtils.textOf(editAddInsuranceInquirySumAssured)
+                    val remarks = AppUtils.textOf(editAddInsuranceInquiryRemarks)
                     if (insuranceType.isEmpty()) {
                         tilInsuranceType.isErrorEnabled = true
                         tilInsuranceType.error =
@@ -48,28 +48,28 @@ class AddInsuranceClickListener(
                                     { data ->
                                         activity.setLoading(true)
                                         progressIndicator.isVisible = false
-                                        if (data.status.isSuccess) {
-                                            DialogUtils.showSuccessDialog(
+                                        if (data.isSuccessful) {
+                                            DialogUtils.showErrorDialog(
                                                 activity,
                                                 activity.getString(R.string.message_success)
-                                            ) { DialogUtils.dismissDialog(); finish() }
+                                            ) { finish() }
                                         } else {
-                                            DialogUtils.showMessageDialog(
+                                            DialogUtils.showErrorDialog(
                                                 activity,
                                                 activity.getString(R.string.message_error),
-                                                data.status.message
+                                                data.message()
                                             )
                                         }
                                     }, { error ->
                                         activity.setLoading(true)
                                         progressIndicator.isVisible = false
-                                        error.handleError(activity)
+                                        DialogUtils.handleError(error, activity)
                                     })
                                 subscribe(observer)
                                 compositeDisposable.add(observer)
                             }
                         } else {
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showErrorDialog(
                                 activity,
                                 activity.getString(R.string.message_no_internet_connection_title),
                                 activity.getString(R.string.message_no_internet_connection_description)

@@ -6,8 +6,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AddLoanInquiryResponse
 import com.caltetro.farmer.model.LoanTypesResponse
 import com.caltetro.farmer.ui.AddLoanInquiryActivity
-import com.bumptech.glide.c_2
-import dialog.DialogUtils
+import dialogs.DialogUtils
 import retrofit2.Response
 
 /**
@@ -50,13 +49,13 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
                             setAdapter(categoriesAdapter)
                             // Tapping the input opens the suggestions; item clicks are resolved
                             // against the same data list given to the adapter.
-                            setOnClickListener(AutoCompleteClickListener(this, 6))
-                            onItemClickListener = ItemClickListener(activity, loanTypes.data, 2)
+                            setOnClickListener(DropdownOpener(this, 6))
+                            onItemClickListener = SpinnerSelectionListener(activity, loanTypes.data, 2)
                         }
                     }
                 }
             } else {
-                DialogUtils.showMessage(
+                DialogUtils.showErrorDialog(
                     activity,
                     getString(R.string.message_error),
                     result.message()
@@ -68,7 +67,7 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
     private fun handleLoanTypesError(e: Throwable) {
         activity.binding.loanTypeLayout.isEnabled = true
         // Field is unlocked before the error is passed on for display.
-        c_2.j(e, activity)
+        DialogUtils.handleError(e, activity)
     }
 
     private fun handleAddResponse(result: Response<AddLoanInquiryResponse>?) {
@@ -78,20 +77,20 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
             binding.progressIndicator.visibility = View.GONE
 
             if (result!!.isSuccessful) {
-                // A successful HTTP response can still carry success false; both that and an HTTP
-                // failure show result.message().
+                // A successful HTTP response can still carry success false; that shows the body's
+                // message, an HTTP failure result.message().
                 if(result.body()!!.success) {
                     // Only full success leaves the screen.
                     onBackPressedDispatcher.onBackPressed()
                 } else {
-                    DialogUtils.showMessage(
+                    DialogUtils.showErrorDialog(
                         activity,
                         getString(R.string.message_error),
-                        result.message()
+                        result.body()!!.message
                     )
                 }
             } else {
-                DialogUtils.showMessage(
+                DialogUtils.showErrorDialog(
                     activity,
                     getString(R.string.message_error),
                     result.message()
@@ -105,7 +104,7 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
             setFormEnabled(true)
             binding.progressIndicator.visibility = View.GONE
 
-            c_2.j(e, activity)
+            DialogUtils.handleError(e, activity)
         }
     }
 

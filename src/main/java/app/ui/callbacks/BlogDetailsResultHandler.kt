@@ -4,17 +4,15 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import collections.ListUtils
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.BlogDetailsResponse
 import com.caltetro.farmer.ui.BlogDetailsActivity
 import com.caltetro.farmer.views.ratingstar.RatingStarView
-import com.bumptech.glide.c_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import dialogs.DialogUtils
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import network.ApiResult
+import retrofit2.Response as ApiResult
 import utils.AppUtils
 
 /**
@@ -35,16 +33,16 @@ class BlogDetailsResultHandler(private val activity: BlogDetailsActivity,  // 0 
                 (activity.binding.progressIndicator as CircularProgressIndicator).visibility = View.GONE
                 // A non-2xx response shows the HTTP status message in an error dialog, and the
                 // content layout stays hidden.
-                if (result.rawResponse.isSuccessful)
+                if (result.isSuccessful)
                 {
                     // A successful response with a null body only hides the progress indicator,
                     // and nothing else is shown.
-                    val blogDetailsResponse = result.body as BlogDetailsResponse?
+                    val blogDetailsResponse = result.body() as BlogDetailsResponse?
                     if (blogDetailsResponse != null)
                     {
                         (activity.binding.contentLayout as ConstraintLayout).visibility = View.VISIBLE
                         // Only the first blog in the response is displayed.
-                        val blog = ListUtils.first(blogDetailsResponse.data.blogs)
+                        val blog = blogDetailsResponse.data.blogs.first()
                         (activity.binding.tvPostTitle as AppCompatTextView).text = blog.postTitle
                         (activity.binding.tvPostDescription as AppCompatTextView).text = blog.postFullDescription
                         (activity.binding.tvPostDate as AppCompatTextView).text = blog.postDate
@@ -58,7 +56,7 @@ class BlogDetailsResultHandler(private val activity: BlogDetailsActivity,  // 0 
                 else
                 {
                     val title = activity.getString(R.string.message_error)
-                    val message = result.rawResponse.message
+                    val message = result.message()
                     DialogUtils.showErrorDialog(activity, title, message)
                 }
             }
@@ -69,7 +67,7 @@ class BlogDetailsResultHandler(private val activity: BlogDetailsActivity,  // 0 
                 // before the throwable is handed off.
                 val throwable = obj as Throwable?
                 (activity.binding.progressIndicator as CircularProgressIndicator).visibility = View.GONE
-                c_2.j(throwable, activity)
+                DialogUtils.handleError(throwable!!, activity)
             }
         }
     }

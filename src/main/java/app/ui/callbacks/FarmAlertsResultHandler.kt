@@ -4,9 +4,9 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AlertMessagesResponse
 import com.caltetro.farmer.ui.FarmAlertsActivity
-import com.bumptech.glide.ErrorUtils
+import dialogs.DialogUtils as ErrorUtils
 import dialogs.DialogUtils
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Kind 0 handles an ApiResult and every other kind handles a Throwable, so the argument must match
@@ -16,11 +16,11 @@ internal class FarmAlertsResultHandler(private val activity: FarmAlertsActivity,
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                p1 as ApiResult
+                p1 as ApiResult<*>
                 activity.binding.progressBar.visibility = View.GONE
-                if (p1.response.isSuccessful) {
-                    val response = p1.data as AlertMessagesResponse?
-                    if (response != null && response.data.isNotEmpty()) {
+                if (p1.isSuccessful) {
+                    val response = p1.body() as AlertMessagesResponse?
+                    if (response != null && !response.data.isNullOrEmpty()) {
                         activity.binding.alertList.visibility = View.VISIBLE
                         val adapter = activity.alertAdapter
                         val alertList = response.data
@@ -28,16 +28,14 @@ internal class FarmAlertsResultHandler(private val activity: FarmAlertsActivity,
                         // of appending to them.
                         adapter.alerts.clear()
                         adapter.alerts.addAll(alertList)
-                        // The count passed is size - 1, so for three alerts only positions 0 and 1
-                        // are reported as inserted.
-                        adapter.notifyItemRangeInserted(0, adapter.alerts.size - 1)
+                        adapter.notifyItemRangeInserted(0, adapter.alerts.size)
                         // The adapter is attached after its data is filled.
                         activity.binding.alertList.adapter = activity.alertAdapter
                     } else {
                         activity.binding.emptyView.visibility = View.VISIBLE
                     }
                 } else {
-                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), p1.message())
+                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), p1.message())
                 }
             }
             else -> {

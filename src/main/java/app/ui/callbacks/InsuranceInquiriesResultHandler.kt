@@ -4,11 +4,10 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.InsuranceEnquiryListResponse
 import com.caltetro.farmer.ui.MyInsuranceInquiriesActivity
-import com.bumptech.glide.c_2
 import dialogs.DialogUtils
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Type 0 expects an ApiResult and any other value expects a Throwable. The casts fail if the two
@@ -32,18 +31,19 @@ class InsuranceInquiriesResultHandler
                 // Pull-to-refresh is enabled again on every outcome, so the user can retry after
                 // an error or an empty result.
                 activity.binding.swipeRefresh.isEnabled = true
-                if (result.rawResponse.isSuccessful)
+                if (result.isSuccessful)
                 {
-                    val response = result.body as InsuranceEnquiryListResponse?
-                    if (response != null && !response.data.isEmpty())
+                    val response = result.body() as InsuranceEnquiryListResponse?
+                    if (response != null && !response.data.isNullOrEmpty())
                     {
                         // The count shown matches the number of inquiries returned in this
                         // response.
                         activity.updateCount(response.data.size)
                         activity.binding.rvInquiries.visibility = View.VISIBLE
+                        activity.binding.tvNoData.visibility = View.GONE
                         // The adapter's list is replaced, not appended to, so a refresh does not
                         // duplicate inquiries.
-                        with(activity.adapterProvider.get())
+                        with(activity.adapterProvider.value)
                         {
                             inquiries.clear()
                             inquiries.addAll(response.data)
@@ -60,7 +60,7 @@ class InsuranceInquiriesResultHandler
                 else
                 {
                     val title = activity.getString(R.string.message_error)
-                    val message = result.rawResponse.message
+                    val message = result.message()
                     DialogUtils.showErrorDialog(activity, title, message)
                     activity.binding.rvInquiries.visibility = View.GONE
                     activity.binding.tvNoData.visibility = View.VISIBLE
@@ -70,11 +70,11 @@ class InsuranceInquiriesResultHandler
             else ->
             {
                 val throwable = obj as Throwable?
-                activity.binding.progressIndicator.visibility = View.VISIBLE
+                activity.binding.progressIndicator.visibility = View.GONE
                 activity.binding.rvInquiries.visibility = View.GONE
                 activity.binding.tvNoData.visibility = View.VISIBLE
                 activity.binding.swipeRefresh.isEnabled = true
-                c_2.j(throwable, activity)
+                DialogUtils.handleError(throwable!!, activity)
             }
         }
     }

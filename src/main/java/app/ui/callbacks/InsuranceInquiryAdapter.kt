@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.InsuranceInquiry
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import utils.AppUtils
 import viewbinding.BlogDetailsBinding
@@ -65,41 +65,41 @@ class InsuranceInquiryAdapter(val inquiries: ArrayList<Any>) : RecyclerView.Adap
         var missingId = R.id.cardInsuranceInquiryItem
         // Each lookup first records its id in missingId, so the exception below names the first
         // view not found.
-        val card = f_2.k(view, R.id.cardInsuranceInquiryItem) as MaterialCardView?
+        val card = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cardInsuranceInquiryItem)
         if (card != null) {
             missingId = R.id.txtInsuranceInquiryItemRemarks
-            val remarks = f_2.k(view, R.id.txtInsuranceInquiryItemRemarks) as AppCompatTextView?
+            val remarks = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemRemarks)
             if (remarks != null) {
                 missingId = R.id.txtInsuranceInquiryItemRemarksTitle
-                val remarksTitle = f_2.k(view, R.id.txtInsuranceInquiryItemRemarksTitle) as AppCompatTextView?
+                val remarksTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemRemarksTitle)
                 if (remarksTitle != null) {
                     missingId = R.id.txtInsuranceInquiryItemRequestDate
-                    val requestDate = f_2.k(view, R.id.txtInsuranceInquiryItemRequestDate) as AppCompatTextView?
+                    val requestDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemRequestDate)
                     if (requestDate != null) {
                         missingId = R.id.txtInsuranceInquiryItemRequestDateTitle
                         val requestDateTitle =
-                            f_2.k(view, R.id.txtInsuranceInquiryItemRequestDateTitle) as AppCompatTextView?
+                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemRequestDateTitle)
                         if (requestDateTitle != null) {
                             missingId = R.id.txtInsuranceInquiryItemStatus
-                            val status = f_2.k(view, R.id.txtInsuranceInquiryItemStatus) as AppCompatTextView?
+                            val status = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemStatus)
                             if (status != null) {
                                 missingId = R.id.txtInsuranceInquiryItemSumAssured
                                 val sumAssured =
-                                    f_2.k(view, R.id.txtInsuranceInquiryItemSumAssured) as AppCompatTextView?
+                                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemSumAssured)
                                 if (sumAssured != null) {
                                     missingId = R.id.txtInsuranceInquiryItemSumAssuredTitle
                                     val sumAssuredTitle =
-                                        f_2.k(view, R.id.txtInsuranceInquiryItemSumAssuredTitle) as AppCompatTextView?
+                                        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemSumAssuredTitle)
                                     if (sumAssuredTitle != null) {
                                         missingId = R.id.txtInsuranceInquiryItemType
-                                        val type = f_2.k(view, R.id.txtInsuranceInquiryItemType) as AppCompatTextView?
+                                        val type = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemType)
                                         if (type != null) {
                                             // The final argument 3 is passed through as given.
                                             binding = BlogDetailsBinding(
                                                 view as FrameLayout, card, remarks, remarksTitle, requestDate,
                                                 requestDateTitle, status, sumAssured, sumAssuredTitle, type, 3
                                             )
-                                            return BindingViewHolder(binding)
+                                            return BlogListViewHolder(binding)
                                         }
                                     }
                                 }

@@ -6,37 +6,38 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AddInsuranceInquiryResponse
 import com.caltetro.farmer.model.InsuranceTypesResponse
 import com.caltetro.farmer.ui.AddInsuranceInquiryActivity
+import dialogs.DialogUtils
 
 class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kind: Int) : (Any?) -> Unit {
-    fun onInquiryResult(result: ad.u0_2<*>) {
+    fun onInquiryResult(result: retrofit2.Response<*>) {
         when(kind) {
             0 -> {
-                activity.setInputsEnabled(true)
+                activity.setLoading(true)
                 activity.binding.progressAddInsuranceInquiry.visibility = View.GONE
                 // Needs both a successful response and a success flag in the body; a null body
                 // throws at the forced unwrap.
-                if (result.a.C && (result.b!! as AddInsuranceInquiryResponse).success) {
+                if (result.isSuccessful && (result.body()!! as AddInsuranceInquiryResponse).success) {
                     activity.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    k6.d_2.A(activity, activity.getString(R.string.message_error), result.a.c)
+                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), result.message())
                 }
             }
             else -> {
                 // The type picker is re-enabled whatever the outcome so the user can retry.
                 activity.binding.layoutAddInsuranceInquiryInsuranceType.isEnabled = true
-                if (result.a.C) {
-                    val insuranceTypesResponse = result.b as InsuranceTypesResponse?
+                if (result.isSuccessful) {
+                    val insuranceTypesResponse = result.body() as InsuranceTypesResponse?
                     if (insuranceTypesResponse != null && insuranceTypesResponse.data.isNotEmpty()) {
                         val insuranceTypes = insuranceTypesResponse.data
                         val adapter = ArrayAdapter(activity, R.layout.layout_autocomplete_item, insuranceTypes)
                         activity.binding.autoCompleteAddInsuranceInquiryInsuranceType.apply {
                             setAdapter(adapter)
-                            setOnClickListener(AutoCompleteClickListener(this, 5))
-                            setOnItemClickListener(ItemClickListener(activity, insuranceTypes, 1))
+                            setOnClickListener(DropdownOpener(this, 5))
+                            setOnItemClickListener(SpinnerSelectionListener(activity, insuranceTypes, 1))
                         }
                     }
                 } else {
-                    k6.d_2.A(activity, activity.getString(R.string.message_error), result.a.c)
+                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), result.message())
                 }
             }
         }
@@ -47,13 +48,13 @@ class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kin
             // Kind 1 is the error path of the submit request, so it restores the inputs and
             // progress bar that kind 0 restores on success.
             1 -> {
-                activity.setInputsEnabled(true)
+                activity.setLoading(true)
                 activity.binding.progressAddInsuranceInquiry.visibility = View.GONE
-                com.bumptech.glide.c_2.j(it, activity)
+                DialogUtils.handleError(it, activity)
             }
             else -> {
                 activity.binding.layoutAddInsuranceInquiryInsuranceType.isEnabled = true
-                com.bumptech.glide.c_2.j(it, activity)
+                DialogUtils.handleError(it, activity)
             }
         }
     }
@@ -64,9 +65,9 @@ class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kin
      */
     override fun invoke(event: Any?) {
         when(kind) {
-            0 -> onInquiryResult(event as ad.u0_2<*>)
+            0 -> onInquiryResult(event as retrofit2.Response<*>)
             1 -> onInquiryError(event as Throwable)
-            2 -> onInquiryResult(event as ad.u0_2<*>)
+            2 -> onInquiryResult(event as retrofit2.Response<*>)
             else -> onInquiryError(event as Throwable)
         }
     }

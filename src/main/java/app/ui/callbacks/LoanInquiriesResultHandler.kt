@@ -1,14 +1,14 @@
 package app.ui.callbacks
 
-import alerts.DialogUtils
+import dialogs.DialogUtils
 import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.LoanEnquiryListResponse
 import com.caltetro.farmer.model.LoanInquiry
 import com.caltetro.farmer.ui.MyLoanInquiriesActivity
-import com.bumptech.glide.ErrorUtils
+import dialogs.DialogUtils as ErrorUtils
 import kotlin.jvm.internal.Lambda
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 // Type 0 handles the loan inquiry response, any other type a failed request.
 public class LoanInquiriesResultHandler(
@@ -25,15 +25,16 @@ public class LoanInquiriesResultHandler(
                 activity.binding.layoutNoInternet.visibility = View.GONE
                 // Refresh is re-enabled on every outcome, so the user can always retry.
                 activity.binding.swipeRefresh.isEnabled = true
-                if (result.rawResponse.isSuccessful) {
-                    val response = result.body as LoanEnquiryListResponse?
+                if (result.isSuccessful) {
+                    val response = result.body() as LoanEnquiryListResponse?
                     if (response != null && response.data.isNotEmpty()) {
                         activity.showInquiryCount(response.data.size)
+                        activity.binding.txtNoData.visibility = View.GONE
                         activity.binding.recyclerLoanInquiries.visibility = View.VISIBLE
                         val adapterLazy = activity.adapterLazy
-                        val adapter = adapterLazy.get() as LoanInquiryAdapter
+                        val adapter = adapterLazy.value as LoanInquiryAdapter
                         val data: List<LoanInquiry> = response.data
-                        val inquiryList = adapter.inquiryList
+                        val inquiryList = adapter.loanInquiries
                         // The old list is cleared first, so results replace earlier ones rather
                         // than adding to them.
                         inquiryList.clear()
@@ -44,7 +45,7 @@ public class LoanInquiriesResultHandler(
                         adapter.notifyItemRangeInserted(0, inquiryList.size - 1)
                         // Setting the adapter again makes the RecyclerView redraw every row from
                         // the new list.
-                        activity.binding.recyclerLoanInquiries.adapter = adapterLazy.get() as LoanInquiryAdapter
+                        activity.binding.recyclerLoanInquiries.adapter = adapterLazy.value as LoanInquiryAdapter
                     } else {
                         activity.binding.recyclerLoanInquiries.visibility = View.GONE
                         activity.binding.txtNoData.visibility = View.VISIBLE
@@ -52,8 +53,8 @@ public class LoanInquiriesResultHandler(
                 } else {
                     val title = activity.getString(R.string.message_error)
                     // The HTTP status message from the raw response is shown as the dialog body.
-                    val message = result.rawResponse.message
-                    DialogUtils.showMessageDialog(activity, title, message)
+                    val message = result.message()
+                    DialogUtils.showErrorDialog(activity, title, message)
                     activity.binding.recyclerLoanInquiries.visibility = View.GONE
                     activity.binding.txtNoData.visibility = View.VISIBLE
                 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.LoanInquiry
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import databinding.LoanInquiryItemBinding
 import utils.AppUtils
@@ -48,32 +48,32 @@ class LoanInquiryAdapter(val loanInquiries: ArrayList<Any>) : RecyclerView.Adapt
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.cardLoanInquiryItem
         // The card and request date title are checked for presence but not stored in the binding.
-        if ((f_2.k(view, R.id.cardLoanInquiryItem) as MaterialCardView?) != null) {
+        if (ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cardLoanInquiryItem) != null) {
             // missingId is advanced before every lookup so the thrown message identifies the first
             // view that was absent.
             missingId = R.id.txtLoanInquiryItemLoanAmount
-            val loanAmount = f_2.k(view, R.id.txtLoanInquiryItemLoanAmount) as AppCompatTextView?
+            val loanAmount = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemLoanAmount)
             if (loanAmount != null) {
                 missingId = R.id.txtLoanInquiryItemLoanAmountTitle
-                val loanAmountTitle = f_2.k(view, R.id.txtLoanInquiryItemLoanAmountTitle) as AppCompatTextView?
+                val loanAmountTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemLoanAmountTitle)
                 if (loanAmountTitle != null) {
                     missingId = R.id.txtLoanInquiryItemLoanType
-                    val loanType = f_2.k(view, R.id.txtLoanInquiryItemLoanType) as AppCompatTextView?
+                    val loanType = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemLoanType)
                     if (loanType != null) {
                         missingId = R.id.txtLoanInquiryItemRequestDate
-                        val requestDate = f_2.k(view, R.id.txtLoanInquiryItemRequestDate) as AppCompatTextView?
+                        val requestDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemRequestDate)
                         if (requestDate != null) {
                             missingId = R.id.txtLoanInquiryItemRequestDateTitle
-                            if ((f_2.k(view, R.id.txtLoanInquiryItemRequestDateTitle) as AppCompatTextView?) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemRequestDateTitle) != null) {
                                 missingId = R.id.txtLoanInquiryItemStatus
-                                val status = f_2.k(view, R.id.txtLoanInquiryItemStatus) as AppCompatTextView?
+                                val status = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemStatus)
                                 if (status != null) {
                                     // The final argument 0 is passed through as given.
                                     binding = LoanInquiryItemBinding(
                                         view as FrameLayout, loanAmount, loanAmountTitle, loanType, requestDate,
                                         status, 0
                                     )
-                                    return BindingViewHolder(binding)
+                                    return BlogListViewHolder(binding)
                                 }
                             }
                         }

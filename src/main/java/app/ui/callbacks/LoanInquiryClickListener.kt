@@ -3,6 +3,11 @@ package app.ui.callbacks
 import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddLoanInquiryActivity
+import dialogs.DialogUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import utils.AppUtils
 
 class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -14,7 +19,7 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                 // Clears old errors first so only the first failing check is shown after each tap.
                 activity.binding.layoutAddLoanInquiryLoanType.error = ""
                 activity.binding.layoutAddLoanInquiryLoanAmount.error = ""
-                val loanAmount = com.bumptech.glide.c_2.B(activity.binding.editAddLoanInquiryLoanAmount)
+                val loanAmount = AppUtils.textOf(activity.binding.editAddLoanInquiryLoanAmount)
                 // Checks run in order loan type, amount, then connectivity; only one message
                 // appears per tap.
                 if (activity.loanType.isEmpty()) {
@@ -23,24 +28,24 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                 } else if (loanAmount.isEmpty()) {
                     activity.binding.layoutAddLoanInquiryLoanAmount.isErrorEnabled = true
                     activity.binding.layoutAddLoanInquiryLoanAmount.error = activity.getString(R.string.message_loan_amount_missing)
-                } else if (tb.s.B(activity)) {
+                } else if (AppUtils.isNetworkAvailable(activity)) {
                     // Inputs are disabled until a callback re-enables them, blocking duplicate
                     // submissions.
-                    activity.setInputsEnabled(false)
+                    activity.setFormEnabled(false)
                     activity.binding.progressAddLoanInquiry.visibility = View.VISIBLE
                     val request = activity.apiService
                             .addLoanEnquiry(activity.session.getAuthToken(), activity.loanType, loanAmount)
-                            .d(ab.e_2.a).a(na.c_2.a())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     // Kinds 4 and 5 are passed through unchanged; callback kind 0 gets the
                     // response and kind 1 the error.
-                    val observer = ua.a_2(ResultConsumer(AddLoanInquiryCallback(activity, 0), 4),
+                    val observer = ConsumerSingleObserver(ResultConsumer(AddLoanInquiryCallback(activity, 0), 4),
                             ResultConsumer(AddLoanInquiryCallback(activity, 1), 5))
-                    request.b(observer)
+                    request.subscribe(observer)
                     // Registered with the activity's disposables so the pending request is
                     // disposed along with them.
-                    activity.compositeDisposable.a(observer)
+                    activity.compositeDisposable.add(observer)
                 } else {
-                    k6.d_2.C(
+                    DialogUtils.showErrorDialog(
                             activity,
                             activity.getString(R.string.message_no_internet_connection_title),
                             activity.getString(R.string.message_no_internet_connection_description)

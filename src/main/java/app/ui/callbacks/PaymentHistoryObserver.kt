@@ -3,13 +3,12 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiResult
+import retrofit2.Response as ApiResult
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PaymentHistoryList
 import com.caltetro.farmer.ui.PaymentHistoryActivity
-import com.bumptech.glide.c_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import dialog.DialogUtils
+import dialogs.DialogUtils
 
 /**
  * Used as a plain function observer; action selects whether the argument is treated as an
@@ -29,8 +28,8 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                 val restResult = result as ApiResult<*>
                 (activity.binding.d as CircularProgressIndicator).visibility = View.GONE
 
-                if (restResult.raw.isSuccessful) {
-                    val paymentHistoryList = restResult.body as PaymentHistoryList?
+                if (restResult.isSuccessful) {
+                    val paymentHistoryList = restResult.body() as PaymentHistoryList?
                     if(paymentHistoryList != null) {
                         val historyList = paymentHistoryList.data
                         // A null body, null data or empty list all show the empty-state layout and
@@ -38,14 +37,14 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                         if(historyList != null && historyList.isNotEmpty()) {
                             activity.setHistoryCount(historyList.size)
                             (activity.binding.e as RecyclerView).visibility = View.VISIBLE
-                            val adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
-                            adapter.items.clear()
-                            adapter.items.addAll(historyList)
+                            val adapter = activity.adapterProvider.value as PaymentHistoryAdapter
+                            adapter.arrPaymentHistory.clear()
+                            adapter.arrPaymentHistory.addAll(historyList)
                             // The inserted count is size minus one; with a single item this
                             // notifies zero insertions.
-                            adapter.notifyItemRangeInserted(0, adapter.items.size - 1)
+                            adapter.notifyItemRangeInserted(0, adapter.arrPaymentHistory.size - 1)
 
-                            (activity.binding.e as RecyclerView).adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
+                            (activity.binding.e as RecyclerView).adapter = activity.adapterProvider.value as PaymentHistoryAdapter
                         }
                         else {
                             (activity.binding.c as LinearLayout).visibility = View.VISIBLE
@@ -60,7 +59,7 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                 else {
                     // An unsuccessful HTTP response shows its status message and leaves list and
                     // empty-state visibility unchanged.
-                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), restResult.raw.message)
+                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), restResult.message())
                 }
             }
             else -> {
@@ -71,7 +70,7 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                 (activity.binding.c as LinearLayout).visibility = View.VISIBLE
                 (activity.binding.e as RecyclerView).visibility = View.GONE
 
-                c_2.j(error, activity)
+                DialogUtils.handleError(error, activity)
             }
         }
     }

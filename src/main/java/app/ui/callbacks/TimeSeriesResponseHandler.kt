@@ -7,9 +7,13 @@ import android.widget.LinearLayout
 import com.caltetro.farmer.model.TimeSeries
 import com.caltetro.farmer.model.TimeSeriesListResponse
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import util.DialogUtils
+import dialogs.DialogUtils
 
 /**
  * Handles the time-series request of FarmTimeSeriesActivity.
@@ -23,59 +27,52 @@ class TimeSeriesResponseHandler(
         when (variant) {
             // The cast fails with ClassCastException if variant 0 is handed an error, or any other
             // variant a response, so each instance must be paired with the matching callback slot.
-            0 -> handleSuccess(p1 as ad.u0_2<*>)
+            0 -> handleSuccess(p1 as retrofit2.Response<*>)
             else -> handleError(p1 as Throwable)
         }
     }
 
-    private fun handleSuccess(it: ad.u0_2<*>) {
+    private fun handleSuccess(it: retrofit2.Response<*>) {
         (activity.binding.progressBar as CircularProgressIndicator).visibility = View.GONE
-        // When the check fails, the error dialog shows it.a.c, and the chart and content stay
+        // When the check fails, the error dialog shows it.message(), and the chart and content stay
         // hidden.
-        if (it.a.C) {
+        if (it.isSuccessful) {
             // A null body leaves the screen with the progress bar hidden and the content still
             // gone, with no dialog shown.
-            val response = it.b as TimeSeriesListResponse?
+            val response = it.body() as TimeSeriesListResponse?
             if (response != null) {
                 // This is assigned before the chart setup because the code at the end reads
                 // activity.timeSeries back.
                 activity.timeSeries = response.data
                 (activity.binding.contentLayout as LinearLayout).visibility = View.VISIBLE
                 (activity.binding.lineChart as LineChart).xAxis.apply {
-                    val typeface: Typeface? = c0.p_2.b(activity, com.caltetro.farmer.R.font.semi_bold)
+                    val typeface: Typeface? = ResourcesCompat.getFont(activity, com.caltetro.farmer.R.font.semi_bold)
                     // This throws if the font cannot be loaded, so the chart setup stops part way.
-                    this.d = typeface!!
-                    this.C = 2
-                    this.B = 280.0f
-                    this.q = false
-                    this.r = true
-                    this.s = true
-                    this.c = c5.f_2.c(10.0f)
+                    this.typeface = typeface!!
+                    this.position = XAxis.XAxisPosition.BOTTOM
+                    this.labelRotationAngle = 280.0f
+                    this.setDrawGridLines(false)
+                    this.setDrawAxisLine(true)
+                    this.setDrawLabels(true)
+                    this.yOffset = 10.0f
                 }
                 (activity.binding.lineChart as LineChart).axisLeft.apply {
-                    val typeface: Typeface? = c0.p_2.b(activity, com.caltetro.farmer.R.font.semi_bold)
-                    this.d = typeface!!
-                    this.H = 1
-                    this.o = 5
-                    this.p = true
-                    this.r = true
-                    this.C = false
-                    this.q = false
-                    this.v = true
-                    // The two bounds are set in sequence, with z recomputed after each from the
-                    // values current at that point.
-                    this.y = -1.0f
-                    this.z = Math.abs(this.x - -1.0f)
-                    this.w = true
-                    this.x = 1.0f
-                    this.z = Math.abs(1.0f - this.y)
+                    val typeface: Typeface? = ResourcesCompat.getFont(activity, com.caltetro.farmer.R.font.semi_bold)
+                    this.typeface = typeface!!
+                    this.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+                    this.setLabelCount(5, true)
+                    this.setDrawAxisLine(true)
+                    this.setDrawZeroLine(false)
+                    this.setDrawGridLines(false)
+                    this.axisMinimum = -1.0f
+                    this.axisMaximum = 1.0f
                     // Values on the left axis are labelled through TimeAxisFormatter.
-                    this.g = TimeAxisFormatter()
+                    this.valueFormatter = TimeAxisFormatter()
                 }
                 (activity.binding.lineChart as LineChart).apply {
-                    axisRight.a = false
-                    description.a = false
-                    legend.a = false
+                    axisRight.isEnabled = false
+                    description.isEnabled = false
+                    legend.isEnabled = false
                     setTouchEnabled(true)
                     // Scale, pinch and double-tap zoom are disabled while touch stays on.
                     setScaleEnabled(false)
@@ -83,18 +80,18 @@ class TimeSeriesResponseHandler(
                     setDoubleTapToZoomEnabled(false)
                     setDrawGridBackground(false)
                     backgroundTintList = ColorStateList.valueOf(
-                        b0.g_2.b(activity, com.caltetro.farmer.R.color.white)
+                        ContextCompat.getColor(activity, com.caltetro.farmer.R.color.white)
                     )
                 }
                 val timeSeries: TimeSeries = activity.timeSeries
                 // This must run after the chart setup. It uses the series stored above.
-                activity.showNdviActivities(timeSeries.ndviActivities)
+                activity.showIndexChart(timeSeries.ndviActivities)
             }
         } else {
             DialogUtils.showErrorDialog(
                 activity,
                 activity.getString(com.caltetro.farmer.R.string.message_error),
-                it.a.c
+                it.message()
             )
         }
     }
@@ -104,6 +101,6 @@ class TimeSeriesResponseHandler(
      */
     private fun handleError(it: Throwable) {
         (activity.binding.progressBar as CircularProgressIndicator).visibility = View.GONE
-        com.bumptech.glide.c_2.j(it, activity)
+        DialogUtils.handleError(it, activity)
     }
 }
