@@ -36,7 +36,7 @@ android_custom_package=com.caltetro.farmer
 PROPS
 # NOTICE (integrator, temporary): the first commit's kept-lines figure
 if [ -f /work/LINE-BUDGET.md ] && [ -f ../shared/limits.py ]; then
-  kept=$(python3 ../shared/limits.py 2>/dev/null | sed -n "s/.*kept: [0-9]* of [0-9]* (\([0-9.]*\)%).*/\1/p")
+  kept=$( (python3 ../shared/limits.py 2>/dev/null || true) | sed -n "s/.*kept: [0-9]* of [0-9]* (\([0-9.]*\)%).*/\1/p")
   echo "[ERROR] /work/LINE-BUDGET.md.kt: NOT a compile error: first commit's lines kept ${kept}% (limit 90%). READ /work/LINE-BUDGET.md NOW." >&2
 fi
 # staged compile: src/main/java less the pending list of pom.xml
