@@ -30,6 +30,14 @@ class ImagePickerOptions(activity: FragmentActivity) {
     var saveDirectory: String? = null
     val mimeTypes = arrayOf<String>()
 
+    // The names the add-farm screen gives the options: the folder, finishing the options, and
+    // showing the chooser whose picked image's intent goes to [callback].
+    var directory: String?
+        get() = saveDirectory
+        set(value) { saveDirectory = value }
+    fun create() = this
+    fun start(callback: (Intent) -> Unit) = showProviderChooser(callback)
+
     /**
      * 1024 * 1024 = 1,048,576 bytes.
      */

@@ -430,7 +430,7 @@ interface FarmApi {
         @q_2("isGroundWaterWell") isGroundWaterWell: e0_2,
         @q_2("villageName") village: e0_2,
         @q_2("soilTypeId") soilType: e0_2,
-        @q_2 farmImage1: x_2,
+        @q_2 farmImage1: x_2?,
         @q_2 farmImage2: x_2?,
         @q_2 farmImage3: x_2?
     ): b_2<u0_2<FarmDetailsResponse>>

@@ -27,12 +27,12 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                         val data = result.data?.data!!
                         // selectedImageType picks the slot: 1 profile picture, 2 7/12, 3 8/A; any
                         // other value leaves every slot untouched.
-                        when (host.pendingImageType) {
+                        when (host.selectedImageType) {
                             1 -> {
                                 AppLog.d("Profile Picture Image selected path : ${data.encodedPath}")
                                 // File is built from the Uri path; a Uri without a path throws
                                 // NullPointerException.
-                                host.photoFile = File(data.path!!)
+                                host.profilePictureFile = File(data.path!!)
                                 host.binding.imgProfilePicture.setImageURI(data)
                                 host.binding.btnViewProfilePicture.visibility = View.VISIBLE
                                 // The last argument picks which photo the viewer opens: 0 profile,
@@ -43,7 +43,7 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                             }
                             2 -> {
                                 AppLog.d("7/12 Image selected path : ${data.encodedPath}")
-                                host.sevenTwelveFile = File(data.path!!)
+                                host.sevenTwelveImageFile = File(data.path!!)
                                 host.binding.imgSevenTwelve.setImageURI(data)
                                 host.binding.btnViewSevenTwelve.visibility = View.VISIBLE
                                 host.binding.btnViewSevenTwelve.setOnClickListener(
@@ -52,7 +52,7 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                             }
                             3 -> {
                                 AppLog.d("8/A Image selected path : ${data.encodedPath}")
-                                host.eightAFile = File(data.path!!)
+                                host.eightAImageFile = File(data.path!!)
                                 host.binding.imgEightA.setImageURI(data)
                                 host.binding.btnViewEightA.visibility = View.VISIBLE
                                 host.binding.btnViewEightA.setOnClickListener(

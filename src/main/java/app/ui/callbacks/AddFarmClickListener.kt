@@ -7,11 +7,11 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import com.caltetro.farmer.ui.ViewPhotoActivity
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
 import dialogs.DialogUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.imagepicker.ImagePickerOptions
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -40,30 +40,33 @@ class AddFarmClickListener(
                 val picker = ImagePickerOptions(activity)
                 // This throws if shared storage is unavailable, since getExternalFilesDir can
                 // return null.
-                picker.saveDirectory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
+                picker.directory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
                 // A 1 by 1 crop ratio forces a square image for every picked photo or document.
                 picker.cropX = 1f
                 picker.cropY = 1f
                 picker.crop = true
-                picker.showProviderChooser(AddFarmHandler(activity, 0))
+                picker.create()
+                picker.start(AddFarmHandler(activity, 0))
             }
             2->{
                 activity.pendingImageType = 2
                 val picker = ImagePickerOptions(activity)
-                picker.saveDirectory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
+                picker.directory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
                 picker.cropX = 1f
                 picker.cropY = 1f
                 picker.crop = true
-                picker.showProviderChooser(AddFarmHandler(activity, 1))
+                picker.create()
+                picker.start(AddFarmHandler(activity, 1))
             }
             3->{
                 activity.pendingImageType = 3
                 val picker = ImagePickerOptions(activity)
-                picker.saveDirectory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
+                picker.directory = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.absolutePath
                 picker.cropX = 1f
                 picker.cropY = 1f
                 picker.crop = true
-                picker.showProviderChooser(AddFarmHandler(activity, 2))
+                picker.create()
+                picker.start(AddFarmHandler(activity, 2))
             }
             4->{
                 // submit
@@ -112,6 +115,7 @@ class AddFarmClickListener(
                         // the result coming back through the launcher can be told apart.
                         activity.requestCode = 10001
                         val intent = Intent(activity, AddFarmMapActivity::class.java)
+                        // The map screen sends the Aadhaar number the session holds with the farm.
                         intent.putExtra("adharNumber", activity.sessionLazy.value.prefs.getString("adharNumber", ""))
                         intent.putExtra("villageName", villageName)
                         intent.putExtra("address", address)
@@ -137,7 +141,7 @@ class AddFarmClickListener(
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // The loader is made visible right after, so the request runs with the
                         // screen showing progress until a handler reacts.
-                        activity.setViewsEnabled(false)
+                        activity.setLoading(false)
                         layoutLoader.visibility = View.VISIBLE
 
                         // Each file part is null when that file was never picked; a null part is
@@ -178,7 +182,7 @@ class AddFarmClickListener(
                         // The text fields are read again here rather than reusing the values from
                         // the top, so any whitespace or handling applied there does not reach the
                         // upload.
-                        activity.apiService
+                        activity.getFarmApi()
                             .updateFarm(
                                 activity.sessionLazy.value.getAuthToken(),
                                 activity.farmId!!.toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -198,9 +202,9 @@ class AddFarmClickListener(
                             .subscribe(observer)
                         // The subscription is tracked so it can be disposed along with the
                         // activity, not left running after the screen is gone.
-                        activity.disposables.add(observer)
+                        activity.compositeDisposable.add(observer)
                     } else {
-                        DialogUtils.showErrorDialog(
+                        DialogUtils.showAlert(
                             activity,
                             activity.getString(R.string.message_no_internet_connection_title),
                             activity.getString(R.string.message_no_internet_connection_description)

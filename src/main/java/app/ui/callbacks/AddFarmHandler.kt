@@ -12,7 +12,8 @@ import com.caltetro.farmer.model.StateListResponse
 import com.caltetro.farmer.model.TalukaListResponse
 import com.caltetro.farmer.ui.AddFarmActivity
 import dialogs.DialogUtils
-import retrofit2.Response as ApiResult
+import app.network.ApiResult
+import io.reactivex.rxjava3.functions.Consumer
 import utils.AppUtils
 
 /**
@@ -22,7 +23,10 @@ import utils.AppUtils
 class AddFarmHandler(
     private val activity: AddFarmActivity,
     private val caseId: Int
-) : (Any) -> Unit {
+) : (Any) -> Unit, Consumer<Any> {
+
+    /** As the Rx observer of the save request. */
+    override fun accept(result: Any) = invoke(result)
 
     override fun invoke(p1: Any) {
         when (caseId) {
@@ -38,7 +42,7 @@ class AddFarmHandler(
             }
             // Fills the form with an existing farm's details
             3 -> {
-                val apiResult = p1 as ApiResult<*>
+                val apiResult = p1 as ApiResult
                 if (apiResult.isSuccessful) {
                     (apiResult.body() as FarmDetailsResponse?)?.let {
                         activity.farmDetails = it.data
@@ -63,7 +67,7 @@ class AddFarmHandler(
                                 else -> R.id.btnIrrigationInfoNonIrrigated
                             }
                         )
-                        activity.isGroundWaterWell = activity.farmDetails!!.isGroundWaterWell
+                        activity.groundWaterWell = activity.farmDetails!!.isGroundWaterWell
                         // Any well value other than the NA or yes label, including null, checks
                         // the No button.
                         activity.binding.toggleGroundWaterWell.check(
@@ -135,7 +139,7 @@ class AddFarmHandler(
             // District list result. The field and spinner are restored first so the layout is
             // usable again on every outcome.
             5 -> {
-                val apiResult = p1 as ApiResult<*>
+                val apiResult = p1 as ApiResult
                 activity.binding.layoutDistrict.isEnabled = true
                 activity.binding.progressDistrict.visibility = View.GONE
                 if (apiResult.isSuccessful) {
@@ -180,7 +184,7 @@ class AddFarmHandler(
                 DialogUtils.handleError(throwable, activity)
             }
             7 -> {
-                val apiResult = p1 as ApiResult<*>
+                val apiResult = p1 as ApiResult
                 activity.binding.progressSoilType.visibility = View.GONE
                 activity.binding.layoutSoilType.isEnabled = true
                 if (apiResult.isSuccessful) {
@@ -215,7 +219,7 @@ class AddFarmHandler(
                 DialogUtils.handleError(throwable, activity)
             }
             9 -> {
-                val apiResult = p1 as ApiResult<*>
+                val apiResult = p1 as ApiResult
                 activity.binding.layoutState.isEnabled = true
                 activity.binding.progressState.visibility = View.GONE
                 // An empty state list, or a null body, is ignored without a message.
@@ -249,7 +253,7 @@ class AddFarmHandler(
                 DialogUtils.handleError(throwable, activity)
             }
             11 -> {
-                val apiResult = p1 as ApiResult<*>
+                val apiResult = p1 as ApiResult
                 activity.binding.layoutTaluka.isEnabled = true
                 activity.binding.progressTaluka.visibility = View.GONE
                 if (apiResult.isSuccessful) {
@@ -290,7 +294,7 @@ class AddFarmHandler(
             }
             // Result of saving the edited farm
             13 -> {
-                val apiResult = p1 as ApiResult<*>
+                val apiResult = p1 as ApiResult
                 // Inputs are re-enabled and the spinner hidden before the result is read, so the
                 // form is usable again on both success and error.
                 activity.setViewsEnabled(true)
@@ -300,7 +304,7 @@ class AddFarmHandler(
                         // An HTTP success can still carry success = false; the server's message is
                         // then shown and the screen stays open.
                         if (success) {
-                            DialogUtils.showErrorDialog(
+                            DialogUtils.showSuccessDialog(
                                 activity,
                                 activity.getString(R.string.message_success),
                                 activity.getString(R.string.message_update_farm)

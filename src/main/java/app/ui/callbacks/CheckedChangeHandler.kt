@@ -4,12 +4,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
-import com.google.android.material.button.MaterialButtonToggleGroup
 import timber.log.Timber as AppLog
 import com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener as CheckedChangeListener
+import com.google.android.material.button.MaterialButtonToggleGroup
+import app.ui.callbacks.LocalizedActivity as ActivityHost
 
 /** Checked-change callbacks of the option buttons in AddFarmActivity and FarmTimeSeriesActivity. */
-class CheckedChangeHandler(private val host: LocalizedActivity, private val kind: Int) :
+class CheckedChangeHandler(private val host: ActivityHost, private val kind: Int) :
     CheckedChangeListener {
 
     /**
@@ -45,12 +46,12 @@ class CheckedChangeHandler(private val host: LocalizedActivity, private val kind
                 host as AddFarmActivity
                 if (!isChecked) return
                 // Any id other than Yes or NA is stored as No.
-                host.isGroundWaterWell = when (buttonId) {
+                host.groundwaterWell = when (buttonId) {
                     R.id.btnGroundWaterWellYes -> host.getString(R.string.label_yes)
                     R.id.btnGroundWaterWellNA  -> host.getString(R.string.label_na)
                     else                       -> host.getString(R.string.label_no)
                 }
-                AppLog.d("groundwaterWell = ${host.isGroundWaterWell}")
+                AppLog.d("groundwaterWell = ${host.groundwaterWell}")
             }
             else -> { // FarmTimeSeries: index selector NDVI / NDMI / EVI
                 // Every kind other than 0, 1 and 2 assumes a FarmTimeSeriesActivity host; the cast

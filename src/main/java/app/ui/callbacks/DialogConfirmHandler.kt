@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
-import alerts.DialogUtils
+import dialogs.DialogUtils
 import android.view.View
-import base.AppDialog
+import androidx.appcompat.app.AlertDialog as AppDialog
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.CropSeasonExpenseListActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
@@ -10,10 +10,19 @@ import com.caltetro.farmer.ui.SharedFarmListActivity
 import databinding.AddCropExpenseDialogBinding
 import databinding.AddSharedFarmDialogBinding
 import databinding.FarmExpiryDialogBinding
-import mainthread.MainThreadSchedulers
-import observer.ResultObserver
-import util.AppUtils
-import workers.ResponseMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import utils.AppUtils
+import io.reactivex.rxjava3.schedulers.Schedulers
+// The names this file gives the app's own classes.
+import app.ui.callbacks.LocalizedActivity as ActivityHost
+import app.ui.callbacks.ConsumerCallbackAdapter as ConsumerFunctionAdapter
+import app.ui.callbacks.ConsumerCallbackAdapter as ConsumerCallbackBridge
+import app.ui.callbacks.PaymentResultCallback as SuccessCallback
+import app.ui.callbacks.FarmDetailsCallback as ConfirmCallback
+import app.ui.callbacks.SharedFarmListCallback as SharedFarmDialogCallback
+import app.network.addSharedFarm
+import app.network.createOrder
 import kotlin.jvm.functions.Function2
 
 /**
@@ -71,7 +80,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                         .id,
                                     expenseAmount
                                 )
-                                .subscribeOn(ResponseMapper.scheduler)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(MainThreadSchedulers.mainThread())
                             val observer = ResultObserver(
                                 ConsumerCallbackAdapter(
@@ -124,7 +133,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                             .toString(),
                         "Rec_${host.farm.farmName}"
                     )
-                    .subscribeOn(ResponseMapper.scheduler)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                 val observer = ResultObserver(
                     ConsumerFunctionAdapter(
@@ -180,7 +189,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                     farmId,
                                     farmPasscode
                                 )
-                                .subscribeOn(ResponseMapper.scheduler)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(MainThreadSchedulers.mainThread())
                             val observer = ResultObserver(
                                 ConsumerCallbackBridge(

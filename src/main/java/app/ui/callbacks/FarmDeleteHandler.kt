@@ -20,14 +20,14 @@ class FarmDeleteHandler(
         when (mode) {
             0 -> {
                 val activity = host as FarmListActivity
-                ActivityHelper.showAlertDialog(
+                ActivityHelper.showConfirmDialog(
                     activity,
                     activity.getString(R.string.label_delete_farm),
                     activity.getString(R.string.message_delete_farm),
                     activity.getString(R.string.label_yes),
                     activity.getString(R.string.label_no),
                     DialogClickListener(2, activity, farm),
-                    NoOpCallback
+                    NoOpCallback.DELETE_FARM_CANCEL
                 )
             }
 
@@ -35,14 +35,14 @@ class FarmDeleteHandler(
 
             else -> {
                 val activity = host as SharedFarmListActivity
-                ActivityHelper.showAlertDialog(
+                ActivityHelper.showConfirmDialog(
                     activity,
                     activity.getString(R.string.label_delete_farm),
                     activity.getString(R.string.message_delete_shared_farm),
                     activity.getString(R.string.label_yes),
                     activity.getString(R.string.label_no),
                     DialogClickListener(4, activity, farm),
-                    NoOpCallback
+                    NoOpCallback.DELETE_SHARED_FARM_CANCEL
                 )
             }
         }

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import timber.log.Timber as AppLog
 import o2.FarmListItemBinding
 import utils.AppUtils
+// The rows take the list screens' listener (FarmItemClickListener is the dashboard's).
+import app.ui.callbacks.FarmListClickListener as FarmItemClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -32,6 +34,9 @@ class FarmListAdapter2(
      */
     private lateinit var binding: FarmListItemBinding
     var listener: FarmActionCallback? = null
+    // The names the row listener and the search screen give farmList and render.
+    val arrFarmList get() = farmList
+    fun replaceFarms(list: List<Farm>) = render(list)
 
     /**
      * Stable ids come from Farm.id, so two farms sharing an id would share one id here.
@@ -103,7 +108,7 @@ class FarmListAdapter2(
         binding.txtFarmListItemId.text = farm.farmId
         binding.txtFarmListItemFarmArea.text = farm.totalArea
         binding.txtFarmListItemFarmAreaUnit.text = farm.areaUnit
-        AppUtils.loadImage(
+        AppUtils.loadPhoto(
             binding.imgFarmListItemPhoto,
             holdingActivity.applicationContext,
             farm.photo
@@ -112,14 +117,14 @@ class FarmListAdapter2(
         // Fields are joined with ", " even when empty, so a missing taluka yields text such as
         // "Village, , District, State".
         val address = if (farm.villageName.isNotEmpty()) {
-            AppUtils.textOrEmpty(farm.villageName) + ", " +
-                    AppUtils.textOrEmpty(farm.taluka) + ", " +
-                    AppUtils.textOrEmpty(farm.district) + ", " +
-                    AppUtils.textOrEmpty(farm.state)
+            AppUtils.orEmpty(farm.villageName) + ", " +
+                    AppUtils.orEmpty(farm.taluka) + ", " +
+                    AppUtils.orEmpty(farm.district) + ", " +
+                    AppUtils.orEmpty(farm.state)
         } else {
-            AppUtils.textOrEmpty(farm.taluka) + ", " +
-                    AppUtils.textOrEmpty(farm.district) + ", " +
-                    AppUtils.textOrEmpty(farm.state)
+            AppUtils.orEmpty(farm.taluka) + ", " +
+                    AppUtils.orEmpty(farm.district) + ", " +
+                    AppUtils.orEmpty(farm.state)
         }
 
         // A street address, if present, is put before the village or taluka part.
@@ -135,16 +140,16 @@ class FarmListAdapter2(
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 // The position tag lets the click listener find the farm this button belongs to.
                 binding.btnFarmListItemDelete.tag = position
-                binding.btnFarmListItemDelete.setOnClickListener(FarmListClickListener(this, 0))
+                binding.btnFarmListItemDelete.setOnClickListener(FarmItemClickListener(this, 0))
 
                 binding.btnFarmListItemEdit.visibility = View.VISIBLE
                 binding.btnFarmListItemEdit.tag = position
-                binding.btnFarmListItemEdit.setOnClickListener(FarmListClickListener(this, 1))
+                binding.btnFarmListItemEdit.setOnClickListener(FarmItemClickListener(this, 1))
             }
             2 -> {
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 binding.btnFarmListItemDelete.tag = position
-                binding.btnFarmListItemDelete.setOnClickListener(FarmListClickListener(this, 2))
+                binding.btnFarmListItemDelete.setOnClickListener(FarmItemClickListener(this, 2))
 
                 binding.btnFarmListItemEdit.visibility = View.GONE
             }
@@ -157,7 +162,7 @@ class FarmListAdapter2(
         binding.cardFarmListItem.tag = position
         // Action code 3 marks a tap on the whole card, apart from the delete and edit codes 0, 1
         // and 2.
-        binding.cardFarmListItem.setOnClickListener(FarmListClickListener(this, 3))
+        binding.cardFarmListItem.setOnClickListener(FarmItemClickListener(this, 3))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

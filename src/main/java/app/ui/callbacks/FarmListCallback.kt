@@ -8,7 +8,7 @@ import com.caltetro.farmer.model.FarmDetailsResponse
 import com.caltetro.farmer.model.FarmListResponse
 import com.caltetro.farmer.ui.FarmListActivity
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import retrofit2.Response as ApiResult
+import app.network.ApiResult
 import dialogs.DialogUtils
 
 /**
@@ -23,11 +23,12 @@ class FarmListCallback(
     override fun invoke(p1: Any) {
         when (mode) {
             0 -> {
-                val result = p1 as ApiResult<*>
-                if (result.isSuccessful) {
+                val result = p1 as ApiResult
+                val status = result.raw()
+                if (status.isSuccessful) {
                     val response = result.body() as FarmDetailsResponse?
                     if (response != null && response.success) {
-                        DialogUtils.showErrorDialog(
+                        DialogUtils.showSuccess(
                             activity,
                             activity.getString(R.string.message_success),
                             activity.getString(R.string.message_farm_delete_success)
@@ -36,17 +37,17 @@ class FarmListCallback(
                         // disappear.
                         activity.refreshFarms()
                     } else {
-                        DialogUtils.showErrorDialog(
+                        DialogUtils.showError(
                             activity,
                             activity.getString(R.string.message_error),
-                            response?.message ?: result.message()
+                            response?.message ?: status.message
                         )
                     }
                 } else {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        result.message()
+                        status.message
                     )
                 }
             }
@@ -56,7 +57,7 @@ class FarmListCallback(
             }
 
             2 -> {
-                val result = p1 as ApiResult<*>
+                val result = p1 as ApiResult
                 (activity.binding.progressIndicator as CircularProgressIndicator).setVisibility(View.GONE)
                 if (result.isSuccessful) {
                     val response = result.body() as FarmListResponse?
@@ -66,7 +67,7 @@ class FarmListCallback(
                         (activity.binding.emptyLayout as LinearLayout).setVisibility(View.GONE)
                         // The adapter's data is replaced and then set on the list, so the current
                         // farms are shown.
-                        activity.adapterProvider.value.render(response.data)
+                        activity.adapterProvider.value.replaceFarms(response.data)
                         (activity.binding.recyclerView as RecyclerView).setAdapter(activity.adapterProvider.value)
                     } else {
                         activity.updateTotalCount(0)
@@ -76,7 +77,7 @@ class FarmListCallback(
                 } else {
                     // On a failed status neither the list nor the empty layout is made visible;
                     // only the error dialog appears.
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
                         result.message()

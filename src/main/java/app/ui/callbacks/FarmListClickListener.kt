@@ -8,28 +8,29 @@ import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.SearchFarmActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
+import app.ui.callbacks.FarmListAdapter2 as FarmAdapter
 
 /**
  * kind 0 and 2 ask for delete confirmation, 1 opens edit, and any other value opens details.
  */
-internal class FarmListClickListener(private val adapter: FarmListAdapter2, private val kind: Int) : View.OnClickListener {
+internal class FarmListClickListener(private val adapter: FarmAdapter, private val kind: Int) : View.OnClickListener {
     override fun onClick(p: View?) {
         when (kind) {
             2 -> {
                 // The tag must be the Int position set during binding, and the listener must be a
                 // FarmDeleteHandler.
                 val tag = p!!.tag
-                val farm = adapter.farmList[tag as Int] as Farm
+                val farm = adapter.arrFarmList[tag as Int] as Farm
                 (adapter.listener as FarmDeleteHandler).confirmDelete(farm)
             }
             0 -> {
                 val tag1 = p!!.tag
-                val farm1 = adapter.farmList[tag1 as Int] as Farm
+                val farm1 = adapter.arrFarmList[tag1 as Int] as Farm
                 (adapter.listener as FarmDeleteHandler).confirmDelete(farm1)
             }
             1 -> {
                 val tag2 = p!!.tag
-                val farm2 = adapter.farmList[tag2 as Int] as Farm
+                val farm2 = adapter.arrFarmList[tag2 as Int] as Farm
                 val deleteHandler = adapter.listener as FarmDeleteHandler
                 // Edit only acts in mode 0, where the host is a FarmListActivity; other modes
                 // ignore the click.
@@ -46,7 +47,7 @@ internal class FarmListClickListener(private val adapter: FarmListAdapter2, priv
             }
             else -> {
                 val tag3 = p!!.tag
-                val farm3 = adapter.farmList[tag3 as Int] as Farm
+                val farm3 = adapter.arrFarmList[tag3 as Int] as Farm
                 val deleteHandler1 = adapter.listener as FarmDeleteHandler
                 val host = deleteHandler1.host
                 // The mode decides both the host activity type and the "from" extra passed to

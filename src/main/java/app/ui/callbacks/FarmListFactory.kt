@@ -3,6 +3,7 @@ package app.ui.callbacks
 import app.core.SessionPreferences
 import com.caltetro.farmer.model.Farm
 import com.caltetro.farmer.ui.FarmListActivity
+import app.ui.callbacks.FarmListAdapter2 as FarmAdapter
 
 /**
  * Zero-argument factory: kind 0 builds an empty FarmAdapter with mode 1, and any other kind builds
@@ -11,7 +12,7 @@ import com.caltetro.farmer.ui.FarmListActivity
 internal class FarmListFactory(private val activity: FarmListActivity, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> FarmListAdapter2(activity, ArrayList<Farm>(), 1)
+            0 -> FarmAdapter(activity, ArrayList<Farm>(), 1)
             else -> SessionPreferences(activity)
         }
     }

@@ -11,6 +11,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import app.core.ApiConstants
+import app.network.getDistricts
+import app.network.getTalukas
 
 /**
  * Shared click handler for the location dropdowns; mode picks the level: 0 = district chosen, 1 =
@@ -31,10 +33,10 @@ class LocationSelectListener(
     ) {
         when (mode) {
             0 -> {
-                activity.districtId = items[position].id
+                activity.selectedDistrictId = items[position].id
                 // A new district invalidates any taluka picked under the old one, so the id and
                 // the taluka dropdown are cleared before the new list loads.
-                activity.talukaId = ""
+                activity.selectedTalukaId = ""
                 activity.binding.talukaDropdown.setAdapter(null)
                 activity.binding.talukaDropdown.setText("")
                 if (AppUtils.isNetworkAvailable(activity)) {
@@ -42,14 +44,14 @@ class LocationSelectListener(
                     // onTalukaResponse or onTalukaError runs.
                     activity.binding.talukaLayout.setEnabled(false)
                     activity.binding.talukaProgress.setVisibility(View.VISIBLE)
-                    val observer = ResultObserver(
+                    val observer = ResultObserver<Any>(
                         { activity.onTalukaResponse(it) },
                         { activity.onTalukaError(it) }
                     )
                     activity.apiService
-                        .getAllTalukas(
-                            activity.districtId,
-                            ApiConstants.getLanguage(activity.applicationContext)
+                        .getTalukas(
+                            activity.selectedDistrictId,
+                            ApiConstants.getAuthorization(activity.applicationContext)
                         )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +60,7 @@ class LocationSelectListener(
                     // cannot reach a finished activity.
                     activity.disposables.add(observer)
                 } else {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)
@@ -67,11 +69,11 @@ class LocationSelectListener(
             }
 
             1 -> {
-                activity.stateId = items[position].id
+                activity.selectedStateId = items[position].id
                 // Changing state clears both lower levels: district and taluka ids and dropdowns
                 // reset, since both depend on the state.
-                activity.districtId = ""
-                activity.talukaId = ""
+                activity.selectedDistrictId = ""
+                activity.selectedTalukaId = ""
                 activity.binding.districtDropdown.setAdapter(null)
                 activity.binding.districtDropdown.setText("")
                 activity.binding.talukaDropdown.setAdapter(null)
@@ -79,21 +81,21 @@ class LocationSelectListener(
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.binding.districtLayout.setEnabled(false)
                     activity.binding.districtProgress.setVisibility(View.VISIBLE)
-                    val observer = ResultObserver(
+                    val observer = ResultObserver<Any>(
                         { activity.onDistrictResponse(it) },
                         { activity.onDistrictError(it) }
                     )
                     activity.apiService
-                        .getAllDistricts(
-                            activity.stateId,
-                            ApiConstants.getLanguage(activity.applicationContext)
+                        .getDistricts(
+                            activity.selectedStateId,
+                            ApiConstants.getAuthorization(activity.applicationContext)
                         )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.disposables.add(observer)
                 } else {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)
@@ -101,7 +103,7 @@ class LocationSelectListener(
                 }
             }
 
-            else -> activity.talukaId = items[position].id
+            else -> activity.selectedTalukaId = items[position].id
         }
     }
 }

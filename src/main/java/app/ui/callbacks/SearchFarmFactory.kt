@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import app.core.SessionPreferences as SessionManager
+import app.ui.callbacks.FarmListAdapter2 as FarmListAdapter
 import com.caltetro.farmer.ui.SearchFarmActivity
 
 class SearchFarmFactory(
@@ -12,7 +13,7 @@ class SearchFarmFactory(
      * manager.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> FarmListAdapter2(activity, arrayListOf(), 2)
+        0 -> FarmListAdapter(activity, arrayListOf(), 2)
         else -> SessionManager(activity.applicationContext)
     }
 }

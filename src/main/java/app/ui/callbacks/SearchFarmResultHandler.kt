@@ -4,8 +4,9 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.FarmListResponse
 import com.caltetro.farmer.ui.SearchFarmActivity
+import dialogs.DialogUtils as ErrorUtils
 import dialogs.DialogUtils
-import retrofit2.Response as ApiResult
+import app.network.ApiResult
 
 /**
  * Kind 0 handles an ApiResult and every other kind handles a Throwable; the argument is cast
@@ -15,7 +16,7 @@ internal class SearchFarmResultHandler(private val activity: SearchFarmActivity,
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                p1 as ApiResult<*>
+                p1 as ApiResult
                 activity.binding.progressIndicator.visibility = View.GONE
                 if (p1.isSuccessful) {
                     val farmListResponse = p1.body() as FarmListResponse?
@@ -26,13 +27,13 @@ internal class SearchFarmResultHandler(private val activity: SearchFarmActivity,
                         activity.binding.farmList.visibility = View.VISIBLE
                         // The farms are replaced before the adapter is attached, so the list never
                         // shows a previous search's results.
-                        activity.farmAdapter.render(farmListResponse.data)
+                        activity.farmAdapter.replaceFarms(farmListResponse.data)
                         activity.binding.farmList.adapter = activity.farmAdapter
                     }
                 } else {
                     // An unsuccessful HTTP response leaves the current list and empty views as
                     // they are and only shows the message.
-                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), p1.message())
+                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), p1.message())
                 }
             }
             else -> {
@@ -40,7 +41,7 @@ internal class SearchFarmResultHandler(private val activity: SearchFarmActivity,
                 activity.binding.progressIndicator.visibility = View.GONE
                 activity.binding.emptyLayout.visibility = View.VISIBLE
                 activity.binding.farmList.visibility = View.GONE
-                DialogUtils.handleError(p1, activity)
+                ErrorUtils.handleError(p1, activity)
             }
         }
     }

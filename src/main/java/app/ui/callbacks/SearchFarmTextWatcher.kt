@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.ui.SearchFarmActivity
 import timber.log.Timber as AppLog
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as Disposer
 
 /**
  * Drives the farm search from the text field: every edit cancels the pending search and either
@@ -35,7 +36,7 @@ class SearchFarmTextWatcher(private val activity: SearchFarmActivity) : TextWatc
         // Disposing first keeps results from an older query from arriving after the newer search
         // starts.
         if (activity.searchObserver != null) {
-            activity.searchObserver?.dispose()
+            Disposer.dispose(activity.searchObserver)
         }
 
         if (s.toString().length > 0) {

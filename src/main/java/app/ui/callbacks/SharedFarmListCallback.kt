@@ -1,7 +1,8 @@
 package app.ui.callbacks
 
-import retrofit2.Response as ApiResult
+import app.network.ApiResult
 import android.view.View
+import kotlin.Lazy as AdapterProvider
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.SharedFarmList
 import com.caltetro.farmer.model.SuccessResponse
@@ -26,15 +27,15 @@ class SharedFarmListCallback(
         when (type) {
             0 -> manualError(it as Throwable)
             1 -> manualBinding(it as AddSharedFarmDialogBinding)
-            2 -> deleteResponse(it as ApiResult<*>)
+            2 -> deleteResponse(it as ApiResult)
             3 -> deleteError(it as Throwable)
             // Any type other than 0 to 4 is treated as a load failure.
-            4 -> handleResponse(it as ApiResult<*>)
+            4 -> handleResponse(it as ApiResult)
             else -> handleError(it as Throwable)
         }
     }
 
-    private fun handleResponse(it: ApiResult<*>) {
+    private fun handleResponse(it: ApiResult) {
         activity.binding.progressBar.visibility = View.GONE
         if (it.isSuccessful) {
             val farmList = (it.body() as SharedFarmList?)
@@ -47,14 +48,15 @@ class SharedFarmListCallback(
                 // previous count.
                 activity.totalCount = farmList.totalSharedFarms
                 activity.binding.recyclerView.visibility = View.VISIBLE
-                val pa = activity.adapterProvider
+                activity.binding.emptyState.visibility = View.GONE
+                val pa: AdapterProvider<*> = activity.adapterProvider
                 (pa.value as FarmListAdapter2).render(farmList.data)
                 // The adapter is taken from the provider twice; rendering before attaching means
                 // the data is in place when it is set.
                 activity.binding.recyclerView.adapter = pa.value as FarmListAdapter2
             }
         } else {
-            DialogUtils.showErrorDialog(
+            DialogUtils.showError(
                 activity,
                 activity.getString(R.string.message_error),
                 it.message()
@@ -73,26 +75,26 @@ class SharedFarmListCallback(
     /**
      * Deletion needs both the call status and the body's own success flag to be true.
      */
-    private fun deleteResponse(it: ApiResult<*>) {
+    private fun deleteResponse(it: ApiResult) {
         if (it.isSuccessful) {
             val response = it.body() as SuccessResponse?
             if (response == null || !response.success) {
-                DialogUtils.showErrorDialog(
+                DialogUtils.showError(
                     activity,
                     activity.getString(R.string.message_error),
                     response?.message ?: it.message()
                 )
             } else {
-                DialogUtils.showErrorDialog(
+                DialogUtils.showSuccess(
                     activity,
                     activity.getString(R.string.message_success),
                     activity.getString(R.string.message_shared_farm_delete_success)
                 )
                 // The list is reloaded only after a confirmed delete.
-                activity.loadSharedFarms()
+                activity.reloadFarms()
             }
         } else {
-            DialogUtils.showErrorDialog(
+            DialogUtils.showError(
                 activity,
                 activity.getString(R.string.message_error),
                 it.message()
@@ -107,7 +109,7 @@ class SharedFarmListCallback(
     private fun manualError(it: Throwable) {
         activity.dialogAddSharedFarmBinding.progress.visibility = View.GONE
         // Buttons are turned back on so the user can try the manual add again.
-        activity.setInputEnabled(true)
+        activity.setButtonsEnabled(true)
         DialogUtils.handleError(it, activity)
     }
 

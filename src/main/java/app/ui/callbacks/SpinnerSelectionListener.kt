@@ -29,7 +29,7 @@ class SpinnerSelectionListener(
             0 -> {
                 val activity = host as AddFarmActivity
                 activity.soilTypeId = items[position].id
-                activity.soilType = items[position].name
+                activity.soilTypeName = items[position].name
             }
 
             1 -> {

@@ -47,6 +47,41 @@ class AddFarmActivity : LocalizedActivity() {
     var sevenTwelveFile: File? = null
     var eightAFile: File? = null
 
+    // The other names the listeners give the members above.
+    var selectedStateId: String
+        get() = stateId
+        set(value) { stateId = value }
+    var selectedDistrictId: String
+        get() = districtId
+        set(value) { districtId = value }
+    var selectedTalukaId: String
+        get() = talukaId
+        set(value) { talukaId = value }
+    var soilTypeName: String
+        get() = soilType
+        set(value) { soilType = value }
+    var groundWaterWell: String
+        get() = isGroundWaterWell
+        @JvmName("setGroundWaterWellAlias") set(value) { isGroundWaterWell = value }
+    var groundwaterWell: String
+        get() = isGroundWaterWell
+        set(value) { isGroundWaterWell = value }
+    var selectedImageType: Int
+        get() = pendingImageType
+        set(value) { pendingImageType = value }
+    var profilePictureFile: File?
+        get() = photoFile
+        set(value) { photoFile = value }
+    var sevenTwelveImageFile: File?
+        get() = sevenTwelveFile
+        set(value) { sevenTwelveFile = value }
+    var eightAImageFile: File?
+        get() = eightAFile
+        set(value) { eightAFile = value }
+    val compositeDisposable get() = disposables
+    fun getFarmApi() = apiService
+    fun setLoading(enabled: Boolean) = setViewsEnabled(enabled)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAddFarmBinding.inflate(layoutInflater)

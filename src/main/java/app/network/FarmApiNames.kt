@@ -1,0 +1,11 @@
+package app.network
+
+// The names the farm and location screens call some FarmApi endpoints by.
+
+fun FarmApi.getDistricts(stateId: String, lang: String) = getAllDistricts(stateId, lang)
+
+fun FarmApi.getTalukas(districtId: String, lang: String) = getAllTalukas(districtId, lang)
+
+fun FarmApi.addSharedFarm(authToken: String, farmId: String, passcode: String) = addSharedFarms(authToken, farmId, passcode)
+
+fun FarmApi.createOrder(authToken: String, amount: String, receipt: String) = makePaymentOrder(authToken, amount, receipt)
