@@ -485,4 +485,53 @@ interface FarmApi {
         @c_2("receipt") receipt: String
     ): b_2<u0_2<PaymentOrderResponse>>
 
+    // The names the map and farm-details screens call these endpoints by.
+    @f_2("https://www.cropportal.example/api/get_min_max_farm_area/")
+    fun getAreaSettings(@i_2("auth-token") authToken: String): b_2<u0_2<FarmAreaRangeResponse>>
+
+    @f_2("https://www.cropportal.example/api/is_first_farm/")
+    fun getAreaLimit(@i_2("auth-token") authToken: String): b_2<u0_2<CheckFirstFarmResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/price_calculate/")
+    fun estimatePrice(
+        @i_2("auth-token") authToken: String,
+        @c_2("totalArea") totalArea: String
+    ): b_2<u0_2<CostEstimationResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/validate_agent_code/")
+    fun validateAgentCode(
+        @i_2("auth-token") authToken: String,
+        @c_2("agentCode") agentCode: String
+    ): b_2<u0_2<ValidateAgentCodeResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/validate_agent_code/")
+    fun applyAgentCode(
+        @i_2("auth-token") authToken: String,
+        @c_2("agentCode") agentCode: String
+    ): b_2<u0_2<ValidateAgentCodeResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/make_payment_order/")
+    fun createPaymentOrder(
+        @i_2("auth-token") authToken: String,
+        @c_2("amount") amount: String,
+        @c_2("receipt") receipt: String
+    ): b_2<u0_2<PaymentOrderResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/get_active_season/")
+    fun getActiveSeason(
+        @i_2("auth-token") authToken: String,
+        @c_2("farmId") farmId: String,
+        @c_2("ln") lang: String
+    ): b_2<u0_2<FarmActiveSeasonResponse>>
+
+    @f_2("https://www.cropportal.example/api/delete_farm/{farmId}/")
+    fun removeFarm(
+        @i_2("auth-token") authToken: String,
+        @s("farmId") farmId: String
+    ): b_2<u0_2<FarmDetailsResponse>>
 }

@@ -15,15 +15,23 @@ import com.caltetro.farmer.model.FirstFarmDetails
 import com.caltetro.farmer.model.PaymentDetailsResponse
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import dialogs.DialogUtils
+import network.ApiResult
+import network.body
+import network.message
+import network.response
+import app.core.authToken
+import dialogs.showError
+import dialogs.showNoInternet
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
-import retrofit2.Response
+import numbers.FloatExtensions
+import strings.StringExtensions
 import utils.AppUtils
+import utils.isOnline
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlin.math.roundToLong
 
 // Handles the results and errors of the add-farm requests; kind selects the handler.
 class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val kind: Int) : (Any?) -> Unit {
@@ -32,29 +40,29 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             // Result of saving the farm. Controls are restored first, then disabled again on
             // success while the payment request runs.
             0 -> {
-                val res = p1 as Response<*>
+                val res = p1 as ApiResult
                 activity.setButtonsEnabled(true)
                 activity.binding.progressOverlay.visibility = View.GONE
                 activity.progressDialog?.dismiss()
-                if (res.isSuccessful) {
+                if (res.response.isSuccessful) {
                     // A successful response must carry a body; a null body throws here.
-                    val farmDetailsResponse = res.body()!! as FarmDetailsResponse
+                    val farmDetailsResponse = res.body!! as FarmDetailsResponse
                     if (farmDetailsResponse.success) {
                         activity.setButtonsEnabled(false)
                         activity.binding.progressOverlay.visibility = View.VISIBLE
                         val details: FarmDetails = farmDetailsResponse.data
                         // When offline, the farm stays saved but no payment record is sent.
-                        if (!AppUtils.isNetworkAvailable(activity)) {
+                        if (!AppUtils.isOnline(activity)) {
                             val title: String = activity.getString(R.string.message_no_internet_connection_title)
                             val msg: String = activity.getString(R.string.message_no_internet_connection_description)
-                            DialogUtils.showErrorDialog(activity, title, msg)
+                            DialogUtils.showNoInternet(activity, title, msg)
                         } else {
                             // A non-negative savedAmount is charged; otherwise the full
                             // totalAmount is used.
-                            val paidAmount = if(activity.savedAmount >= 0) activity.savedAmount else activity.priceAmount
+                            val paidAmount = if(activity.savedAmount >= 0) activity.savedAmount else activity.totalAmount
                             val paymentMadeResponse =
-                                activity.getFarmApi().makePayment(
-                                    token = activity.getSession().getAuthToken(),
+                                activity.farmApi.makePayment(
+                                    token = activity.sessionManager.authToken,
                                     farmId = details.farmId,
                                     paymentId = activity.paymentId,
                                     amount = paidAmount.toString(),
@@ -76,17 +84,17 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                             activity.disposables.add(farmResponseObserver)
                         }
                     } else {
-                        DialogUtils.showErrorDialog(
+                        DialogUtils.showError(
                             activity,
                             activity.getString(R.string.message_error),
                             farmDetailsResponse.message
                         )
                     }
                 } else {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        res.message()
+                        res.response.message
                     )
                 }
             }
@@ -96,65 +104,69 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                 activity.setButtonsEnabled(true)
                 activity.progressDialog?.dismiss()
                 activity.binding.progressOverlay.visibility = View.GONE
-                DialogUtils.handleError(p1 as Throwable, activity)
+                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             // First-farm check. A failed response or missing data leaves agentCodeApplied and
             // paidArea unchanged, with no message shown.
             2 -> {
-                val result = p1 as Response<*>
-                if (result.isSuccessful) {
+                val result = p1 as ApiResult
+                if (result.response.isSuccessful) {
                     val res: CheckFirstFarmResponse? =
-                        result.body() as CheckFirstFarmResponse?
+                        result.body as CheckFirstFarmResponse?
                     if (res?.data != null) {
                         val details: FirstFarmDetails = res.data
                         activity.agentCodeApplied =
-                            details.isFirstFarm.equals("yes", true)
+                            StringExtensions.asFlag(details.isFirstFarm, "yes")
                         activity.paidArea = details.totalFreeAcre.toDouble()
                     }
                 }
             }
             // Error from the first-farm check is only reported.
             3 -> {
-                DialogUtils.handleError(p1 as Throwable, activity)
+                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             // Cost estimate. This sets totalAmount, savedAmount and the enabled state of both
             // buttons.
             4 -> {
-                val result = p1 as Response<*>
-                if (result.isSuccessful) {
+                val result = p1 as ApiResult
+                if (result.response.isSuccessful) {
                     val res: CostEstimationResponse? =
-                        result.body() as CostEstimationResponse?
+                        result.body as CostEstimationResponse?
                     if (res != null) {
                         // finalAmount may contain grouping commas, so "1,250.50" becomes 1250.50
                         // before toRoundedLong turns it into a whole amount.
-                        activity.priceAmount =
-                            res.data.finalAmount.replace(",", "").toFloat().roundToLong()
+                        activity.totalAmount =
+                            FloatExtensions.toRoundedLong(
+                                StringExtensions.replaceIn(res.data.finalAmount, ",", "").toFloat()
+                            )
                         activity.binding.txtAmount.text =
-                            activity.getString(R.string.label_inr) + " " + activity.priceAmount
+                            activity.getString(R.string.label_inr) + " " + activity.totalAmount
                         // The amount left after progressRatio percent is taken off. For example,
                         // progressRatio 20 and totalAmount 1000 give (80 / 100) × 1000 = 800.
                         activity.savedAmount =
-                            (((100f - activity.progressRatio) / 100f) * activity.priceAmount.toFloat()).roundToLong()
+                            FloatExtensions.toRoundedLong(
+                                 ((100f - activity.progressRatio) / 100f) * activity.totalAmount.toFloat()
+                            )
                         // Submit needs more than three pin points, so at least four.
                         activity.binding.btnSubmit.isEnabled =
                             activity.pinPoints.size > 3
                         activity.binding.btnSubmit.setText(
                             activity.buildPriceText(
-                                activity.savedAmount
+                                savedAmount = activity.savedAmount
                             ), TextView.BufferType.SPANNABLE
                         )
                         // Pay stays disabled while the estimate is zero.
-                        activity.binding.btnPay.isEnabled = activity.priceAmount > 0L
+                        activity.binding.btnPay.isEnabled = activity.totalAmount > 0L
                     }
                 } else {
                     // On a failed estimate the label shows zero. totalAmount and savedAmount keep
                     // their earlier values.
                     activity.binding.txtAmount.text =
                         activity.getString(R.string.label_inr) + " " + activity.getString(R.string.label_zero)
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        result.message()
+                        result.response.message
                     )
                 }
             }
@@ -162,15 +174,15 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             5 -> {
                 activity.binding.txtAmount.text =
                     activity.getString(R.string.label_inr) + " " + activity.getString(R.string.label_zero)
-                DialogUtils.handleError(p1 as Throwable, activity)
+                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             // Area range. minArea is stored in scaleFactor and maxArea in maxAreaLimit; a failure
             // leaves both unchanged.
             6 -> {
-                val result = p1 as Response<*>
-                if (result.isSuccessful) {
+                val result = p1 as ApiResult
+                if (result.response.isSuccessful) {
                     val res: FarmAreaRangeResponse? =
-                        result.body() as FarmAreaRangeResponse?
+                        result.body as FarmAreaRangeResponse?
                     if (res != null) {
                         activity.scaleFactor =
                             res.data.minArea.toDouble()
@@ -180,21 +192,21 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                 }
             }
             7 -> {
-                DialogUtils.handleError(p1 as Throwable, activity)
+                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             // p1 is the agent code to validate. A success goes to ResponseHandler along with the
             // code; an error goes to kind 12.
             8 -> {
                 val code = p1 as String
                 // When offline, no request is made and the code is not validated.
-                if (!AppUtils.isNetworkAvailable(activity)) {
+                if (!AppUtils.isOnline(activity)) {
                     val title: String = activity.getString(R.string.message_no_internet_connection_title)
                     val msg: String = activity.getString(R.string.message_no_internet_connection_description)
-                    DialogUtils.showErrorDialog(activity, title, msg)
+                    DialogUtils.showNoInternet(activity, title, msg)
                 } else {
                     val globalResponse =
-                        activity.getFarmApi().getValidateAgentCode(
-                            activity.getSession().getAuthToken(),
+                        activity.farmApi.validateAgentCode(
+                            activity.sessionManager.authToken,
                             code
                         )
                             .subscribeOn(Schedulers.io())
@@ -208,32 +220,32 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                 }
             }
             9 -> {
-                DialogUtils.handleError(p1 as Throwable, activity)
+                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             // Payment result. Only a response whose success flag is set closes the screen with
             // RESULT_OK; every other outcome keeps the screen open and shows an error.
             10 -> {
-                val res = p1 as Response<*>
+                val res = p1 as ApiResult
                 activity.setButtonsEnabled(true)
                 activity.binding.progressOverlay.visibility = View.GONE
-                if (res.isSuccessful) {
+                if (res.response.isSuccessful) {
                     // As with the save, a null body on a successful response throws.
-                    val paymentDetailsResponse = res.body()!! as PaymentDetailsResponse
+                    val paymentDetailsResponse = res.body!! as PaymentDetailsResponse
                     if (paymentDetailsResponse.success) {
                         activity.setResult(Activity.RESULT_OK, Intent())
                         activity.finish()
                     } else {
-                        DialogUtils.showErrorDialog(
+                        DialogUtils.showError(
                             activity,
                             activity.getString(R.string.message_error),
                             paymentDetailsResponse.message
                         )
                     }
                 } else {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        res.message()
+                        res.response.message
                     )
                 }
             }
@@ -241,12 +253,12 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
             11 -> {
                 activity.setButtonsEnabled(true)
                 activity.binding.progressOverlay.visibility = View.GONE
-                DialogUtils.handleError(p1 as Throwable, activity)
+                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
             else -> {
                 // Covers kind 12, the agent-code validation error, and any other unlisted kind; p1
                 // must be a Throwable.
-                DialogUtils.handleError(p1 as Throwable, activity)
+                com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
         }
     }

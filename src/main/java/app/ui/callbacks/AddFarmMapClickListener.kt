@@ -10,9 +10,12 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import dialogs.DialogUtils
-import app.ui.helper.ActivityHelper
-import timber.log.Timber as AppLog
+import dialogs.showConfirmation
+import dialogs.showError
+import dialogs.showMessage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.ui.helper.ActivityHelper
+import logging.AppLog
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -62,7 +65,7 @@ class AddFarmMapClickListener(
                     // The closing copy of the first point is removed right after the test, so
                     // polygonPoints never stores the closing vertex.
                     val isSimple = activity.polygonPoints.isSimplePolygon()
-                    AppLog.i(
+                    AppLog.tree.info(
                         "====== isIntersect : => " + "Is Drawn Polygon valid: $isSimple",
                     )
                     activity.polygonPoints.removeLast()
@@ -71,7 +74,7 @@ class AddFarmMapClickListener(
                     if (isSimple.not()) {
                         // Drop the rejected point
                         activity.polygonPoints.removeLast()
-                        DialogUtils.showErrorDialog(
+                        DialogUtils.showMessage(
                             activity,
                             activity.getString(R.string.message_error),
                              activity.getString(R.string.message_valid_farm_boundary),
@@ -155,12 +158,12 @@ class AddFarmMapClickListener(
                         msg = activity.getString(R.string.message_select_farm_location)
                     }
 
-                    (activity.agentCodeApplied.not() && activity.areaHectares.toDouble() < activity.scaleFactor) -> {
-                        msg = activity.getString(R.string.message_area_is_small, activity.scaleFactor)
+                    (activity.agentCodeApplied.not() && activity.areaHectares.toDouble() < activity.minAreaAllowed) -> {
+                        msg = activity.getString(R.string.message_area_is_small, activity.minAreaAllowed)
                     }
 
-                    (activity.areaHectares.toDouble() > activity.maxAreaLimit) -> {
-                        msg = activity.getString(R.string.message_area_is_large, activity.maxAreaLimit)
+                    (activity.areaHectares.toDouble() > activity.maxAreaAllowed) -> {
+                        msg = activity.getString(R.string.message_area_is_large, activity.maxAreaAllowed)
                     }
 
                     else -> {
@@ -171,34 +174,34 @@ class AddFarmMapClickListener(
                             activity.submitFarm()
                         } else {
                             // Create a payment order first
-                            val amount = (activity.savedAmount.takeIf { it > 0 } ?: activity.priceAmount) * 100
-                            val order = activity.getFarmApi().makePaymentOrder(
-                                activity.getSession().getAuthToken(),
+                            val amount = (activity.savedAmount.takeIf { it > 0 } ?: activity.defaultAmount) * 100
+                            val order = activity.farmApi.createPaymentOrder(
+                                activity.sessionManager.getAuthToken(),
                                 amount.toString(),
                                 "Rec_${activity.farmName}",
                             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             val observer = ResultObserver(
                                 {
                                     // The order response and the same scaled amount are handed to
-                                    // the Razorpay checkout.
-                                    PaymentResultCallback(activity, amount, 0).invoke(it)
+                                    // startRazorPay.
+                                    startRazorPay(activity, it, amount, activity.sessionManager.user)
 
-                                    AppLog.d("Success: $it")
+                                    AppLog.tree.debug("Success: $it")
                                 },
                                 {
-                                    AppLog.e(it, "Error")
-                                    DialogUtils.handleError(it, activity)
+                                    AppLog.tree.error(it, "Error")
+                                    DialogUtils.showError(activity, it, null)
                                 },
                             )
                             order.subscribe(observer)
                             // Registering the observer lets the activity dispose the order request
                             // together with its other subscriptions.
-                            activity.disposables.add(observer)
+                            activity.disposable.add(observer)
                         }
                     }
                 }
                 if (msg != null) {
-                    DialogUtils.showErrorDialog(activity, null, msg)
+                    DialogUtils.showMessage(activity, null, msg)
                 }
             }
 
@@ -207,14 +210,13 @@ class AddFarmMapClickListener(
                 val message = activity.getString(R.string.remove_referral_code_description)
                 val positiveButton = activity.getString(R.string.label_remove_it)
                 val negativeButton = activity.getString(R.string.label_keep_it)
-                ActivityHelper.showAlertDialog(
+                DialogUtils.showConfirmation(
                     activity,
                     title,
                     message,
                     positiveButton,
                     negativeButton,
                     AddFarmMapCallback(activity, 1),
-                    null,
                 )
             }
 

@@ -1,13 +1,14 @@
 package app.ui.callbacks
 
 import dialogs.DialogUtils
+import dialogs.showAlert
 import android.content.DialogInterface
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
+import workers.ResponseMapper
 
 /** Button handlers of the dialogs opened in FarmDetailsActivity. */
 class DialogClickHandler(private val host: FarmDetailsActivity, private val kind: Int) :
@@ -22,17 +23,17 @@ class DialogClickHandler(private val host: FarmDetailsActivity, private val kind
                 if (AppUtils.isNetworkAvailable(host)) {
                     val request = host
                             .api
-                            .deleteFarm(host.sessionPreferences.getAuthToken(), host.farmId)
-                            .subscribeOn(Schedulers.io())
+                            .removeFarm(host.sessionPreferences.getAuthToken(), host.farmId)
+                            .subscribeOn(ResponseMapper.scheduler)
                             .observeOn(MainThreadSchedulers.mainThread())
                     // ConfirmCallback kind 0 receives the success result and kind 1 the error.
                     val observer = ResultObserver(
-                        ConsumerCallbackAdapter(
-                                FarmDetailsCallback(host, 0),
+                        ConsumerFunctionAdapter(
+                                ConfirmCallback(host, 0),
                                 22
                             ),
-                        ConsumerCallbackAdapter(
-                                FarmDetailsCallback(host, 1),
+                        ConsumerFunctionAdapter(
+                                ConfirmCallback(host, 1),
                                 23
                             )
                     )
@@ -40,7 +41,7 @@ class DialogClickHandler(private val host: FarmDetailsActivity, private val kind
                     // Adding the observer to disposables lets it be disposed with the activity.
                     host.disposables.add(observer)
                 } else {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showAlert(
                         host,
                         host.getString(R.string.message_no_internet_connection_title),
                         host.getString(R.string.message_no_internet_connection_description)

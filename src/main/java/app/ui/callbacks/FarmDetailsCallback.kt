@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import android.text.SpannedString
-import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,25 +11,35 @@ import com.caltetro.farmer.model.FarmActivity
 import com.caltetro.farmer.model.FarmDetailsResponse
 import com.caltetro.farmer.model.PaymentDetailsResponse
 import com.caltetro.farmer.ui.FarmDetailsActivity
-import androidx.viewbinding.ViewBindings as ViewFinder
+import com.bumptech.glide.CallbackWrapper
+import com.bumptech.glide.ViewFinder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import app.core.ApiConstants
 import app.core.AddCropExpenseSaveListener
-import app.core.InfoDialogListener
+import app.core.authToken
+import app.core.languageCode
 import databinding.FarmExpiryDialogBinding
 import dialogs.DialogUtils
+import dialogs.showNoInternetDialog
+import dialogs.showSuccessDialog
 import app.ui.helper.ActivityHelper
+import app.ui.helper.showMessageDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import timber.log.Timber as AppLog
+import logging.AppLog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import retrofit2.Response
+import network.ApiResult
+import network.data
+import network.isSuccess
+import network.message
+import network.status
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import schedulers.ResponseMapper
 import utils.AppUtils
+import utils.formatName
 
 /**
  * One callback class shared by many async results; branch picks the handler, and the argument type
@@ -45,16 +54,16 @@ class FarmDetailsCallback(
         when (branch) {
             // Branches 0, 2, 4 and 7 expect an ApiResult; the same branch number is then routed
             // again inside handleResult.
-            0 -> handleResult(p as Response<*>)
+            0 -> handleResult(p as ApiResult)
             // Odd branches and 6 are error paths; the same number picks the UI cleanup in
             // handleError.
             1 -> handleError(p as Throwable)
-            2 -> handleResult(p as Response<*>)
+            2 -> handleResult(p as ApiResult)
             3 -> handleError(p as Throwable)
-            4 -> handleResult(p as Response<*>)
+            4 -> handleResult(p as ApiResult)
             5 -> handleError(p as Throwable)
             6 -> handleError(p as Throwable)
-            7 -> handleResult(p as Response<*>)
+            7 -> handleResult(p as ApiResult)
             8 -> handleError(p as Throwable)
             9 -> {
                 // Branch 9 receives the agent code the user typed.
@@ -62,8 +71,8 @@ class FarmDetailsCallback(
                 // The request is only sent when a network is available; otherwise a dialog is
                 // shown and nothing is queued for later.
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    val source = activity.api.getValidateAgentCode(activity.sessionPreferences.getAuthToken(), agentCode)
-                        .subscribeOn(Schedulers.io())
+                    val source = activity.api.applyAgentCode(activity.session.authToken(), agentCode)
+                        .subscribeOn(ResponseMapper.io)
                         .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to ResponseHandler with the agent code kept for display, and
                     // failure comes back here as branch 11, which falls to the generic error
@@ -79,7 +88,7 @@ class FarmDetailsCallback(
                 } else {
                     val noInternetTitle = activity.getString(R.string.message_no_internet_connection_title)
                     val noInternetMessage = activity.getString(R.string.message_no_internet_connection_description)
-                    DialogUtils.showErrorDialog(activity, noInternetTitle, noInternetMessage)
+                    DialogUtils.showNoInternetDialog(activity, noInternetTitle, noInternetMessage)
                 }
             }
             10 -> {
@@ -88,7 +97,7 @@ class FarmDetailsCallback(
                 activity.dialogFarmExpiryBinding = expiryBinding
                 // Goes through Float before Long, so a fractional amount is truncated, e.g. 499.9
                 // becomes 499.
-                activity.amountBeforeDiscount = activity.farm.amountBeforeDiscount.toFloat().toLong()
+                activity.amountBeforeDiscount = activity.farmDetails.amountBeforeDiscount.toFloat().toLong()
                 // Each listener reads the binding back from the activity field, so it must be
                 // assigned above before these lines run.
                 val binding = activity.dialogFarmExpiryBinding
@@ -105,39 +114,39 @@ class FarmDetailsCallback(
 
     fun handleError(p: Throwable) {
         when (branch) {
-            1 -> DialogUtils.handleError(p, activity)
+            1 -> CallbackWrapper.showError(p, activity)
             3 -> {
                 val binding = activity.binding
                 // 8 is View.GONE and 0 is View.VISIBLE; the spinner is hidden and the empty-season
                 // layout shown, so a failed season request never leaves the spinner running.
                 binding.progressActiveSeason.visibility = 8
                 binding.layoutNoActiveSeason.visibility = 0
-                DialogUtils.handleError(p, activity)
+                CallbackWrapper.showError(p, activity)
             }
             5 -> {
                 // The farm details spinner is hidden before the error is shown so it does not keep
                 // spinning behind the message.
                 activity.binding.progressFarmDetails.visibility = 8
-                DialogUtils.handleError(p, activity)
+                CallbackWrapper.showError(p, activity)
             }
-            6 -> DialogUtils.handleError(p, activity)
+            6 -> CallbackWrapper.showError(p, activity)
             8 -> {
                 activity.binding.progressFarmDetails.visibility = 8
-                DialogUtils.handleError(p, activity)
+                CallbackWrapper.showError(p, activity)
             }
-            else -> DialogUtils.handleError(p, activity)
+            else -> CallbackWrapper.showError(p, activity)
         }
     }
 
-    fun handleResult(p: Response<*>) {
+    fun handleResult(p: ApiResult) {
         when (branch) {
             0 -> {
                 // Branch 0 handles the delete result; the screen closes only when both the call
                 // status and the body flag report success.
-                if (p.isSuccessful) {
-                    val response = p.body() as FarmDetailsResponse?
+                if (p.status.isSuccess) {
+                    val response = p.data as FarmDetailsResponse?
                     if (response != null && response.success) {
-                        DialogUtils.showErrorDialog(
+                        DialogUtils.showSuccessDialog(
                             activity,
                             activity.getString(R.string.message_success),
                             activity.getString(R.string.message_farm_delete_success)
@@ -149,14 +158,14 @@ class FarmDetailsCallback(
                         DialogUtils.showErrorDialog(
                             activity,
                             activity.getString(R.string.message_error),
-                            response?.message ?: p.message()
+                            response?.message ?: p.status.message
                         )
                     }
                 } else {
                     DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_error),
-                        p.message()
+                        p.status.message
                     )
                 }
             }
@@ -165,8 +174,8 @@ class FarmDetailsCallback(
                 // The spinner is hidden first so every outcome below, including the early return,
                 // leaves it off.
                 binding.progressActiveSeason.visibility = 8
-                if (p.isSuccessful) {
-                    val season = (p.body() as FarmActiveSeasonResponse?)?.data
+                if (p.status.isSuccess) {
+                    val season = (p.data as FarmActiveSeasonResponse?)?.data
                     // No season or an empty crop name counts as no active season.
                     if (season == null || season.crop.isEmpty()) {
                         binding.layoutNoActiveSeason.visibility = 0
@@ -193,7 +202,7 @@ class FarmDetailsCallback(
                     binding.txtDaysLabel.text = activity.getString(if (isUpcoming) R.string.label_days_remaining else R.string.label_days_passed)
                 } else {
                     binding.layoutNoActiveSeason.visibility = 0
-                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), p.message())
+                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), p.status.message)
                 }
             }
             4 -> {
@@ -201,22 +210,22 @@ class FarmDetailsCallback(
                 // The details spinner is hidden before the outcome is known, so both success and
                 // failure clear it.
                 binding.progressFarmDetails.visibility = 8
-                if (p.isSuccessful) {
-                    val response = p.body() as FarmDetailsResponse?
+                if (p.status.isSuccess) {
+                    val response = p.data as FarmDetailsResponse?
                     if (response != null) {
                         val data = response.data
                         // farmDetails is stored before anything reads it; the expiry check and the
                         // click listeners set below use the activity copy.
-                        activity.farm = data
+                        activity.farmDetails = data
                         activity.areaUnit = data.areaUnit
                         // No expiry date means the expiry check is skipped entirely.
-                        val expiryStr = activity.farm.farmSubscriptionExpiry
+                        val expiryStr = activity.farmDetails.farmSubscriptionExpiry
                         if (!expiryStr.isNullOrEmpty()) {
                             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                            val expiryDate = sdf.parse(activity.farm.farmSubscriptionExpiry!!)!!
+                            val expiryDate = sdf.parse(activity.farmDetails.farmSubscriptionExpiry!!)!!
                             val currentDate = Calendar.getInstance().time
-                            AppLog.d("Farm subscription expiry : $expiryDate")
-                            AppLog.d("Current date : $currentDate")
+                            AppLog.logger.d("Farm subscription expiry : $expiryDate")
+                            AppLog.logger.d("Current date : $currentDate")
                             // Compares against the current moment, so an expiry date of today
                             // counts as expired from midnight onward.
                             if (currentDate.after(expiryDate)) {
@@ -235,27 +244,27 @@ class FarmDetailsCallback(
                                 fun missingView(id: Int) = NullPointerException(
                                     "Missing required view with ID: " + view.resources.getResourceName(id)
                                 )
-                                val btnCode = ViewFinder.findChildViewById<View>(view, R.id.btnFarmExpiredDialogCode) as MaterialButton?
+                                val btnCode = ViewFinder.findChildView(view, R.id.btnFarmExpiredDialogCode) as MaterialButton?
                                     ?: throw missingView(R.id.btnFarmExpiredDialogCode)
-                                val btnSave = ViewFinder.findChildViewById<View>(view, R.id.btnFarmExpiredDialogSave) as MaterialButton?
+                                val btnSave = ViewFinder.findChildView(view, R.id.btnFarmExpiredDialogSave) as MaterialButton?
                                     ?: throw missingView(R.id.btnFarmExpiredDialogSave)
-                                val btnRemoveCode = ViewFinder.findChildViewById<View>(view, R.id.btnFarmExpiredRemoveAgentCode) as MaterialButton?
+                                val btnRemoveCode = ViewFinder.findChildView(view, R.id.btnFarmExpiredRemoveAgentCode) as MaterialButton?
                                     ?: throw missingView(R.id.btnFarmExpiredRemoveAgentCode)
-                                val groupAgentCode = ViewFinder.findChildViewById<View>(view, R.id.groupFarmExpiredAgentCode) as Group?
+                                val groupAgentCode = ViewFinder.findChildView(view, R.id.groupFarmExpiredAgentCode) as Group?
                                     ?: throw missingView(R.id.groupFarmExpiredAgentCode)
-                                val imgClose = ViewFinder.findChildViewById<View>(view, R.id.imgFarmExpiredDialogClose) as AppCompatImageView?
+                                val imgClose = ViewFinder.findChildView(view, R.id.imgFarmExpiredDialogClose) as AppCompatImageView?
                                     ?: throw missingView(R.id.imgFarmExpiredDialogClose)
-                                val txtDiscount = ViewFinder.findChildViewById<View>(view, R.id.txtFarmExpiredAgentCodeDiscount) as AppCompatTextView?
+                                val txtDiscount = ViewFinder.findChildView(view, R.id.txtFarmExpiredAgentCodeDiscount) as AppCompatTextView?
                                     ?: throw missingView(R.id.txtFarmExpiredAgentCodeDiscount)
                                 // Found only to check the layout has it; the binding does not keep
                                 // it.
-                                ViewFinder.findChildViewById<View>(view, R.id.txtFarmExpiredAgentCodeTitle) as AppCompatTextView?
+                                ViewFinder.findChildView(view, R.id.txtFarmExpiredAgentCodeTitle) as AppCompatTextView?
                                     ?: throw missingView(R.id.txtFarmExpiredAgentCodeTitle)
-                                val txtAppliedCode = ViewFinder.findChildViewById<View>(view, R.id.txtFarmExpiredAppliedAgentCode) as AppCompatTextView?
+                                val txtAppliedCode = ViewFinder.findChildView(view, R.id.txtFarmExpiredAppliedAgentCode) as AppCompatTextView?
                                     ?: throw missingView(R.id.txtFarmExpiredAppliedAgentCode)
-                                ViewFinder.findChildViewById<View>(view, R.id.txtFarmExpiredDialogDescription) as AppCompatTextView?
+                                ViewFinder.findChildView(view, R.id.txtFarmExpiredDialogDescription) as AppCompatTextView?
                                     ?: throw missingView(R.id.txtFarmExpiredDialogDescription)
-                                ViewFinder.findChildViewById<View>(view, R.id.txtFarmExpiredDialogTitle) as AppCompatTextView?
+                                ViewFinder.findChildView(view, R.id.txtFarmExpiredDialogTitle) as AppCompatTextView?
                                     ?: throw missingView(R.id.txtFarmExpiredDialogTitle)
                                 // The cast requires the layout root to be a ConstraintLayout.
                                 val rootLayout = view as ConstraintLayout
@@ -277,7 +286,7 @@ class FarmDetailsCallback(
                                 callback.invoke(dialogBinding)
                             }
                         }
-                        val farmCoordinates = activity.farm.farmCoordinates
+                        val farmCoordinates = activity.farmDetails.farmCoordinates
                         // Sums the lengths of the segments between consecutive points; the closing
                         // edge from the last point back to the first is not added. With zero or
                         // one point the total stays 0.
@@ -299,7 +308,7 @@ class FarmDetailsCallback(
                                 val lngTerm = Math.cos(fromLat) * (sinHalfLng * sinHalfLng)
                                 totalDistance = Math.asin(Math.sqrt(Math.cos(toLat) * lngTerm + sinHalfLat * sinHalfLat)) *
                                         2.0 * 6.371009E06 + totalDistance
-                                AppLog.d("Index: $i => distance: $totalDistance")
+                                AppLog.logger.d("Index: $i => distance: $totalDistance")
                             }
                         }
                         // Formatted with the default locale, so the decimal separator follows the
@@ -337,15 +346,15 @@ class FarmDetailsCallback(
                         // The village is left out of the location when empty; taluka, district and
                         // state are always included.
                         val location = if (data.villageName.isNotEmpty()) {
-                            val villageName = AppUtils.textOrEmpty(data.villageName)
-                            val taluka = AppUtils.textOrEmpty(data.taluka)
-                            val district = AppUtils.textOrEmpty(data.district)
-                            val stateName = AppUtils.textOrEmpty(data.state)
+                            val villageName = AppUtils.formatName(data.villageName)
+                            val taluka = AppUtils.formatName(data.taluka)
+                            val district = AppUtils.formatName(data.district)
+                            val stateName = AppUtils.formatName(data.state)
                             "$villageName, $taluka, $district, $stateName"
                         } else {
-                            val taluka = AppUtils.textOrEmpty(data.taluka)
-                            val district = AppUtils.textOrEmpty(data.district)
-                            val stateName = AppUtils.textOrEmpty(data.state)
+                            val taluka = AppUtils.formatName(data.taluka)
+                            val district = AppUtils.formatName(data.district)
+                            val stateName = AppUtils.formatName(data.state)
                             "$taluka, $district, $stateName"
                         }
                         val fullLocation = if (data.address.isNotEmpty()) {
@@ -377,8 +386,8 @@ class FarmDetailsCallback(
                             binding.btnWeatherForecast.setText(R.string.label_weather_forecast_twoline)
                             // The first activity becomes the selection before updateSummary, which
                             // shows it.
-                            activity.farmActivity = data.activities[0] as FarmActivity
-                            activity.renderFarmActivity()
+                            activity.selectedActivity = data.activities[0] as FarmActivity
+                            activity.updateSummary()
                             binding.layoutCurrentActivity.setOnClickListener(FarmDetailsClickListener2(data, activity))
                         }
                         activity.refreshAfterLoad()
@@ -392,12 +401,12 @@ class FarmDetailsCallback(
                             binding.progressActiveSeason.visibility = 0
                             binding.layoutActiveSeason.visibility = 8
                             binding.layoutNoActiveSeason.visibility = 8
-                            val source = activity.api.getActiveSeasonOfFarm(
-                                activity.sessionPreferences.getAuthToken(),
+                            val source = activity.api.getActiveSeason(
+                                activity.session.authToken(),
                                 activity.farmId,
-                                ApiConstants.getLanguage(activity.applicationContext)
+                                ApiConstants.languageCode(activity.applicationContext)
                             )
-                                .subscribeOn(Schedulers.io())
+                                .subscribeOn(ResponseMapper.io)
                                 .observeOn(AndroidSchedulers.mainThread())
                             val resultObserver = ResultObserver(
                                 ObserveCallback(FarmDetailsCallback(activity, 2), 16),
@@ -408,7 +417,7 @@ class FarmDetailsCallback(
                         } else {
                             val noInternetTitle = activity.getString(R.string.message_no_internet_connection_title)
                             val noInternetMessage = activity.getString(R.string.message_no_internet_connection_description)
-                            DialogUtils.showErrorDialog(activity, noInternetTitle, noInternetMessage)
+                            DialogUtils.showNoInternetDialog(activity, noInternetTitle, noInternetMessage)
                         }
                     }
                 } else {
@@ -417,7 +426,7 @@ class FarmDetailsCallback(
                     DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_error),
-                        p.message()
+                        p.status.message
                     )
                 }
             }
@@ -425,16 +434,16 @@ class FarmDetailsCallback(
                 // Any other branch, in practice 7, handles the payment result; the spinner is
                 // hidden first.
                 activity.binding.progressFarmDetails.visibility = 8
-                val payment = p.body() as PaymentDetailsResponse?
-                if (p.isSuccessful && payment != null && payment.success) {
+                val payment = p.data as PaymentDetailsResponse?
+                if (p.status.isSuccess && payment != null && payment.success) {
                     activity.finishPayment()
                 } else {
-                    ActivityHelper.showInfoDialog(
+                    ActivityHelper.showMessageDialog(
                         activity,
                         SpannedString.valueOf(activity.getString(R.string.message_payment_error)),
-                        SpannedString.valueOf(payment?.message ?: p.message()),
+                        SpannedString.valueOf(payment?.message ?: p.status.message),
                         activity.getString(R.string.label_close),
-                        InfoDialogListener(1)
+                        DialogDismissCallback(activity, 1)
                     )
                 }
             }

@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.RemoteException
 import android.view.View
 import app.core.InfoDialogListener
 import handlers.NoOpCallback
@@ -13,12 +14,17 @@ import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
 import com.bumptech.glide.Glide
 import dialogs.DialogUtils
+import dialogs.showConfirmation
+import dialogs.showMessage
 import actions.AddFarmMapCallback
 import app.ui.helper.ActivityHelper
-import timber.log.Timber as AppLog
-import utils.toSpanned
-import utils.AppUtils.loadImage
-import utils.formatDecimal
+import app.ui.helper.showActionDialog
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showSelectionDialog
+import logging.AppLog
+import util.htmlToString
+import util.loadImage
+import util.round
 
 /**
  * Routes every click through one listener type; the constructor's action picks the branch, so each
@@ -71,9 +77,15 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 // When the overlay is shown, a null overlay skips the remote call but the shown
                 // flag is still flipped below.
                 if(activity.isOverlayShown){
-                    val overlay = activity.groundOverlay
+                    val overlay = activity.overlay
                     if (overlay != null) {
-                        overlay.remove()
+                        try {
+                            overlay.remove()
+                        } catch (e: RemoteException) {
+                            // A failed remote transaction is rethrown unchecked, so the flag flip
+                            // and state update below are skipped.
+                            throw RuntimeException(e)
+                        }
                     }
                 }
                 else{
@@ -107,14 +119,14 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 activity.startActivity(intent)
             }
             INFO_CLICK_ACTION -> {
-                ActivityHelper.showInfoDialog(activity, activity.getString(R.string.label_info_title).toSpanned(), activity.getString(R.string.label_info_description).toSpanned(), activity.getString(R.string.label_close), InfoDialogListener(1))
+                ActivityHelper.showInfoDialog(activity, activity.getString(R.string.label_info_title).htmlToString(), activity.getString(R.string.label_info_description).htmlToString(), activity.getString(R.string.label_close), InfoDialogListener(1))
             }
             EDIT_FARM_CLICK_ACTION -> {
                 // Edit simply finishes this screen, returning to whatever started it.
                 activity.finish()
             }
             DELETE_FARM_CLICK_ACTION -> {
-                ActivityHelper.showAlertDialog(
+                ActivityHelper.showConfirmDialog(
                     activity, activity.getString(R.string.label_delete_farm),
                     activity.getString(R.string.message_delete_farm), activity.getString(R.string.label_yes), activity.getString(
                         R.string.label_no), DialogClickHandler(activity,
@@ -126,26 +138,26 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 // The report URL travels in the clicked view's tag; a null view throws here, while
                 // a null tag shows the unavailable message.
                 val reportUrl = view!!.tag as String?
-                AppLog.d("Report : $reportUrl")
+                AppLog.log("Report : $reportUrl")
                 if(reportUrl != null){
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(reportUrl))
                     activity.startActivity(intent)
                 }
                 else{
-                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), activity.getString(
+                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), activity.getString(
                         R.string.report_unavailable))
                 }
             }
 
             PREVIOUS_ACTIVITY_IMAGE_ACTION -> {
-                AppLog.d("selectedActivityImagePath : " + activity.selectedImage)
-                val imagePath = activity.selectedImage
+                AppLog.log("selectedActivityImagePath : " + activity.selectedActivityImagePath)
+                val imagePath = activity.selectedActivityImagePath
                 if(imagePath != null) {
                     // The legend is shown only when a legend path exists, otherwise hidden, so it
                     // never lingers from an earlier image.
-                    if(activity.selectedScale != null) {
+                    if(activity.legendImagePath != null) {
                         activity.binding.layoutLegend.visibility = View.VISIBLE
-                        loadImage(activity.binding.imgFarmDetailsLegend, activity.applicationContext, activity.selectedScale)
+                        loadImage(activity.binding.imgFarmDetailsLegend, activity.applicationContext, activity.legendImagePath)
                     }
                     else{
                         activity.binding.layoutLegend.visibility = View.GONE
@@ -157,7 +169,7 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                     builder.into(GroundOverlayTarget(activity))
                 }
                 else{
-                    AppLog.d("No image found for this activity...")
+                    AppLog.log("No image found for this activity...")
                 }
             }
 
@@ -166,20 +178,20 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 // Each index gets its label, with the rounded value in brackets when the text is
                 // non-empty; non-numeric text throws on toFloat. Example: ndviText "0.4567" gives
                 // the NDVI label followed by the rounded value.
-                availableDatesArray.add(if((activity.farmActivity!!.ndviText != null) && (activity.farmActivity!!.ndviText != "")) activity.getString(
-                    R.string.ndvi)+" (${activity.farmActivity!!.ndviText?.toFloat()?.formatDecimal() ?: ""})" else activity.getString(R.string.ndvi))
-                availableDatesArray.add(if((activity.farmActivity!!.ndmiText != null) && (activity.farmActivity!!.ndmiText != "")) activity.getString(
-                    R.string.ndmi)+" (${activity.farmActivity!!.ndmiText?.toFloat()?.formatDecimal() ?: ""})" else activity.getString(R.string.ndmi))
-                availableDatesArray.add(if((activity.farmActivity!!.eviText != null) && (activity.farmActivity!!.eviText != "")) activity.getString(
-                    R.string.evi)+" (${activity.farmActivity!!.eviText?.toFloat()?.formatDecimal() ?: ""})" else activity.getString(R.string.evi))
+                availableDatesArray.add(if((activity.selectedActivity!!.ndviText != null) && (activity.selectedActivity!!.ndviText != "")) activity.getString(
+                    R.string.ndvi)+" (${activity.selectedActivity!!.ndviText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.ndvi))
+                availableDatesArray.add(if((activity.selectedActivity!!.ndmiText != null) && (activity.selectedActivity!!.ndmiText != "")) activity.getString(
+                    R.string.ndmi)+" (${activity.selectedActivity!!.ndmiText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.ndmi))
+                availableDatesArray.add(if((activity.selectedActivity!!.eviText != null) && (activity.selectedActivity!!.eviText != "")) activity.getString(
+                    R.string.evi)+" (${activity.selectedActivity!!.eviText?.toFloat()?.round() ?: ""})" else activity.getString(R.string.evi))
 
 
 
                 // The list order NDVI, NDMI, EVI is the index passed back to
                 // FarmDetailsDialogListener, and selectedIndex marks the preselected entry.
-                ActivityHelper.showSingleChoiceDialog(
+                ActivityHelper.showSelectionDialog(
                     activity, activity.getString(R.string.label_select_activity), activity.getString(R.string.label_close),
-                    availableDatesArray.toTypedArray(), activity.selectedLayerIndex, FarmDetailsDialogListener(activity, availableDatesArray, 1)
+                    availableDatesArray.toTypedArray(), activity.selectedIndex, FarmDetailsDialogListener(activity, availableDatesArray, 1)
                 )
             }
 
@@ -190,14 +202,14 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
 
             INFO_DELETE_FARM_CLICK_ACTION -> {
                 // Passes 9, the delete-farm action value, to the action callback.
-                ActivityHelper.showAgentCodeDialog(activity, FarmDetailsCallback(activity, 9))
+                ActivityHelper.showActionDialog(activity, FarmDetailsActionCallback(activity, 9))
             }
 
             else -> {
-                ActivityHelper.showAlertDialog(activity, activity.getString(R.string.title_remove_referral_code),
+                DialogUtils.showConfirmation(activity, activity.getString(R.string.title_remove_referral_code),
                     activity.getString(R.string.remove_referral_code_description),
                     activity.getString(R.string.label_remove_it),
-                    activity.getString(R.string.label_keep_it), AddFarmMapCallback(activity, 2), null)
+                    activity.getString(R.string.label_keep_it), AddFarmMapCallback(activity, 2))
             }
 
         }

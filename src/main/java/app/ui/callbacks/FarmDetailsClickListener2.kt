@@ -8,7 +8,9 @@ import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmWeatherForecastActivity
 import utils.AppUtils
+import utils.nonNullText
 import app.ui.helper.ActivityHelper
+import app.ui.helper.showSelectDialog
 
 /**
  * The second constructor takes its arguments in reverse order and always selects action 0.
@@ -29,22 +31,22 @@ class FarmDetailsClickListener2(
                 // refers straight to that activity; the current selection index is shown as
                 // checked.
                 farm.activities.forEach { dates.add(AppUtils.formatDate(it.activityDate)) }
-                ActivityHelper.showSingleChoiceDialog(
+                ActivityHelper.showSelectDialog(
                     activity,
                     title = activity.getString(R.string.label_select_activity_date),
-                    cancelText = activity.getString(R.string.label_close),
-                    items = dates.toTypedArray(),
-                    checkedItem = activity.selectedActivityIndex,
-                    selectionCallback = FarmDetailsDialogListener(activity, farm, 2)
+                    negativeButton = activity.getString(R.string.label_close),
+                    list = dates.toTypedArray(),
+                    checkedItem = activity.selectedDateIndex,
+                    listener = ActivitySelectListener(activity, farm, 2)
                 )
             }
             1->{
                 // weather forecast
                 val intent = Intent(activity, FarmWeatherForecastActivity::class.java)
-                intent.putExtra("areaCoordinate", activity.farm.farmCoordinates)
+                intent.putExtra("areaCoordinate", activity.farmArea.farmCoordinates)
                 // The village name is used when it is present; otherwise the taluka is used, and
                 // the state is always added after a comma.
-                intent.putExtra("address", if (farm.villageName.isNotEmpty()) "${AppUtils.textOrEmpty(farm.villageName)}, ${AppUtils.textOrEmpty(farm.state)}" else "${AppUtils.textOrEmpty(farm.taluka)}, ${AppUtils.textOrEmpty(farm.state)}")
+                intent.putExtra("address", if (farm.villageName.isNotEmpty()) "${AppUtils.nonNullText(farm.villageName)}, ${AppUtils.nonNullText(farm.state)}" else "${AppUtils.nonNullText(farm.taluka)}, ${AppUtils.nonNullText(farm.state)}")
                 activity.startActivity(intent)
             }
             else->{

@@ -5,7 +5,7 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.FarmDetails
 import com.caltetro.farmer.ui.FarmDetailsActivity
-import timber.log.Timber as AppLog
+import logging.AppLog
 import utils.AppUtils
 
 /**
@@ -87,7 +87,7 @@ class FarmDetailsDialogListener : Function2<DialogInterface, Int, Unit> {
                 }
                 activity.binding.txtArea.setText(convertedArea)
                 activity.binding.txtAreaUnit.setText(selectedUnit)
-                AppLog.d("Farm Details => Input Unit ($currentUnit) => Output Unit ($selectedUnit) ==> Area calculated $area => $convertedArea")
+                AppLog.debug("Farm Details => Input Unit ($currentUnit) => Output Unit ($selectedUnit) ==> Area calculated $area => $convertedArea")
                 // Updated only after the conversion, because the conversion above reads the
                 // previous unit.
                 activity.selectedUnit = selectedUnit

@@ -3,10 +3,10 @@ package app.ui.callbacks
 import android.location.Location
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import timber.log.Timber as AppLog
+import com.google.android.gms.maps.model.LatLng
+import logging.AppLog
 
 class LocationCompleteListener(private val activity: AddFarmMapActivity) : OnCompleteListener<Location> {
 
@@ -29,8 +29,8 @@ class LocationCompleteListener(private val activity: AddFarmMapActivity) : OnCom
         } else {
             // On failure the camera moves to fixed default coordinates, and the task exception is
             // logged.
-            AppLog.w("Current location is null. Using defaults.")
-            AppLog.e("Exception: ${task.exception}")
+            AppLog.warn("Current location is null. Using defaults.")
+            AppLog.error("Exception: ${task.exception}")
             activity.googleMap.moveCamera(
                 CameraUpdateFactory.newLatLng(
                     LatLng(

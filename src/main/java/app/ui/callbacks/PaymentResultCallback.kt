@@ -1,13 +1,20 @@
 package app.ui.callbacks
 
+import ad.ApiResult
+import app.core.contact
+import app.core.email
+import network.data
+import network.message
+import network.status
+import network.success
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PaymentOrderResponse
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.razorpay.Checkout
-import k6.DialogUtils
+import dialogs.DialogUtils
+import dialogs.showError
 import org.json.JSONObject
-import retrofit2.Response
 
 /**
  * type 0 expects an AddFarmMapActivity, any other value a FarmDetailsActivity; the activity is
@@ -21,16 +28,16 @@ class PaymentResultCallback(private val activity: LocalizedActivity, private val
      */
     override fun invoke(it: Any) {
         when (this.type) {
-            0 -> handlePaymentOrder(it as Response<*>)
-            else -> handlePaymentOrder(it as Response<*>)
+            0 -> handlePaymentOrder(it as ApiResult)
+            else -> handlePaymentOrder(it as ApiResult)
         }
     }
 
-    private fun handlePaymentOrder(result: Response<*>) {
+    private fun handlePaymentOrder(result: ApiResult) {
         when (this.type) {
             0 -> {
-                if (result.isSuccessful) {
-                    val paymentOrderResponse = (result.body() as PaymentOrderResponse?)
+                if (result.status.success) {
+                    val paymentOrderResponse = (result.data as PaymentOrderResponse?)
                     // A successful status without an order body opens no checkout and shows
                     // nothing.
                     if (paymentOrderResponse != null) {
@@ -55,7 +62,7 @@ class PaymentResultCallback(private val activity: LocalizedActivity, private val
                             options.put("amount", amount)
                             options.put("send_sms_hash", true)
                             val prefill = JSONObject()
-                            prefill.put("contact", activity.getSession().getMobileNumber())
+                            prefill.put("contact", activity.sessionManager.contact)
                             options.put("prefill", prefill)
                             val readOnly = JSONObject()
                             // The readonly flags are sent as the strings "true", not JSON
@@ -87,13 +94,13 @@ class PaymentResultCallback(private val activity: LocalizedActivity, private val
                     DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        result.message()
+                        result.status.message
                     )
                 }
             }
             else -> {
-                if (result.isSuccessful) {
-                    val paymentOrderResponse = (result.body() as PaymentOrderResponse?)
+                if (result.status.success) {
+                    val paymentOrderResponse = (result.data as PaymentOrderResponse?)
                     if (paymentOrderResponse != null) {
                         val activity = activity as FarmDetailsActivity
                         val checkout = Checkout()
@@ -114,8 +121,8 @@ class PaymentResultCallback(private val activity: LocalizedActivity, private val
                             val prefill = JSONObject()
                             // Unlike the add-farm flow, this one prefills email too and sets no
                             // retry options.
-                            prefill.put("email", activity.sessionPreferences.getEmail())
-                            prefill.put("contact", activity.sessionPreferences.getMobileNumber())
+                            prefill.put("email", activity.sessionManager.email)
+                            prefill.put("contact", activity.sessionManager.contact)
                             options.put("prefill", prefill)
                             val readOnly = JSONObject()
                             readOnly.put("email", true.toString())
@@ -140,7 +147,7 @@ class PaymentResultCallback(private val activity: LocalizedActivity, private val
                     DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        result.message()
+                        result.status.message
                     )
                 }
             }

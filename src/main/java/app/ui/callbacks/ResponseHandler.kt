@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.caltetro.farmer.model.AddLoanInquiryResponse
 import com.caltetro.farmer.model.AddSharedFarmResponse
 import com.caltetro.farmer.model.SuccessResponse
@@ -14,9 +13,12 @@ import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import com.google.android.material.button.MaterialButton
-import retrofit2.Response
+import ad.C
+import ad.a
+import ad.b
+import ad.c
 import dialogs.DialogUtils
-import kotlin.math.roundToLong
+import dialogs.showSuccessDialog
 
 /**
  * Handles API responses for several screens.
@@ -26,7 +28,7 @@ import kotlin.math.roundToLong
  */
 class ResponseHandler(
     val variant: Int,
-    target: LocalizedActivity,
+    target: BaseActivity,
     val extra: Any
 ) : (Any?) -> Unit {
     /**
@@ -37,10 +39,10 @@ class ResponseHandler(
 
     override fun invoke(p: Any?) {
         // Every variant expects this result type. Any other value fails the cast.
-        handleResult(p as Response<*>)
+        handleResult(p as ad.u0_2<*>)
     }
 
-    fun handleResult(result: Response<*>) {
+    fun handleResult(result: ad.u0_2<*>) {
         when (variant) {
             0 -> handleFarmMapAgentCode(result)
             1 -> handleAddCropExpense(result)
@@ -50,14 +52,14 @@ class ResponseHandler(
         }
     }
 
-    private fun handleFarmMapAgentCode(result: Response<*>) {
+    private fun handleFarmMapAgentCode(result: ad.u0_2<*>) {
         val activity = target as AddFarmMapActivity
         var title: String? = null
         val message: String
         // On a successful request with success false, the dialog has no title and shows the
         // response message.
-        if (result.isSuccessful) {
-            val response = result.body()!! as ValidateAgentCodeResponse
+        if (result.a.C) {
+            val response = result.b!! as ValidateAgentCodeResponse
             if (response.success) {
                 val data: ValidateAgentCode = response.data
                 activity.binding.agentCodeAppliedLayout.visibility = View.VISIBLE
@@ -67,18 +69,18 @@ class ResponseHandler(
                 val discountText = "(" + data.discountPercentage + "% " +
                     activity.getString(com.caltetro.farmer.R.string.label_discount) + ")"
                 activity.binding.discountText.text = discountText
-                activity.progressRatio = data.discountPercentage.toFloat()
-                val amount = activity.priceAmount
+                activity.discountPercentage = data.discountPercentage.toFloat()
+                val amount = activity.totalAmount
                 // Example: a 20% discount on an amount of 500 gives (100 - 20) * 500 / 100 = 400.0
                 // before it is passed to p9.d_2.u.
-                activity.savedAmount =
-                    ((100 - data.discountPercentage.toDouble()) * amount / 100).roundToLong()
+                activity.discountedAmount =
+                    p9.d_2.u((100 - data.discountPercentage.toDouble()) * amount / 100)
                 // Paying is allowed only with at least 4 points, even when the code is valid.
-                val enabled = activity.pinPoints.size > 3
+                val enabled = activity.points.size > 3
                 val payButton: MaterialButton = activity.binding.payButton
                 payButton.isEnabled = enabled
                 payButton.setText(
-                    activity.buildPriceText(activity.savedAmount),
+                    activity.formatPayButtonText(activity.discountedAmount),
                     TextView.BufferType.SPANNABLE
                 )
                 // The early return skips the error dialog at the end.
@@ -87,33 +89,33 @@ class ResponseHandler(
             message = response.message
         } else {
             title = activity.getString(com.caltetro.farmer.R.string.message_error)
-            message = result.message()
+            message = result.a.c
         }
         DialogUtils.showErrorDialog(activity, title, message)
     }
 
-    private fun handleAddCropExpense(result: Response<*>) {
+    private fun handleAddCropExpense(result: ad.u0_2<*>) {
         val activity = target as CropSeasonExpenseListActivity
         // The progress bar is hidden and input re-enabled before branching, so both outcomes
         // restore the form.
         activity.dialogAddCropExpenseBinding.progressBar.visibility = View.GONE
         activity.setInputEnabled(true)
-        val body = result.body()
-        if (result.isSuccessful) {
+        val body = result.b
+        if (result.a.C) {
             // A successful request is assumed to carry a body. A null body throws here.
             if ((body!! as SuccessResponse).success) {
                 val heading = activity.getString(com.caltetro.farmer.R.string.message_success)
                 val message = activity.getString(com.caltetro.farmer.R.string.message_add_expense_success)
-                DialogUtils.showErrorDialog(activity, heading, message)
+                DialogUtils.showSuccessDialog(activity, heading, message)
                 // The list is reloaded before the dialog passed as extra is dismissed. For this
                 // variant, extra must be that dialog.
                 activity.loadExpenses()
-                (extra as AlertDialog).dismiss()
+                (extra as e.o_2).dismiss()
                 return
             }
         }
         // A failed request has no body, so the response message is shown instead
-        val message = if (body != null) (body as SuccessResponse).message else result.message()
+        val message = if (body != null) (body as SuccessResponse).message else result.a.c
         DialogUtils.showErrorDialog(
             activity,
             activity.getString(com.caltetro.farmer.R.string.message_error),
@@ -121,21 +123,21 @@ class ResponseHandler(
         )
     }
 
-    private fun handleLoanInquiry(result: Response<*>) {
+    private fun handleLoanInquiry(result: ad.u0_2<*>) {
         val activity = target as FarmCropDetailsActivity
         // Input is re-enabled on every outcome, including failure.
         activity.setInputEnabled(true)
-        val body = result.body()
-        if (result.isSuccessful) {
+        val body = result.b
+        if (result.a.C) {
             if ((body!! as AddLoanInquiryResponse).success) {
-                (extra as AlertDialog).dismiss()
+                (extra as e.o_2).dismiss()
                 // The inquiry dialog is closed before the screen is notified.
                 activity.onLoanInquiryAdded()
                 return
             }
         }
         // A failed request has no body, so the response message is shown instead
-        val message = if (body != null) (body as AddLoanInquiryResponse).message else result.message()
+        val message = if (body != null) (body as AddLoanInquiryResponse).message else result.a.c
         DialogUtils.showErrorDialog(
             activity,
             activity.getString(com.caltetro.farmer.R.string.message_error),
@@ -143,12 +145,12 @@ class ResponseHandler(
         )
     }
 
-    private fun handleFarmExpiryAgentCode(result: Response<*>) {
+    private fun handleFarmExpiryAgentCode(result: ad.u0_2<*>) {
         val activity = target as FarmDetailsActivity
         var title: String? = null
         val message: String
-        if (result.isSuccessful) {
-            val response = result.body()!! as ValidateAgentCodeResponse
+        if (result.a.C) {
+            val response = result.b!! as ValidateAgentCodeResponse
             if (response.success) {
                 val data: ValidateAgentCode = response.data
                 activity.dialogFarmExpiryBinding.agentCodeAppliedLayout.visibility = View.VISIBLE
@@ -160,9 +162,9 @@ class ResponseHandler(
                 activity.dialogFarmExpiryBinding.discountText.text = discountText
                 // The chain drops the fractional part of the amount, so 499.9 becomes 499.0 before
                 // the discount.
-                val amount = activity.farm.amountBeforeDiscount.toFloat().toLong().toDouble()
+                val amount = activity.expiryDetails.amountBeforeDiscount.toFloat().toLong().toDouble()
                 activity.discountedAmount =
-                    ((100 - data.discountPercentage.toDouble()) * amount / 100).roundToLong()
+                    p9.d_2.u((100 - data.discountPercentage.toDouble()) * amount / 100)
                 // The Renew button shows the lowered amount.
                 activity.showRenewalAmount()
                 return
@@ -170,30 +172,30 @@ class ResponseHandler(
             message = response.message
         } else {
             title = activity.getString(com.caltetro.farmer.R.string.message_error)
-            message = result.message()
+            message = result.a.c
         }
         DialogUtils.showErrorDialog(activity, title, message)
     }
 
-    private fun handleAddSharedFarm(result: Response<*>) {
+    private fun handleAddSharedFarm(result: ad.u0_2<*>) {
         val activity = target as SharedFarmListActivity
         activity.dialogAddSharedFarmBinding.progressBar.visibility = View.GONE
         activity.setInputEnabled(true)
-        val body = result.body()
-        if (result.isSuccessful) {
+        val body = result.b
+        if (result.a.C) {
             // A null body on a successful request throws here.
             if ((body!! as AddSharedFarmResponse).success) {
                 val heading = activity.getString(com.caltetro.farmer.R.string.message_success)
                 val message = activity.getString(com.caltetro.farmer.R.string.message_shared_farm_add_success)
-                DialogUtils.showErrorDialog(activity, heading, message)
+                DialogUtils.showSuccessDialog(activity, heading, message)
                 // The shared farm list is reloaded so the new farm appears.
                 activity.loadSharedFarms()
-                (extra as AlertDialog).dismiss()
+                (extra as e.o_2).dismiss()
                 return
             }
         }
         // A failed request has no body, so the response message is shown instead
-        val message = if (body != null) (body as AddSharedFarmResponse).message else result.message()
+        val message = if (body != null) (body as AddSharedFarmResponse).message else result.a.c
         DialogUtils.showErrorDialog(
             activity,
             activity.getString(com.caltetro.farmer.R.string.message_error),

@@ -1,11 +1,14 @@
 package com.caltetro.farmer.ui
 
 import dialogs.DialogUtils
+import dialogs.showError
+import dialogs.showMessage
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.location.Location
 import android.os.Bundle
+import android.os.RemoteException
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.View
@@ -27,41 +30,44 @@ import app.ui.callbacks.ProviderFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import com.caltetro.farmer.R
 import com.airbnb.lottie.LottieAnimationView
-import androidx.viewbinding.ViewBindings as ViewFinder
+import com.bumptech.glide.ViewFinder
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Circle
+import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.gms.maps.model.LatLng
 import com.razorpay.Checkout
 import com.razorpay.ExternalWalletListener
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
-import androidx.core.app.ActivityCompat as PermissionRequests
-import androidx.core.content.ContextCompat as ContextPermissions
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionRequestContract
+import compat.ActivityResultHandler
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import compat.PermissionRequests
+import contentcompat.ContextPermissions
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionRequestContract
 import databinding.AddFarmMapBinding
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
+import http.FileRequestBody
+import http.HttpParts
+import http.RequestBodies
 import java.io.File
+import lazyvalues.LazyValue
 import location.LocationSettings
-import timber.log.Timber as AppLog
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import logging.AppLog
+import mainthread.MainThreadScheduler
 import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.google.android.gms.maps.GoogleMap as MapController
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.Polygon as AreaPolygon
 import com.google.android.gms.maps.model.PolygonOptions as AreaPolygonOptions
-import com.google.android.libraries.places.widget.Autocomplete
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import schedulers.BackgroundSchedulers
 import androidx.appcompat.app.AlertDialog as AppDialog
 import utils.AppUtils
+import utils.fromHtml
+import utils.prepareActivity
 
 class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, ExternalWalletListener, MapReadyCallback {
 
@@ -72,18 +78,11 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
     var selectedLatLng: LatLng? = null
     var areaPolygon: AreaPolygon? = null
     val disposables: DisposableBag = DisposableBag()
-    val farmApiLazy: Lazy<Any?> = lazy(ProviderFactory(1))
-    val sessionLazy: Lazy<SessionPreferences> = lazy { SessionPreferences(this) }
+    val farmApiLazy: LazyValue = LazyValue(ProviderFactory(1))
+    val sessionLazy: LazyValue = LazyValue { SessionPreferences(this) }
     var polygonPoints = ArrayList<LatLng>()
     var pinPoints = ArrayList<Circle>()
-    val locationPermissionLauncher = registerForActivityResult(PermissionRequestContract()) { if (it.containsValue(true)) loadMap() }
-    var requestCode = 0
-
-    /** The place picked in the search screen becomes the camera's target. */
-    val placeSearchLauncher = registerForActivityResult(StartActivityForResult()) { result ->
-        val place = result.data?.let { Autocomplete.getPlaceFromIntent(it) }
-        if (result.resultCode == RESULT_OK && place?.latLng != null) googleMap.moveCamera(CameraUpdateFactory.newLatLng(place.latLng!!))
-    }
+    val locationPermissionLauncher = registerForActivityResult(PermissionRequestContract(), ActivityResultHandler(this, 2))
 
     companion object {
         const val defaultFlags = 0
@@ -178,12 +177,12 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         // 11 arrives.
         if (LocationSettings.isLocationEnabled(this)) {
             var permissionGranted = false
-            if (ContextPermissions.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ContextPermissions.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            if (ContextPermissions.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextPermissions.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             ) {
                 permissionGranted = true
-            } else if (!PermissionRequests.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                !PermissionRequests.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            } else if (!PermissionRequests.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
+                !PermissionRequests.shouldShowRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             ) {
                 PermissionRequests.requestPermissions(
                     this,
@@ -202,7 +201,8 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                 dialog.show(supportFragmentManager, "dialog")
             }
             if (permissionGranted) {
-                loadMap()
+                val mapFragment = supportFragmentManager.findFragmentById(R.id.mapView) as? SupportMapFragment
+                mapFragment?.getMapAsync(this)
             }
         } else {
             LocationSettings.promptEnableLocation(this)
@@ -227,22 +227,20 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                     mapFragment?.getMapAsync(this@AddFarmMapActivity)
                 }
             }
+            else -> {
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            }
         }
-    }
-
-    fun loadMap() {
-        val mapFragment = supportFragmentManager.findFragmentById(R.id.mapView) as? SupportMapFragment
-        mapFragment?.getMapAsync(this)
     }
 
     override fun onResume() {
         super.onResume()
-        AppUtils.checkSession(this)
+        AppUtils.prepareActivity(this)
         // Both settings requests are reissued on every resume. Each subscription is added to
         // disposables so it can be released together with the others.
         if (AppUtils.isNetworkAvailable(this)) {
             val call = getFarmApi().getAreaSettings(getSession().getAuthToken())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 6), 14),
                 CallbackAdapter(AddFarmMapCallback(this, 7), 15)
@@ -250,7 +248,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             call.subscribe(observer)
             disposables.add(observer)
         } else {
-            DialogUtils.showErrorDialog(
+            DialogUtils.showMessage(
                 this,
                 getString(R.string.message_no_internet_connection_title),
                 getString(R.string.message_no_internet_connection_description)
@@ -259,7 +257,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
         if (AppUtils.isNetworkAvailable(this)) {
             val call = getFarmApi().getAreaLimit(getSession().getAuthToken())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 2), 16),
                 CallbackAdapter(AddFarmMapCallback(this, 3), 17)
@@ -267,7 +265,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             call.subscribe(observer)
             disposables.add(observer)
         } else {
-            DialogUtils.showErrorDialog(
+            DialogUtils.showMessage(
                 this,
                 getString(R.string.message_no_internet_connection_title),
                 getString(R.string.message_no_internet_connection_description)
@@ -303,7 +301,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             val locationTask = fusedLocationProviderClient.lastLocation
             locationTask.addOnCompleteListener(this, LocationCompleteListener(this))
         } catch (securityException: SecurityException) {
-            AppLog.d("Exception: ${securityException.message}")
+            AppLog.tree.debug("Exception: ${securityException.message}")
         }
     }
 
@@ -361,7 +359,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         }
         val absArea = Math.abs(area)
 
-        AppLog.d("MapActivity", "Area (Sq. Meters): $absArea")
+        AppLog.tree.debug("MapActivity", "Area (Sq. Meters): $absArea")
 
         areaHectares = String.format("%.2f", absArea / Math.pow(100.0, 2.0)).toDouble().toString()
 
@@ -380,7 +378,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             }
         }
 
-        AppLog.d("MapActivity", "Area ($previousAreaUnit): $areaInUnit")
+        AppLog.tree.debug("MapActivity", "Area ($previousAreaUnit): $areaInUnit")
         areaValue = areaInUnit.toString()
 
         binding.txtMapArea.text = areaInUnit.toString()
@@ -390,7 +388,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             // The price estimate is always requested in hectares, whatever unit is displayed. The
             // "..." placeholder stays until the callback replaces it.
             val call = getFarmApi().estimatePrice(getSession().getAuthToken(), areaHectares)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 4), 24),
                 CallbackAdapter(AddFarmMapCallback(this, 5), 25)
@@ -398,7 +396,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             call.subscribe(observer)
             disposables.add(observer)
         } else {
-            DialogUtils.showErrorDialog(
+            DialogUtils.showMessage(
                 this,
                 getString(R.string.message_no_internet_connection_title),
                 getString(R.string.message_no_internet_connection_description)
@@ -433,7 +431,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             if (missingId != 0) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            progressDialog.setView(view as ConstraintLayout)
+            progressDialog.setDialogView(view as ConstraintLayout)
             progressDialog.show()
             this.progressDialog = progressDialog
 
@@ -445,23 +443,23 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                 areaCoordinatesArray.put(latLngObject)
             }
 
-            AppLog.d("final area coordinates: $areaCoordinatesArray")
+            AppLog.tree.debug("final area coordinates: $areaCoordinatesArray")
 
             val mapParamsObject = JSONObject()
             // Zoom and bearing are read at the moment of submission, not when the pins were
             // placed.
-            mapParamsObject.put("zoom", googleMap.cameraPosition.zoom)
-            mapParamsObject.put("bearing", googleMap.cameraPosition.bearing)
+            mapParamsObject.put("zoom", googleMap.cameraPosition().zoom)
+            mapParamsObject.put("bearing", googleMap.cameraPosition().bearing)
 
-            AppLog.d("Map Parameters: $mapParamsObject")
+            AppLog.tree.debug("Map Parameters: $mapParamsObject")
 
             // Each file part is optional. An empty path sends null for that part instead of
             // opening a file.
             val areaPlotFilePart = if (extract712Path.isNotEmpty()) {
                 val areaPlotFile = File(extract712Path)
-                val mediaType = "image/*".toMediaTypeOrNull()
-                MultipartBody.Part.createFormData(
-                    "etract_7_12", areaPlotFile.name, areaPlotFile.asRequestBody(mediaType)
+                val mediaType = HttpParts.mediaType("image/*")
+                HttpParts.formDataPart(
+                    "etract_7_12", areaPlotFile.name, FileRequestBody(mediaType, areaPlotFile, 0)
                 )
             } else {
                 null
@@ -469,9 +467,9 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
             val extractFilePart = if (extract8aPath.isNotEmpty()) {
                 val extractFile = File(extract8aPath)
-                val mediaType = "image/*".toMediaTypeOrNull()
-                MultipartBody.Part.createFormData(
-                    "etract_8_a", extractFile.name, extractFile.asRequestBody(mediaType)
+                val mediaType = HttpParts.mediaType("image/*")
+                HttpParts.formDataPart(
+                    "etract_8_a", extractFile.name, FileRequestBody(mediaType, extractFile, 0)
                 )
             } else {
                 null
@@ -479,9 +477,9 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
             val photoFilePart = if (photoPath.isNotEmpty()) {
                 val photoFile = File(photoPath)
-                val mediaType = "image/*".toMediaTypeOrNull()
-                MultipartBody.Part.createFormData(
-                    "photo", photoFile.name, photoFile.asRequestBody(mediaType)
+                val mediaType = HttpParts.mediaType("image/*")
+                HttpParts.formDataPart(
+                    "photo", photoFile.name, FileRequestBody(mediaType, photoFile, 0)
                 )
             } else {
                 null
@@ -489,28 +487,28 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
             val call = getFarmApi().addFarm(
                 getSession().getAuthToken(),
-                aadhaarNumber.toRequestBody("text/plain".toMediaTypeOrNull()),
-                address.toRequestBody("text/plain".toMediaTypeOrNull()),
-                areaValue.toRequestBody("text/plain".toMediaTypeOrNull()),
-                farmName.toRequestBody("text/plain".toMediaTypeOrNull()),
-                areaCoordinatesArray.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
-                stateId.toRequestBody("text/plain".toMediaTypeOrNull()),
-                districtId.toRequestBody("text/plain".toMediaTypeOrNull()),
-                talukaId.toRequestBody("text/plain".toMediaTypeOrNull()),
-                villageName.toRequestBody("text/plain".toMediaTypeOrNull()),
-                mapParamsObject.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
-                soilType.toRequestBody("text/plain".toMediaTypeOrNull()),
-                binding.autoCompleteMapAreaUnit.text.toString().toRequestBody(
-                    "text/plain".toMediaTypeOrNull()
+                RequestBodies.create(aadhaarNumber, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(address, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(areaValue, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(farmName, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(areaCoordinatesArray.toString(), HttpParts.mediaType("text/plain")),
+                RequestBodies.create(stateId, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(districtId, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(talukaId, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(villageName, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(mapParamsObject.toString(), HttpParts.mediaType("text/plain")),
+                RequestBodies.create(soilType, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(
+                    binding.autoCompleteMapAreaUnit.text.toString(), HttpParts.mediaType("text/plain")
                 ),
-                "false".toRequestBody("text/plain".toMediaTypeOrNull()),
-                "false".toRequestBody("text/plain".toMediaTypeOrNull()),
-                "".toRequestBody("text/plain".toMediaTypeOrNull()),
-                farmingType.toRequestBody("text/plain".toMediaTypeOrNull()),
-                irrigationInfo.toRequestBody("text/plain".toMediaTypeOrNull()),
-                groundWaterWell.toRequestBody("text/plain".toMediaTypeOrNull()),
+                RequestBodies.create("false", HttpParts.mediaType("text/plain")),
+                RequestBodies.create("false", HttpParts.mediaType("text/plain")),
+                RequestBodies.create("", HttpParts.mediaType("text/plain")),
+                RequestBodies.create(farmingType, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(irrigationInfo, HttpParts.mediaType("text/plain")),
+                RequestBodies.create(groundWaterWell, HttpParts.mediaType("text/plain")),
                 areaPlotFilePart, extractFilePart, photoFilePart,
-            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            ).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 0), 22),
                 CallbackAdapter(AddFarmMapCallback(this, 1), 23)
@@ -519,12 +517,43 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             disposables.add(observer)
             return
         }
-        DialogUtils.showErrorDialog(
+        DialogUtils.showMessage(
             this,
             getString(R.string.message_no_internet_connection_title),
             getString(R.string.message_no_internet_connection_description)
         )
     }
+
+    /** The place picked in the search screen becomes the camera's target. */
+    val placeSearchLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        val place = result.data?.let { Autocomplete.getPlaceFromIntent(it) }
+        if (result.resultCode == RESULT_OK && place?.latLng != null) googleMap.moveCamera(CameraUpdateFactory.newLatLng(place.latLng!!))
+    }
+    var requestCode = 0
+
+    fun loadMap() {
+        (supportFragmentManager.findFragmentById(R.id.mapView) as? SupportMapFragment)?.getMapAsync(this)
+    }
+
+    // Other names the listeners read for members above
+    var totalAmount: Long
+        get() = priceAmount
+        set(value) { priceAmount = value }
+    val defaultAmount: Long get() = priceAmount
+    var discountPercentage: Float
+        get() = progressRatio
+        set(value) { progressRatio = value }
+    var discountedAmount: Long
+        get() = savedAmount
+        set(value) { savedAmount = value }
+    val minAreaAllowed: Double get() = scaleFactor
+    val maxAreaAllowed: Double get() = maxAreaLimit
+    val points: ArrayList<Circle> get() = pinPoints
+    val farmApi: FarmApi get() = getFarmApi()
+    val sessionManager: SessionPreferences get() = getSession()
+    val disposable: DisposableBag get() = disposables
+    fun buildPriceText(savedAmount: Long, discounted: Boolean = true): Spanned = buildPriceText(savedAmount)
+    fun formatPayButtonText(amount: Long): Spanned = buildPriceText(amount)
 
     fun setButtonsEnabled(enabled: Boolean) {
         binding.fabDropPin.isEnabled = enabled
@@ -536,11 +565,11 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
     }
 
     fun getFarmApi(): FarmApi {
-        return farmApiLazy.value as FarmApi
+        return farmApiLazy.get() as FarmApi
     }
 
     fun getSession(): SessionPreferences {
-        return sessionLazy.value
+        return sessionLazy.get() as SessionPreferences
     }
 
     fun resetSaveButton() {
@@ -601,7 +630,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                     String.format("%.2f", areaValueReverse)
                 }
             }
-            AppLog.d(
+            AppLog.tree.debug(
                 "Farm Details => Input Unit ($inputUnit) => Output Unit ($outputUnit) ==> Area calculated $areaValueReverse => $calculatedAreaTemp"
             )
 
@@ -628,7 +657,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             // The struck original price is followed by the reduced amount. The result is rendered
             // as HTML, so the string resource must not contain markup that would clash with it.
             val formattedSpan = "$beforeStrike <strike>$price</strike> $savedAmount $afterStrike"
-            return AppUtils.toSpanned(formattedSpan)
+            return AppUtils.fromHtml(formattedSpan)
         } else {
             text = getString(R.string.label_pay_amount_save_farm, price)
         }
@@ -637,7 +666,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
     override fun onExternalWalletSelected(walletCode: String?, paymentData: PaymentData?) {
         try {
-            AppLog.i("External Wallet Selected ($walletCode): ${paymentData?.data.toString()}")
+            AppLog.tree.info("External Wallet Selected ($walletCode): ${paymentData?.data.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -645,10 +674,10 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
     override fun onPaymentError(responseCode: Int, response: String?, paymentData: PaymentData?) {
         try {
-            AppLog.d(
+            AppLog.tree.debug(
                 "Payment Error: $response"
             )
-            AppLog.d(
+            AppLog.tree.debug(
                 "Payment Error ($responseCode): ${paymentData?.data.toString()}"
             )
             // If paymentData is null, toString() yields "null" and the JSONObject constructor
@@ -658,7 +687,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             if (raw.has("error")) {
                 val errorObject = raw.getJSONObject("error")
                 if (errorObject.has("reason")) {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showError(
                         this,
                         getString(R.string.message_payment_error),
                         errorObject.getString("reason")
@@ -669,7 +698,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        DialogUtils.showErrorDialog(
+        DialogUtils.showError(
             this,
             getString(R.string.message_payment_error),
             getString(R.string.message_some_payment_error)
@@ -678,7 +707,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
         try {
-            AppLog.i(
+            AppLog.tree.info(
                 "Payment Success ($razorpayPaymentId): ${paymentData?.data.toString()}"
             )
             // A successful payment without a payment id does not submit the farm. With an id, the

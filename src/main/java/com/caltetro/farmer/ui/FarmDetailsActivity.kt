@@ -76,6 +76,24 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
     val renewalAmount: Long
         get() = if (discountedAmount >= 0) discountedAmount else amountBeforeDiscount
 
+    // Other names the listeners read for members above
+    var farmDetails: FarmDetails
+        get() = farm
+        set(value) { farm = value }
+    val farmArea: FarmDetails get() = farm
+    val expiryDetails: FarmDetails get() = farm
+    val session: SessionPreferences get() = sessionPreferences
+    val sessionManager: SessionPreferences get() = sessionPreferences
+    var selectedActivity: FarmActivity?
+        get() = farmActivity
+        set(value) { farmActivity = value }
+    val selectedActivityImagePath: String? get() = selectedImage
+    val legendImagePath: String? get() = selectedScale
+    val selectedIndex: Int get() = selectedLayerIndex
+    val selectedDateIndex: Int get() = selectedActivityIndex
+    val overlay: GroundOverlay? get() = groundOverlay
+    fun updateSummary() = renderFarmActivity()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFarmDetailsBinding.inflate(layoutInflater)

@@ -29,6 +29,10 @@ public final class GroundOverlayOptions {
       return this;
    }
 
+   public LatLng getLocation() {
+      return location;
+   }
+
    public BitmapDescriptor getImage() {
       return image;
    }

@@ -1,0 +1,9 @@
+package com.bumptech.glide
+
+import android.content.Context
+import dialogs.DialogUtils
+
+/** The app's report of a failed request (DialogUtils.handleError) under the name R8 gave it. */
+object c_2 {
+    fun j(throwable: Throwable, context: Context) = DialogUtils.handleError(throwable, context)
+}

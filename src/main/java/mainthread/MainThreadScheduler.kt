@@ -1,0 +1,9 @@
+package mainthread
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+
+/** The Android main-thread scheduler. */
+object MainThreadScheduler {
+    fun get(): Scheduler = AndroidSchedulers.mainThread()
+}
