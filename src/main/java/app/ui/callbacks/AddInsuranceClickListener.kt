@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.core.view.isVisible
+import app.network.addInsuranceEnquiry
 import utils.AppUtils
 import dialogs.DialogUtils
 import retrofit2.Response as ApiResult

@@ -8,6 +8,8 @@ import com.caltetro.farmer.model.LoanTypesResponse
 import com.caltetro.farmer.ui.AddLoanInquiryActivity
 import dialogs.DialogUtils
 import retrofit2.Response
+import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener
+import app.ui.callbacks.SpinnerSelectionListener as ItemClickListener
 
 /**
  * One class serves four callbacks; kind picks which handler p1 is cast for.
@@ -49,8 +51,8 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
                             setAdapter(categoriesAdapter)
                             // Tapping the input opens the suggestions; item clicks are resolved
                             // against the same data list given to the adapter.
-                            setOnClickListener(DropdownOpener(this, 6))
-                            onItemClickListener = SpinnerSelectionListener(activity, loanTypes.data, 2)
+                            setOnClickListener(AutoCompleteClickListener(this, 6))
+                            onItemClickListener = ItemClickListener(activity, loanTypes.data, 2)
                         }
                     }
                 }
@@ -77,8 +79,8 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
             binding.progressIndicator.visibility = View.GONE
 
             if (result!!.isSuccessful) {
-                // A successful HTTP response can still carry success false; that shows the body's
-                // message, an HTTP failure result.message().
+                // A successful HTTP response can still carry success false; both that and an HTTP
+                // failure show a message.
                 if(result.body()!!.success) {
                     // Only full success leaves the screen.
                     onBackPressedDispatcher.onBackPressed()

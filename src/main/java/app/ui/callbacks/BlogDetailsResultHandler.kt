@@ -10,7 +10,6 @@ import com.caltetro.farmer.ui.BlogDetailsActivity
 import com.caltetro.farmer.views.ratingstar.RatingStarView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import dialogs.DialogUtils
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import retrofit2.Response as ApiResult
 import utils.AppUtils

@@ -5,7 +5,6 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.InsuranceEnquiryListResponse
 import com.caltetro.farmer.ui.MyInsuranceInquiriesActivity
 import dialogs.DialogUtils
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import retrofit2.Response as ApiResult
 

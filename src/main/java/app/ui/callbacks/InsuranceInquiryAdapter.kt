@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.InsuranceInquiry
 import androidx.viewbinding.ViewBindings
+import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 import com.google.android.material.card.MaterialCardView
 import utils.AppUtils
 import viewbinding.BlogDetailsBinding
@@ -99,7 +100,7 @@ class InsuranceInquiryAdapter(val inquiries: ArrayList<Any>) : RecyclerView.Adap
                                                 view as FrameLayout, card, remarks, remarksTitle, requestDate,
                                                 requestDateTitle, status, sumAssured, sumAssuredTitle, type, 3
                                             )
-                                            return BlogListViewHolder(binding)
+                                            return BindingViewHolder(binding)
                                         }
                                     }
                                 }

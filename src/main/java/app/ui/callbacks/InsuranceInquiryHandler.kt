@@ -7,12 +7,14 @@ import com.caltetro.farmer.model.AddInsuranceInquiryResponse
 import com.caltetro.farmer.model.InsuranceTypesResponse
 import com.caltetro.farmer.ui.AddInsuranceInquiryActivity
 import dialogs.DialogUtils
+import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener
+import app.ui.callbacks.SpinnerSelectionListener as ItemClickListener
 
 class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kind: Int) : (Any?) -> Unit {
     fun onInquiryResult(result: retrofit2.Response<*>) {
         when(kind) {
             0 -> {
-                activity.setLoading(true)
+                activity.setInputsEnabled(true)
                 activity.binding.progressAddInsuranceInquiry.visibility = View.GONE
                 // Needs both a successful response and a success flag in the body; a null body
                 // throws at the forced unwrap.
@@ -32,8 +34,8 @@ class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kin
                         val adapter = ArrayAdapter(activity, R.layout.layout_autocomplete_item, insuranceTypes)
                         activity.binding.autoCompleteAddInsuranceInquiryInsuranceType.apply {
                             setAdapter(adapter)
-                            setOnClickListener(DropdownOpener(this, 5))
-                            setOnItemClickListener(SpinnerSelectionListener(activity, insuranceTypes, 1))
+                            setOnClickListener(AutoCompleteClickListener(this, 5))
+                            setOnItemClickListener(ItemClickListener(activity, insuranceTypes, 1))
                         }
                     }
                 } else {
@@ -48,7 +50,7 @@ class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kin
             // Kind 1 is the error path of the submit request, so it restores the inputs and
             // progress bar that kind 0 restores on success.
             1 -> {
-                activity.setLoading(true)
+                activity.setInputsEnabled(true)
                 activity.binding.progressAddInsuranceInquiry.visibility = View.GONE
                 DialogUtils.handleError(it, activity)
             }

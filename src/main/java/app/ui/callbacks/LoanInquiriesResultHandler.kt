@@ -34,7 +34,7 @@ public class LoanInquiriesResultHandler(
                         val adapterLazy = activity.adapterLazy
                         val adapter = adapterLazy.value as LoanInquiryAdapter
                         val data: List<LoanInquiry> = response.data
-                        val inquiryList = adapter.loanInquiries
+                        val inquiryList = adapter.inquiryList
                         // The old list is cleared first, so results replace earlier ones rather
                         // than adding to them.
                         inquiryList.clear()

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.LoanInquiry
 import androidx.viewbinding.ViewBindings
+import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 import com.google.android.material.card.MaterialCardView
 import databinding.LoanInquiryItemBinding
 import utils.AppUtils
@@ -17,6 +18,9 @@ import utils.AppUtils
  * ClassCastException.
  */
 class LoanInquiryAdapter(val loanInquiries: ArrayList<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The inquiries shown (the result handler fills them). */
+    val inquiryList get() = loanInquiries
 
     /**
      * Only the latest created row's binding is kept and all binds write through it.
@@ -73,7 +77,7 @@ class LoanInquiryAdapter(val loanInquiries: ArrayList<Any>) : RecyclerView.Adapt
                                         view as FrameLayout, loanAmount, loanAmountTitle, loanType, requestDate,
                                         status, 0
                                     )
-                                    return BlogListViewHolder(binding)
+                                    return BindingViewHolder(binding)
                                 }
                             }
                         }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
+import app.network.addLoanEnquiry
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddLoanInquiryActivity
 import dialogs.DialogUtils
@@ -31,7 +32,7 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                 } else if (AppUtils.isNetworkAvailable(activity)) {
                     // Inputs are disabled until a callback re-enables them, blocking duplicate
                     // submissions.
-                    activity.setFormEnabled(false)
+                    activity.setInputsEnabled(false)
                     activity.binding.progressAddLoanInquiry.visibility = View.VISIBLE
                     val request = activity.apiService
                             .addLoanEnquiry(activity.session.getAuthToken(), activity.loanType, loanAmount)

@@ -10,6 +10,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PaymentHistory
 import com.caltetro.farmer.ui.PaymentHistoryActivity
 import androidx.viewbinding.ViewBindings
+import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 import com.google.android.material.card.MaterialCardView
 import databinding.LoanInquiryItemBinding
 import utils.AppUtils
@@ -23,6 +24,9 @@ class PaymentHistoryAdapter(holdingActivity: PaymentHistoryActivity, val arrPaym
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val activity: HoldingActivity = holdingActivity
+
+    /** The payments shown (the result handler fills them). */
+    val items get() = arrPaymentHistory
 
     /**
      * One binding is shared by the adapter and overwritten by each onCreateViewHolder, and
@@ -75,7 +79,7 @@ class PaymentHistoryAdapter(holdingActivity: PaymentHistoryActivity, val arrPaym
                                         paymentStatus,
                                         1
                                     )
-                                    return BlogListViewHolder(binding, 0)
+                                    return BindingViewHolder(binding, 0)
                                 }
                             }
                         }

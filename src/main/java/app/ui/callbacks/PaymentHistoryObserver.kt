@@ -38,11 +38,11 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                             activity.setHistoryCount(historyList.size)
                             (activity.binding.e as RecyclerView).visibility = View.VISIBLE
                             val adapter = activity.adapterProvider.value as PaymentHistoryAdapter
-                            adapter.arrPaymentHistory.clear()
-                            adapter.arrPaymentHistory.addAll(historyList)
+                            adapter.items.clear()
+                            adapter.items.addAll(historyList)
                             // The inserted count is size minus one; with a single item this
                             // notifies zero insertions.
-                            adapter.notifyItemRangeInserted(0, adapter.arrPaymentHistory.size - 1)
+                            adapter.notifyItemRangeInserted(0, adapter.items.size - 1)
 
                             (activity.binding.e as RecyclerView).adapter = activity.adapterProvider.value as PaymentHistoryAdapter
                         }

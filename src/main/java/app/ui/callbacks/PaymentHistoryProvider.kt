@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import com.caltetro.farmer.ui.PaymentHistoryActivity
-import kotlin.jvm.functions.Function0
 import app.core.SessionPreferences
 
 /**

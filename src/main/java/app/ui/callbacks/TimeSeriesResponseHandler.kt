@@ -34,7 +34,7 @@ class TimeSeriesResponseHandler(
 
     private fun handleSuccess(it: retrofit2.Response<*>) {
         (activity.binding.progressBar as CircularProgressIndicator).visibility = View.GONE
-        // When the check fails, the error dialog shows it.message(), and the chart and content stay
+        // When the check fails, the error dialog shows it.a.c, and the chart and content stay
         // hidden.
         if (it.isSuccessful) {
             // A null body leaves the screen with the progress bar hidden and the content still
@@ -64,6 +64,8 @@ class TimeSeriesResponseHandler(
                     this.setDrawAxisLine(true)
                     this.setDrawZeroLine(false)
                     this.setDrawGridLines(false)
+                    // The two bounds are set in sequence, with z recomputed after each from the
+                    // values current at that point.
                     this.axisMinimum = -1.0f
                     this.axisMaximum = 1.0f
                     // Values on the left axis are labelled through TimeAxisFormatter.
@@ -85,7 +87,7 @@ class TimeSeriesResponseHandler(
                 }
                 val timeSeries: TimeSeries = activity.timeSeries
                 // This must run after the chart setup. It uses the series stored above.
-                activity.showIndexChart(timeSeries.ndviActivities)
+                activity.showNdviActivities(timeSeries.ndviActivities)
             }
         } else {
             DialogUtils.showErrorDialog(
