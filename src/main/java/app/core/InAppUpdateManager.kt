@@ -24,6 +24,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
+import app.core.CallbackAdapter as FunctionSuccessListener
 
 class InAppUpdateManager(activity: LocalizedActivity) : InstallStateUpdatedListener {
 
@@ -34,10 +35,21 @@ class InAppUpdateManager(activity: LocalizedActivity) : InstallStateUpdatedListe
     init {
         val context: Context = activity
         this.activity = activity
-        appUpdateManager = AppUpdateManagerFactory.create(context)
+        // Lazily creates the shared holder once under a class lock, so concurrent constructions
+        // reuse one instance.
+        val holder: d_2 = synchronized(InAppUpdateManager::class.java) {
+            if (shared == null) {
+                val applicationContext = activity.applicationContext
+                // Prefers the application context so the cached holder does not keep this activity
+                // alive.
+                shared = AppUpdateManagerFactory.create(applicationContext ?: context)
+            }
+            shared!!
+        }
+        appUpdateManager = holder
         val updateInfoTask = appUpdateManager.appUpdateInfo
         val stateCallback = UpdateStateCallback(this, 0)
-        val successListener = CallbackAdapter(stateCallback, 1)
+        val successListener = FunctionSuccessListener(stateCallback, 1)
         // The update check is asynchronous; its result reaches UpdateStateCallback with kind 0,
         // which picks a flow.
         updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener)
@@ -83,14 +95,47 @@ class InAppUpdateManager(activity: LocalizedActivity) : InstallStateUpdatedListe
         }
         val context = parentGroup.context
         val snackbar = Snackbar.make(parentGroup, message, Snackbar.LENGTH_INDEFINITE)
+        var duration = -2
+        // A length of -2 keeps the snackbar shown until dismissed, so the accessibility timeout
+        // branch below is skipped.
+        snackbar.duration = -2
         val actionText = context.getString(R.string.label_restart)
         val clickListener = View.OnClickListener { appUpdateManager.completeUpdate() }
-        snackbar.setAction(actionText, clickListener)
-        snackbar.setActionTextColor(-1)
+        val actionView = ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
+        if (!TextUtils.isEmpty(actionText)) {
+            snackbar.setAction(actionText, clickListener)
+            actionView.visibility = View.VISIBLE
+            actionView.text = actionText
+        } else {
+            actionView.visibility = View.GONE
+            actionView.setOnClickListener(null)
+            snackbar.setAction(null, null)
+        }
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(-1)
+        val length = snackbar.duration
+        if (length != -2) {
+            val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+            val hasAction = !TextUtils.isEmpty(actionText)
+            // On API 29 and newer the accessibility service may lengthen the timeout; on older
+            // versions the length is kept unless touch exploration is on and an action exists.
+            if (Build.VERSION.SDK_INT >= 29) {
+                duration = accessibilityManager.getRecommendedTimeoutMillis(
+                    length,
+                    (if (hasAction) 4 else 0) or 1 or 2
+                )
+            } else if (!hasAction || !accessibilityManager.isTouchExplorationEnabled) {
+                duration = length
+            }
+        }
+        snackbar.duration = duration
         snackbar.show()
     }
 
     companion object {
+        /** The Play Store's update manager, made once for the app; a test may put the library's FakeAppUpdateManager here first. */
+        @JvmStatic
+        var shared: d_2? = null
+
         @JvmStatic
         fun startUpdateFlow(manager: InAppUpdateManager, state: a_2?, type: Int) {
             val options = l_2.defaultOptions(type)
