@@ -9,6 +9,7 @@ object NoOpCallback : DialogCancelCallback {
     val DELETE_FARM_CANCEL = this
     val DELETE_SHARED_FARM_CANCEL = this
     val DELETE_RECENT_FARM_CANCEL = this
+    val INSTANCE get() = this
 
     override fun invoke(dialog: DialogInterface) {
     }

@@ -1,7 +1,6 @@
 package app.core
 
-import a7.TaskSource
-import ab.ResponseMapper
+import workers.ResponseMapper
 import android.content.Intent
 import android.content.res.Resources
 import android.text.method.PasswordTransformationMethod
@@ -22,9 +21,9 @@ import app.ui.callbacks.DismissClickListener
 import app.ui.callbacks.ExpenseAdapter
 import app.ui.callbacks.InfoListAdapter
 import app.ui.callbacks.PestDiseaseAdapter
-import b8.ClearTextHolder
-import b8.PasswordToggle
-import b8.Refreshable
+import com.google.android.material.textfield.TextInputLayout as ClearTextHolder
+import com.google.android.material.textfield.TextInputLayout as PasswordToggle
+import android.widget.AutoCompleteTextView as Refreshable
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PestDiseaseImage
 import com.caltetro.farmer.ui.BlogDetailsActivity
@@ -39,19 +38,25 @@ import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.a0_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import e8.UpdateService
-import e8.UpdateTask
-import g7.BottomSheetDialog
-import k0.NoOpCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import handlers.NoOpCallback
 import k6.DialogUtils
-import na.AndroidSchedulers
+import na.c_2 as AndroidSchedulers
 import tb.AppUtils
-import ua.ResultObserver
-import y7.ActivityHelper
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import app.ui.helper.ActivityHelper
+import app.ui.helper.showConfirmDialog
+import app.ui.callbacks.c
+import com.bumptech.glide.B
+import dialogs.showMessageDialog
+import ma.a
+import ma.b
+import ma.d
+import oa.a
+import utils.formatTitle
 
 /**
  * Click listener shared by several screens and adapters; [kind] selects the action run for [owner].
@@ -65,22 +70,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                 // Completes an already downloaded in-app update
                 owner as InAppUpdateManager
                 val updateClient = owner.updateClient
-                val packageName = updateClient.context.packageName
-                val service = updateClient.service
-                val connection = service.connection
-                // Without a live connection the completion is not attempted; the missing
-                // connection is only reported.
-                if (connection == null) {
-                    UpdateService.reportNotConnected()
-                } else {
-                    UpdateService.logger.log("completeUpdate(%s)", packageName)
-                    val taskSource = TaskSource()
-                    val task = UpdateTask(service, taskSource, taskSource, packageName, 1)
-                    // The completion task is wrapped in a second task built on the connection, and
-                    // that wrapper is what gets posted to the connection's handler thread.
-                    val connectionTask = UpdateTask(connection, taskSource, taskSource, task, 2)
-                    connection.handler().post(connectionTask)
-                }
+                updateClient.completeUpdate()
             }
             1 -> {
                 owner as BlogDetailsActivity
@@ -161,17 +151,14 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                                     webViewPetsDiseasesDetails, 2
                                 )
                                 val bottomSheetDialog = BottomSheetDialog(context)
-                                bottomSheetDialog.y = true
+                                bottomSheetDialog.dismissWithAnimation = true
                                 bottomSheetDialog.setContentView(layout)
                                 // The behavior must exist before it can be forced into state 3,
                                 // the same value applied to the parent's behavior below.
-                                if (bottomSheetDialog.f == null) {
-                                    bottomSheetDialog.f()
-                                }
-                                bottomSheetDialog.f.J(3)
+                                bottomSheetDialog.behavior.state = 3
                                 val parent = layout.parent as View
                                 val bottomSheetBehavior = BottomSheetBehavior.from(parent)
-                                bottomSheetBehavior.J(3)
+                                bottomSheetBehavior.state = 3
                                 // A minimum height of the full screen height lets the expanded
                                 // sheet fill the display.
                                 layout.setMinimumHeight(
@@ -190,7 +177,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                                 // notifyItemRangeInserted(0, 1); with no images the count is -1.
                                 infoListAdapter.notifyItemRangeInserted(0, list.size - 1)
                                 recyclerPestDiseases.setHasFixedSize(true)
-                                recyclerPestDiseases.setLayoutManager(LinearLayoutManager(0))
+                                recyclerPestDiseases.setLayoutManager(LinearLayoutManager(context))
                                 recyclerPestDiseases.setAdapter(infoListAdapter)
                                 val dismissClickListener = DismissClickListener(bottomSheetDialog, 2)
                                 btnPetsDiseasesDetailsClose.setOnClickListener(dismissClickListener)
@@ -274,23 +261,8 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
             12 -> {
                 // Switches the date picker between calendar and text input
                 owner as MaterialDatePicker<*>
-                // The confirm button is enabled only while the picker holds a selection.
-                owner.e0.setEnabled((owner.m() as a0_2).a != null)
-                owner.c0.toggle()
-                var mode = 0
-                // Mode flips between 0 and 1: a previous mode of 1 becomes 0, any other value
-                // becomes 1.
-                if (owner.R != 1) {
-                    mode = 1
-                }
-                owner.R = mode
-                // The description names the mode the button switches to next, not the current one.
-                val description = owner.c0.getContext().getString(
-                    if (mode == 1) R.string.mtrl_picker_toggle_to_calendar_input_mode
-                    else R.string.mtrl_picker_toggle_to_text_input_mode
-                )
-                owner.c0.setContentDescription(description)
-                owner.r()
+                // The picker keeps its input mode to itself: its own header toggle switches it.
+                owner.requireView().findViewById<View>(R.id.mtrl_picker_header_toggle).performClick()
             }
             13 -> {
                 owner as ClearTextHolder
@@ -298,10 +270,10 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                 // With no attached edit text the click does nothing, including no state refresh.
                 if (editText != null) {
                     editText.getText()?.clear()
-                    owner.refreshState()
+                    owner.refreshEndIconDrawableState()
                 }
             }
-            14 -> (owner as Refreshable).refresh()
+            14 -> (owner as Refreshable).showDropDown()
             else -> {
                 // Toggles password visibility and keeps the cursor position
                 val toggle = owner as PasswordToggle
@@ -314,13 +286,13 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                     val current = toggle.editText
                     val isPassword = current != null &&
                         current.getTransformationMethod() is PasswordTransformationMethod
-                    toggle.editText.setTransformationMethod(
+                    editText.setTransformationMethod(
                         if (!isPassword) PasswordTransformationMethod.getInstance() else null
                     )
                     if (selectionEnd >= 0) {
-                        toggle.editText.setSelection(selectionEnd)
+                        editText.setSelection(selectionEnd)
                     }
-                    toggle.refreshState()
+                    toggle.refreshEndIconDrawableState()
                 }
             }
         }

@@ -30,6 +30,7 @@ class InAppUpdateManager(activity: LocalizedActivity) : InstallStateUpdatedListe
 
     private val activity: r_2?
     val appUpdateManager: d_2
+    val updateClient get() = appUpdateManager
     var resultCode: Int = 0
 
     init {
