@@ -7,3 +7,8 @@ import io.reactivex.rxjava3.core.Scheduler
 object MainThreadScheduler {
     fun get(): Scheduler = AndroidSchedulers.mainThread()
 }
+
+/** The Android main-thread scheduler, under the name the confirm handler imports. */
+object MainThreadSchedulers {
+    fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
+}

@@ -12,3 +12,4 @@ val ApiResult.success: Boolean get() = isSuccessful
 val ApiResult.data: Any? get() = body()
 val ApiResult.body: Any? get() = body()
 val ApiResult.message: String get() = message()
+val ApiResult.rawResponse: ApiResult get() = this

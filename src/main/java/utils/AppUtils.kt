@@ -86,10 +86,6 @@ object AppUtils {
         }
     }
 
-    // The other names the farm lists give textOrEmpty and loadImage.
-    fun orEmpty(text: String?): String = textOrEmpty(text)
-    fun loadPhoto(imageView: ImageView, context: Context, url: String?) = loadImage(imageView, context, url)
-
     fun <T> checkNotNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
 
     fun checkState(message: String, state: Boolean) {

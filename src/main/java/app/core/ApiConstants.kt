@@ -12,9 +12,5 @@ class ApiConstants(val kind: Int, val flags: Int) {
         @JvmStatic
         fun getLanguage(context: Context): String =
             context.getSharedPreferences(context.packageName + "_preferences", 0).getString("lang", null) ?: "en"
-
-        /** The name the location lists give getLanguage. */
-        @JvmStatic
-        fun getAuthorization(context: Context): String = getLanguage(context)
     }
 }

@@ -534,4 +534,35 @@ interface FarmApi {
         @i_2("auth-token") authToken: String,
         @s("farmId") farmId: String
     ): b_2<u0_2<FarmDetailsResponse>>
+
+    // The names the add-farm, shared-farm and farm-details listeners call these endpoints by.
+    @e_2
+    @o_2("https://www.cropportal.example/api/district/")
+    fun getDistricts(
+        @c_2("stateID") stateId: String,
+        @c_2("ln") lang: String
+    ): b_2<u0_2<DistrictListResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/taluka/")
+    fun getTalukas(
+        @c_2("districtID") districtId: String,
+        @c_2("ln") lang: String
+    ): b_2<u0_2<TalukaListResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/farm_sharing/add/")
+    fun addSharedFarm(
+        @i_2("auth-token") authToken: String,
+        @c_2("farmId") farmId: String,
+        @c_2("passCode") passcode: String
+    ): b_2<u0_2<AddSharedFarmResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/make_payment_order/")
+    fun createOrder(
+        @i_2("auth-token") authToken: String,
+        @c_2("amount") amount: String,
+        @c_2("receipt") receipt: String
+    ): b_2<u0_2<PaymentOrderResponse>>
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.caltetro.farmer.ui.AddFarmActivity
-import timber.log.Timber as AppLog
+import logging.AppLog
 import java.io.File
 
 /** ActivityResultCallback<ActivityResult> handlers used by AddFarmActivity. */
@@ -29,7 +29,7 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                         // other value leaves every slot untouched.
                         when (host.selectedImageType) {
                             1 -> {
-                                AppLog.d("Profile Picture Image selected path : ${data.encodedPath}")
+                                AppLog.log("Profile Picture Image selected path : ${data.encodedPath}")
                                 // File is built from the Uri path; a Uri without a path throws
                                 // NullPointerException.
                                 host.profilePictureFile = File(data.path!!)
@@ -42,7 +42,7 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                                 )
                             }
                             2 -> {
-                                AppLog.d("7/12 Image selected path : ${data.encodedPath}")
+                                AppLog.log("7/12 Image selected path : ${data.encodedPath}")
                                 host.sevenTwelveImageFile = File(data.path!!)
                                 host.binding.imgSevenTwelve.setImageURI(data)
                                 host.binding.btnViewSevenTwelve.visibility = View.VISIBLE
@@ -51,7 +51,7 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                                 )
                             }
                             3 -> {
-                                AppLog.d("8/A Image selected path : ${data.encodedPath}")
+                                AppLog.log("8/A Image selected path : ${data.encodedPath}")
                                 host.eightAImageFile = File(data.path!!)
                                 host.binding.imgEightA.setImageURI(data)
                                 host.binding.btnViewEightA.visibility = View.VISIBLE
@@ -63,7 +63,7 @@ class ActivityResultHandler(private val host: AddFarmActivity, private val kind:
                     }
                     // Results other than RESULT_OK and 64, including a cancel, are ignored.
                     64 -> { // picker error
-                        AppLog.d(result.data?.getStringExtra("extra.error") ?: "Unknown Error!")
+                        AppLog.log(result.data?.getStringExtra("extra.error") ?: "Unknown Error!")
                     }
                 }
             }

@@ -7,11 +7,10 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import com.caltetro.farmer.ui.ViewPhotoActivity
-import io.reactivex.rxjava3.schedulers.Schedulers
-import utils.AppUtils
-import dialogs.DialogUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import app.mappers.ResponseMapper
+import app.utils.AppUtils
+import app.dialogs.DialogUtils
+import dialogs.showAlert
 import app.imagepicker.ImagePickerOptions
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -81,9 +80,9 @@ class AddFarmClickListener(
                     tvTaluka.setError("");
                     tvFarmingType.setError("");
 
-                    val surveyNumber = AppUtils.textOf(editAddFarmSurveyNumber)
-                    val villageName = AppUtils.textOf(editAddFarmVillage)
-                    val address = AppUtils.textOf(editAddFarmAddress)
+                    val surveyNumber = com.bumptech.glide.c_2.B(editAddFarmSurveyNumber)
+                    val villageName = com.bumptech.glide.c_2.B(editAddFarmVillage)
+                    val address = com.bumptech.glide.c_2.B(editAddFarmAddress)
                     var errorMessage = "";
                     // Checks stop at the first missing field, so only one error is shown per tap,
                     // in the order survey number, state, district, taluka.
@@ -175,7 +174,7 @@ class AddFarmClickListener(
                         }
                         // Handler codes 13 and 14 take the success and the failure outcome of the
                         // update.
-                        val observer = ConsumerSingleObserver<Any>(
+                        val observer = ua.a_2<Any?>(
                             AddFarmHandler(activity, 13),
                             AddFarmHandler(activity, 14)
                         )
@@ -197,8 +196,8 @@ class AddFarmClickListener(
                                 partDoc8A,
                                 partPhoto
                             )
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(ResponseMapper.scheduler)
+                            .observeOn(na.c_2.a())
                             .subscribe(observer)
                         // The subscription is tracked so it can be disposed along with the
                         // activity, not left running after the screen is gone.

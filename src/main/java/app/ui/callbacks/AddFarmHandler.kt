@@ -11,8 +11,13 @@ import com.caltetro.farmer.model.SoilTypeListResponse
 import com.caltetro.farmer.model.StateListResponse
 import com.caltetro.farmer.model.TalukaListResponse
 import com.caltetro.farmer.ui.AddFarmActivity
-import dialogs.DialogUtils
-import app.network.ApiResult
+import com.bumptech.glide.c_2
+import dialog.DialogUtils
+import network.ApiResult
+import network.rawResponse
+import network.body
+import network.message
+import dialogs.showSuccessDialog
 import io.reactivex.rxjava3.functions.Consumer
 import utils.AppUtils
 
@@ -23,10 +28,10 @@ import utils.AppUtils
 class AddFarmHandler(
     private val activity: AddFarmActivity,
     private val caseId: Int
-) : (Any) -> Unit, Consumer<Any> {
+) : (Any) -> Unit, Consumer<Any?> {
 
     /** As the Rx observer of the save request. */
-    override fun accept(result: Any) = invoke(result)
+    override fun accept(result: Any?) = invoke(result!!)
 
     override fun invoke(p1: Any) {
         when (caseId) {
@@ -43,39 +48,39 @@ class AddFarmHandler(
             // Fills the form with an existing farm's details
             3 -> {
                 val apiResult = p1 as ApiResult
-                if (apiResult.isSuccessful) {
-                    (apiResult.body() as FarmDetailsResponse?)?.let {
+                if (apiResult.rawResponse.isSuccessful) {
+                    (apiResult.body as FarmDetailsResponse?)?.let {
                         activity.farmDetails = it.data
                         // farmingType is copied into the activity as well as shown on the toggle,
                         // so a later submit sends the loaded value even if the user never touches
                         // the toggle.
                         activity.farmingType = activity.farmDetails!!.farmingType
-                        activity.binding.toggleFarmingType.check(
+                        activity.binding.toggleFarmingType.b(
                             when (activity.farmDetails!!.farmingType) {
                                 activity.getString(R.string.label_na) -> R.id.btnFarmingTypeNA
                                 activity.getString(R.string.label_in_organic) -> R.id.btnFarmingTypeInOrganic
                                 else -> R.id.btnFarmingTypeOrganic
-                            }
+                            }, true
                         )
                         activity.irrigationInfo = activity.farmDetails!!.irrigationInfo
                         // Any irrigation value other than the NA or irrigated label, including
                         // null, checks the non-irrigated button.
-                        activity.binding.toggleIrrigationInfo.check(
+                        activity.binding.toggleIrrigationInfo.b(
                             when (activity.farmDetails!!.irrigationInfo) {
                                 activity.getString(R.string.label_na) -> R.id.btnIrrigationInfoNA
                                 activity.getString(R.string.label_irrigated) -> R.id.btnIrrigationInfoIrrigated
                                 else -> R.id.btnIrrigationInfoNonIrrigated
-                            }
+                            }, true
                         )
                         activity.groundWaterWell = activity.farmDetails!!.isGroundWaterWell
                         // Any well value other than the NA or yes label, including null, checks
                         // the No button.
-                        activity.binding.toggleGroundWaterWell.check(
+                        activity.binding.toggleGroundWaterWell.b(
                             when (activity.farmDetails!!.isGroundWaterWell) {
                                 activity.getString(R.string.label_na) -> R.id.btnGroundWaterWellNA
                                 activity.getString(R.string.label_yes) -> R.id.btnGroundWaterWellYes
                                 else -> R.id.btnGroundWaterWellNo
-                            }
+                            }, true
                         )
                         // The image is loaded even when photo is null or empty; the view button
                         // only appears when there is a path, and its listener uses case 5.
@@ -129,12 +134,12 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.message()
+                    apiResult.rawResponse.message
                 )
             }
             4 -> {
                 val throwable = p1 as Throwable
-                DialogUtils.handleError(throwable, activity)
+                c_2.j(throwable, activity)
             }
             // District list result. The field and spinner are restored first so the layout is
             // usable again on every outcome.
@@ -142,8 +147,8 @@ class AddFarmHandler(
                 val apiResult = p1 as ApiResult
                 activity.binding.layoutDistrict.isEnabled = true
                 activity.binding.progressDistrict.visibility = View.GONE
-                if (apiResult.isSuccessful) {
-                    val response = apiResult.body() as DistrictListResponse?
+                if (apiResult.rawResponse.isSuccessful) {
+                    val response = apiResult.body as DistrictListResponse?
                     if (response != null && response.data.size > 0) {
                         val data = response.data
                         val adapterCategory = ArrayAdapter(
@@ -173,7 +178,7 @@ class AddFarmHandler(
                     DialogUtils.showErrorDialog(
                         activity,
                         activity.getString(R.string.message_error),
-                        apiResult.message()
+                        apiResult.rawResponse.message
                     )
                 }
             }
@@ -181,14 +186,14 @@ class AddFarmHandler(
             6 -> {
                 val throwable = p1 as Throwable
                 activity.binding.layoutDistrict.isEnabled = true
-                DialogUtils.handleError(throwable, activity)
+                c_2.j(throwable, activity)
             }
             7 -> {
                 val apiResult = p1 as ApiResult
                 activity.binding.progressSoilType.visibility = View.GONE
                 activity.binding.layoutSoilType.isEnabled = true
-                if (apiResult.isSuccessful) {
-                    (apiResult.body() as SoilTypeListResponse?)?.run {
+                if (apiResult.rawResponse.isSuccessful) {
+                    (apiResult.body as SoilTypeListResponse?)?.run {
                         // An empty soil list, or a null body, leaves the dropdown untouched and
                         // shows no message, unlike districts and talukas.
                         if (data.size > 0) {
@@ -209,22 +214,22 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.message()
+                    apiResult.rawResponse.message
                 )
             }
             8 -> {
                 val throwable = p1 as Throwable
                 activity.binding.progressSoilType.visibility = View.GONE
                 activity.binding.layoutSoilType.isEnabled = true
-                DialogUtils.handleError(throwable, activity)
+                c_2.j(throwable, activity)
             }
             9 -> {
                 val apiResult = p1 as ApiResult
                 activity.binding.layoutState.isEnabled = true
                 activity.binding.progressState.visibility = View.GONE
                 // An empty state list, or a null body, is ignored without a message.
-                if (apiResult.isSuccessful) {
-                    (apiResult.body() as StateListResponse?)?.run {
+                if (apiResult.rawResponse.isSuccessful) {
+                    (apiResult.body as StateListResponse?)?.run {
                         if (data.size > 0) {
                             val adapterCategory = ArrayAdapter(
                                 activity,
@@ -243,21 +248,21 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.message()
+                    apiResult.rawResponse.message
                 )
             }
             10 -> {
                 val throwable = p1 as Throwable
                 activity.binding.progressState.visibility = View.GONE
                 activity.binding.layoutState.isEnabled = true
-                DialogUtils.handleError(throwable, activity)
+                c_2.j(throwable, activity)
             }
             11 -> {
                 val apiResult = p1 as ApiResult
                 activity.binding.layoutTaluka.isEnabled = true
                 activity.binding.progressTaluka.visibility = View.GONE
-                if (apiResult.isSuccessful) {
-                    val response = apiResult.body() as TalukaListResponse?
+                if (apiResult.rawResponse.isSuccessful) {
+                    val response = apiResult.body as TalukaListResponse?
                     if (response != null && response.data.size > 0) {
                         val data = response.data
                         val adapterCategory = ArrayAdapter(
@@ -283,14 +288,14 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.message()
+                    apiResult.rawResponse.message
                 )
             }
             12 -> {
                 val throwable = p1 as Throwable
                 activity.binding.progressTaluka.visibility = View.GONE
                 activity.binding.layoutTaluka.isEnabled = true
-                DialogUtils.handleError(throwable, activity)
+                c_2.j(throwable, activity)
             }
             // Result of saving the edited farm
             13 -> {
@@ -299,8 +304,8 @@ class AddFarmHandler(
                 // form is usable again on both success and error.
                 activity.setViewsEnabled(true)
                 activity.binding.progressSubmit.visibility = View.GONE
-                if (apiResult.isSuccessful) {
-                    (apiResult.body()!! as FarmDetailsResponse).run {
+                if (apiResult.rawResponse.isSuccessful) {
+                    (apiResult.body!! as FarmDetailsResponse).run {
                         // An HTTP success can still carry success = false; the server's message is
                         // then shown and the screen stays open.
                         if (success) {
@@ -311,7 +316,7 @@ class AddFarmHandler(
                             )
                             // Closing the screen is triggered right after the success dialog is
                             // requested, without waiting for it to be dismissed.
-                            activity.onBackPressedDispatcher.onBackPressed()
+                            activity.onBackPressedDispatcher.c()
                         } else {
                             DialogUtils.showErrorDialog(
                                 activity,
@@ -323,7 +328,7 @@ class AddFarmHandler(
                 } else DialogUtils.showErrorDialog(
                     activity,
                     activity.getString(R.string.message_error),
-                    apiResult.message()
+                    apiResult.rawResponse.message
                 )
             }
             else -> {
@@ -332,7 +337,7 @@ class AddFarmHandler(
                 val throwable = p1 as Throwable
                 activity.setViewsEnabled(true)
                 activity.binding.progressSubmit.visibility = View.GONE
-                DialogUtils.handleError(throwable, activity)
+                c_2.j(throwable, activity)
             }
         }
     }

@@ -4,9 +4,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
-import timber.log.Timber as AppLog
-import com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener as CheckedChangeListener
-import com.google.android.material.button.MaterialButtonToggleGroup
+import logging.AppLog
+import toggle.CheckedChangeListener
 import app.ui.callbacks.LocalizedActivity as ActivityHost
 
 /** Checked-change callbacks of the option buttons in AddFarmActivity and FarmTimeSeriesActivity. */
@@ -17,7 +16,7 @@ class CheckedChangeHandler(private val host: ActivityHost, private val kind: Int
      * Every branch returns on uncheck, so only the newly checked button of a group updates state;
      * the unchecked one's callback is ignored.
      */
-    override fun onButtonChecked(group: MaterialButtonToggleGroup, buttonId: Int, isChecked: Boolean) {
+    override fun onCheckedChanged(buttonId: Int, isChecked: Boolean) {
         when (kind) {
             0 -> { // farming type: Organic / Inorganic / NA
                 host as AddFarmActivity
@@ -29,7 +28,7 @@ class CheckedChangeHandler(private val host: ActivityHost, private val kind: Int
                     R.id.btnFarmingTypeNA      -> host.getString(R.string.label_na)
                     else                       -> host.getString(R.string.label_in_organic)
                 }
-                AppLog.d("farmingType = ${host.farmingType}")
+                AppLog.log("farmingType = ${host.farmingType}")
             }
             1 -> { // irrigation info: Irrigated / Non-Irrigated / NA
                 host as AddFarmActivity
@@ -40,7 +39,7 @@ class CheckedChangeHandler(private val host: ActivityHost, private val kind: Int
                     R.id.btnIrrigationInfoNA        -> host.getString(R.string.label_na)
                     else                            -> host.getString(R.string.label_non_irrigated)
                 }
-                AppLog.d("irrigationInfo = ${host.irrigationInfo}")
+                AppLog.log("irrigationInfo = ${host.irrigationInfo}")
             }
             2 -> { // groundwater well: Yes / No / NA
                 host as AddFarmActivity
@@ -51,7 +50,7 @@ class CheckedChangeHandler(private val host: ActivityHost, private val kind: Int
                     R.id.btnGroundWaterWellNA  -> host.getString(R.string.label_na)
                     else                       -> host.getString(R.string.label_no)
                 }
-                AppLog.d("groundwaterWell = ${host.groundwaterWell}")
+                AppLog.log("groundwaterWell = ${host.groundwaterWell}")
             }
             else -> { // FarmTimeSeries: index selector NDVI / NDMI / EVI
                 // Every kind other than 0, 1 and 2 assumes a FarmTimeSeriesActivity host; the cast

@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
-import dialogs.DialogUtils
+import alerts.DialogUtils
 import android.view.View
-import androidx.appcompat.app.AlertDialog as AppDialog
+import base.AppDialog
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.CropSeasonExpenseListActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
@@ -10,20 +10,17 @@ import com.caltetro.farmer.ui.SharedFarmListActivity
 import databinding.AddCropExpenseDialogBinding
 import databinding.AddSharedFarmDialogBinding
 import databinding.FarmExpiryDialogBinding
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
-import utils.AppUtils
-import io.reactivex.rxjava3.schedulers.Schedulers
+import mainthread.MainThreadSchedulers
+import observer.ResultObserver
+import util.AppUtils
+import workers.ResponseMapper
 // The names this file gives the app's own classes.
 import app.ui.callbacks.LocalizedActivity as ActivityHost
-import app.ui.callbacks.ConsumerCallbackAdapter as ConsumerFunctionAdapter
-import app.ui.callbacks.ConsumerCallbackAdapter as ConsumerCallbackBridge
 import app.ui.callbacks.PaymentResultCallback as SuccessCallback
 import app.ui.callbacks.FarmDetailsCallback as ConfirmCallback
 import app.ui.callbacks.SharedFarmListCallback as SharedFarmDialogCallback
-import app.network.addSharedFarm
-import app.network.createOrder
-import kotlin.jvm.functions.Function2
+import dialogs.showAlert
+import app.core.SessionPreferences
 
 /**
  * “Confirm” button handlers of dialogs:
@@ -80,7 +77,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                         .id,
                                     expenseAmount
                                 )
-                                .subscribeOn(Schedulers.io())
+                                .subscribeOn(ResponseMapper.scheduler)
                                 .observeOn(MainThreadSchedulers.mainThread())
                             val observer = ResultObserver(
                                 ConsumerCallbackAdapter(
@@ -133,7 +130,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                             .toString(),
                         "Rec_${host.farm.farmName}"
                     )
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(ResponseMapper.scheduler)
                     .observeOn(MainThreadSchedulers.mainThread())
                 val observer = ResultObserver(
                     ConsumerFunctionAdapter(
@@ -189,7 +186,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                     farmId,
                                     farmPasscode
                                 )
-                                .subscribeOn(Schedulers.io())
+                                .subscribeOn(ResponseMapper.scheduler)
                                 .observeOn(MainThreadSchedulers.mainThread())
                             val observer = ResultObserver(
                                 ConsumerCallbackBridge(
@@ -223,3 +220,9 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
         }
     }
 }
+
+// The names this handler reads on the expense screen, which holds them under other names.
+private val CropSeasonExpenseListActivity.api get() = farmApiLazy.value
+private val CropSeasonExpenseListActivity.sessionPreferences get() = SessionPreferences(this)
+private val CropSeasonExpenseListActivity.disposables get() = compositeDisposable
+private fun CropSeasonExpenseListActivity.setDialogEnabled(enabled: Boolean) = setInputEnabled(enabled)

@@ -4,8 +4,9 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Farm
 import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
-import app.ui.helper.ActivityHelper
+import helpers.ActivityHelper
 import handlers.NoOpCallback
+import app.ui.helper.showConfirmDialog
 
 /**
  * Mode selects the host type: 0 expects FarmListActivity, 2 or above SharedFarmListActivity; a

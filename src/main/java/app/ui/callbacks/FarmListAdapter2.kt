@@ -6,10 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Farm
-import androidx.appcompat.app.AppCompatActivity as HoldingActivity
-import timber.log.Timber as AppLog
+import e.HoldingActivity
+import ed.AppLog
 import o2.FarmListItemBinding
-import utils.AppUtils
+import r.JoinUtils
+import tb.AppUtils
+import utils.loadPhoto
+import utils.orEmpty
 // The rows take the list screens' listener (FarmItemClickListener is the dashboard's).
 import app.ui.callbacks.FarmListClickListener as FarmItemClickListener
 import java.text.SimpleDateFormat
@@ -135,7 +138,7 @@ class FarmListAdapter2(
         }
 
         // Which action buttons are offered depends on the list this adapter serves
-        when (fromWhere - 1) {
+        when (JoinUtils.mode(fromWhere)) {
             0 -> {
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 // The position tag lets the click listener find the farm this button belongs to.

@@ -8,8 +8,15 @@ import com.caltetro.farmer.model.FarmDetailsResponse
 import com.caltetro.farmer.model.FarmListResponse
 import com.caltetro.farmer.ui.FarmListActivity
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import app.network.ApiResult
+import com.bumptech.glide.c_2
+import responses.ApiResult
 import dialogs.DialogUtils
+import network.status
+import network.success
+import network.data
+import network.message
+import dialogs.showSuccess
+import dialogs.showError
 
 /**
  * Mode picks the event: 0 delete result, 1 delete error, 2 farm list result, otherwise farm list
@@ -24,9 +31,9 @@ class FarmListCallback(
         when (mode) {
             0 -> {
                 val result = p1 as ApiResult
-                val status = result.raw()
-                if (status.isSuccessful) {
-                    val response = result.body() as FarmDetailsResponse?
+                val status = result.status
+                if (status.success) {
+                    val response = result.data as FarmDetailsResponse?
                     if (response != null && response.success) {
                         DialogUtils.showSuccess(
                             activity,
@@ -53,22 +60,22 @@ class FarmListCallback(
             }
 
             1 -> {
-                DialogUtils.handleError(p1 as Throwable, activity)
+                c_2.j(p1 as Throwable, activity)
             }
 
             2 -> {
                 val result = p1 as ApiResult
                 (activity.binding.progressIndicator as CircularProgressIndicator).setVisibility(View.GONE)
-                if (result.isSuccessful) {
-                    val response = result.body() as FarmListResponse?
+                if (result.status.success) {
+                    val response = result.data as FarmListResponse?
                     if (response != null && response.data.size > 0) {
                         activity.updateTotalCount(response.totalCount)
                         (activity.binding.recyclerView as RecyclerView).setVisibility(View.VISIBLE)
                         (activity.binding.emptyLayout as LinearLayout).setVisibility(View.GONE)
                         // The adapter's data is replaced and then set on the list, so the current
                         // farms are shown.
-                        activity.adapterProvider.value.replaceFarms(response.data)
-                        (activity.binding.recyclerView as RecyclerView).setAdapter(activity.adapterProvider.value)
+                        activity.adapterProvider.get().replaceFarms(response.data)
+                        (activity.binding.recyclerView as RecyclerView).setAdapter(activity.adapterProvider.get())
                     } else {
                         activity.updateTotalCount(0)
                         (activity.binding.emptyLayout as LinearLayout).setVisibility(View.VISIBLE)
@@ -80,7 +87,7 @@ class FarmListCallback(
                     DialogUtils.showError(
                         activity,
                         activity.getString(R.string.message_error),
-                        result.message()
+                        result.status.message
                     )
                 }
             }
@@ -91,7 +98,7 @@ class FarmListCallback(
                 (activity.binding.recyclerView as RecyclerView).setVisibility(View.GONE)
                 // A load error shows the empty layout as well as reporting the error, so the
                 // screen is not left blank.
-                DialogUtils.handleError(p1 as Throwable, activity)
+                c_2.j(p1 as Throwable, activity)
             }
         }
     }

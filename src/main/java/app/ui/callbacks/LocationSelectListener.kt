@@ -6,13 +6,13 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.ui.AddFarmActivity
 import dialogs.DialogUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import schedulers.AndroidSchedulers
+import mappers.ResponseMapper
 import utils.AppUtils
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import observers.ResultObserver
 import app.core.ApiConstants
-import app.network.getDistricts
-import app.network.getTalukas
+import app.core.getAuthorization
+import dialogs.showDialog
 
 /**
  * Shared click handler for the location dropdowns; mode picks the level: 0 = district chosen, 1 =
@@ -44,7 +44,7 @@ class LocationSelectListener(
                     // onTalukaResponse or onTalukaError runs.
                     activity.binding.talukaLayout.setEnabled(false)
                     activity.binding.talukaProgress.setVisibility(View.VISIBLE)
-                    val observer = ResultObserver<Any>(
+                    val observer = ResultObserver(
                         { activity.onTalukaResponse(it) },
                         { activity.onTalukaError(it) }
                     )
@@ -53,7 +53,7 @@ class LocationSelectListener(
                             activity.selectedDistrictId,
                             ApiConstants.getAuthorization(activity.applicationContext)
                         )
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(ResponseMapper.INSTANCE)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     // Registering the observer lets the activity dispose it, so a late response
@@ -81,7 +81,7 @@ class LocationSelectListener(
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.binding.districtLayout.setEnabled(false)
                     activity.binding.districtProgress.setVisibility(View.VISIBLE)
-                    val observer = ResultObserver<Any>(
+                    val observer = ResultObserver(
                         { activity.onDistrictResponse(it) },
                         { activity.onDistrictError(it) }
                     )
@@ -90,7 +90,7 @@ class LocationSelectListener(
                             activity.selectedStateId,
                             ApiConstants.getAuthorization(activity.applicationContext)
                         )
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(ResponseMapper.INSTANCE)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.disposables.add(observer)

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.core.SessionPreferences as SessionManager
+import app.core.SessionManager
 import app.ui.callbacks.FarmListAdapter2 as FarmListAdapter
 import com.caltetro.farmer.ui.SearchFarmActivity
 

@@ -4,9 +4,12 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.FarmListResponse
 import com.caltetro.farmer.ui.SearchFarmActivity
-import dialogs.DialogUtils as ErrorUtils
+import com.bumptech.glide.ErrorUtils
 import dialogs.DialogUtils
-import app.network.ApiResult
+import network.ApiResult
+import network.response
+import network.data
+import dialogs.showMessage
 
 /**
  * Kind 0 handles an ApiResult and every other kind handles a Throwable; the argument is cast
@@ -18,8 +21,8 @@ internal class SearchFarmResultHandler(private val activity: SearchFarmActivity,
             0 -> {
                 p1 as ApiResult
                 activity.binding.progressIndicator.visibility = View.GONE
-                if (p1.isSuccessful) {
-                    val farmListResponse = p1.body() as FarmListResponse?
+                if (p1.response.isSuccessful) {
+                    val farmListResponse = p1.data as FarmListResponse?
                     if (farmListResponse == null || farmListResponse.data.size <= 0) {
                         activity.binding.emptyLayout.visibility = View.VISIBLE
                         activity.binding.farmList.visibility = View.GONE

@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.ui.SearchFarmActivity
-import timber.log.Timber as AppLog
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper as Disposer
+import logging.AppLog
+import reactive.Disposer
 
 /**
  * Drives the farm search from the text field: every edit cancels the pending search and either
@@ -19,7 +19,7 @@ class SearchFarmTextWatcher(private val activity: SearchFarmActivity) : TextWatc
         count: Int,
         after: Int,
     ) {
-        AppLog.d("beforeTextChanged called..." + s)
+        AppLog.tree.debug("beforeTextChanged called..." + s)
     }
 
     override fun onTextChanged(
@@ -28,11 +28,11 @@ class SearchFarmTextWatcher(private val activity: SearchFarmActivity) : TextWatc
         before: Int,
         count: Int,
     ) {
-        AppLog.d("onTextChanged called...$s")
+        AppLog.tree.debug("onTextChanged called...$s")
     }
 
     override fun afterTextChanged(s: Editable?) {
-        AppLog.d("afterTextChanged called..." + s)
+        AppLog.tree.debug("afterTextChanged called..." + s)
         // Disposing first keeps results from an older query from arriving after the newer search
         // starts.
         if (activity.searchObserver != null) {

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import app.core.SessionPreferences
-import com.caltetro.farmer.model.Farm
 
 /**
  * Lazy factory for SharedFarmListActivity.
@@ -18,6 +17,11 @@ class SharedFarmAdapterFactory(
     override operator fun invoke(): Any = when (variant) {
         // Variant 0 needs only the activity as its context.
         0 -> SessionPreferences(activity)
-        else -> FarmListAdapter2(activity, ArrayList<Farm>(), 3)
+        else -> SharedFarmListAdapter(activity, ArrayList<Any>(), 3)
     }
 }
+
+/** The list adapter under the name the factory above uses (FarmListAdapter2 over [farms]). */
+@Suppress("UNCHECKED_CAST")
+fun SharedFarmListAdapter(activity: SharedFarmListActivity, farms: ArrayList<Any>, fromWhere: Int) =
+    FarmListAdapter2(activity, farms as ArrayList<com.caltetro.farmer.model.Farm>, fromWhere)

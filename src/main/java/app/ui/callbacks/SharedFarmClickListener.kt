@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import alerts.DialogBuilder
 import android.view.View
-import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
+import app.core.AddCropExpenseCloseListener
 import app.core.AddCropExpenseSaveListener
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import databinding.AddSharedFarmDialogBinding

@@ -1,14 +1,21 @@
 package app.ui.callbacks
 
-import app.network.ApiResult
+import ad.ApiResult
 import android.view.View
-import kotlin.Lazy as AdapterProvider
+import cb.AdapterProvider
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.SharedFarmList
 import com.caltetro.farmer.model.SuccessResponse
 import com.caltetro.farmer.ui.SharedFarmListActivity
-import dialogs.DialogUtils
-import databinding.AddSharedFarmDialogBinding
+import com.bumptech.glide.c_2
+import k6.DialogUtils
+import o2.AddSharedFarmDialogBinding
+import network.status
+import network.success
+import network.data
+import network.message
+import dialogs.showError
+import dialogs.showSuccess
 
 /**
  * One callback class serves several request outcomes; type picks which handler the argument is
@@ -37,8 +44,8 @@ class SharedFarmListCallback(
 
     private fun handleResponse(it: ApiResult) {
         activity.binding.progressBar.visibility = View.GONE
-        if (it.isSuccessful) {
-            val farmList = (it.body() as SharedFarmList?)
+        if (it.status.success) {
+            val farmList = (it.data as SharedFarmList?)
             // A null body and an empty data list both show the empty state.
             if (farmList == null || farmList.data.isNullOrEmpty()) {
                 activity.binding.emptyState.visibility = View.VISIBLE
@@ -49,17 +56,17 @@ class SharedFarmListCallback(
                 activity.totalCount = farmList.totalSharedFarms
                 activity.binding.recyclerView.visibility = View.VISIBLE
                 activity.binding.emptyState.visibility = View.GONE
-                val pa: AdapterProvider<*> = activity.adapterProvider
-                (pa.value as FarmListAdapter2).render(farmList.data)
+                val pa: AdapterProvider = activity.adapterProvider
+                (pa.get() as FarmListAdapter2).render(farmList.data)
                 // The adapter is taken from the provider twice; rendering before attaching means
                 // the data is in place when it is set.
-                activity.binding.recyclerView.adapter = pa.value as FarmListAdapter2
+                activity.binding.recyclerView.adapter = pa.get() as FarmListAdapter2
             }
         } else {
             DialogUtils.showError(
                 activity,
                 activity.getString(R.string.message_error),
-                it.message()
+                it.status.message
             )
         }
     }
@@ -69,20 +76,20 @@ class SharedFarmListCallback(
         activity.binding.progressBar.visibility = View.VISIBLE
         activity.binding.emptyState.visibility = View.VISIBLE
         activity.binding.recyclerView.visibility = View.GONE
-        DialogUtils.handleError(it, activity)
+        c_2.j(it, activity)
     }
 
     /**
      * Deletion needs both the call status and the body's own success flag to be true.
      */
     private fun deleteResponse(it: ApiResult) {
-        if (it.isSuccessful) {
-            val response = it.body() as SuccessResponse?
+        if (it.status.success) {
+            val response = it.data as SuccessResponse?
             if (response == null || !response.success) {
                 DialogUtils.showError(
                     activity,
                     activity.getString(R.string.message_error),
-                    response?.message ?: it.message()
+                    response?.message ?: it.status.message
                 )
             } else {
                 DialogUtils.showSuccess(
@@ -97,20 +104,20 @@ class SharedFarmListCallback(
             DialogUtils.showError(
                 activity,
                 activity.getString(R.string.message_error),
-                it.message()
+                it.status.message
             )
         }
     }
 
     private fun deleteError(it: Throwable) {
-        DialogUtils.handleError(it, activity)
+        c_2.j(it, activity)
     }
 
     private fun manualError(it: Throwable) {
         activity.dialogAddSharedFarmBinding.progress.visibility = View.GONE
         // Buttons are turned back on so the user can try the manual add again.
         activity.setButtonsEnabled(true)
-        DialogUtils.handleError(it, activity)
+        c_2.j(it, activity)
     }
 
     private fun manualBinding(it: AddSharedFarmDialogBinding) {

@@ -270,18 +270,6 @@ class ActivityHelper() : SummaryTextProvider<Preference>, OpenHelperFactory, Cli
             dialogBuilder.show()
         }
 
-        /** The name the farm lists give showAlertDialog. */
-        @JvmStatic
-        fun showConfirmDialog(
-            context: Context,
-            title: String?,
-            message: String?,
-            continueText: String?,
-            cancelText: String?,
-            continueListener: DialogInterface.OnClickListener?,
-            cancelListener: DialogCancelCallback?
-        ) = showAlertDialog(context, title, message, continueText, cancelText, continueListener, cancelListener)
-
         @JvmStatic
         fun showInfoDialog(
             context: Activity,

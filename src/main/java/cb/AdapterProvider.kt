@@ -1,0 +1,4 @@
+package cb
+
+/** A lazily made adapter, read with get(). */
+typealias AdapterProvider = Lazy<*>
