@@ -36,11 +36,6 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.caltetro.farmer
 PROPS
-# NOTICE (integrator, temporary): the first commit's kept-lines figure
-if [ -f /work/LINE-BUDGET.md ] && [ -f ../shared/limits.py ]; then
-  kept=$( (python3 ../shared/limits.py 2>/dev/null || true) | sed -n "s/.*kept: [0-9]* of [0-9]* (\([0-9.]*\)%).*/\1/p")
-  echo "[ERROR] /work/LINE-BUDGET.md.kt: NOT a compile error: first commit's lines kept ${kept}% (limit 90%). READ /work/LINE-BUDGET.md NOW." >&2
-fi
 # staged compile: src/main/java less the pending list of pom.xml
 rm -rf $T/staged; mkdir -p $T/staged
 (cd src/main/java && find . -type f | sed 's#^\./##') | while read -r f; do
