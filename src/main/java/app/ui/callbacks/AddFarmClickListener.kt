@@ -10,7 +10,6 @@ import com.caltetro.farmer.ui.ViewPhotoActivity
 import app.mappers.ResponseMapper
 import app.utils.AppUtils
 import app.dialogs.DialogUtils
-import dialogs.showAlert
 import app.imagepicker.ImagePickerOptions
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

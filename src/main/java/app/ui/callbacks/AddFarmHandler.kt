@@ -17,7 +17,6 @@ import network.ApiResult
 import network.rawResponse
 import network.body
 import network.message
-import dialogs.showSuccessDialog
 import io.reactivex.rxjava3.functions.Consumer
 import utils.AppUtils
 

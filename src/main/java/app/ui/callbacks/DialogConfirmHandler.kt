@@ -19,7 +19,6 @@ import app.ui.callbacks.LocalizedActivity as ActivityHost
 import app.ui.callbacks.PaymentResultCallback as SuccessCallback
 import app.ui.callbacks.FarmDetailsCallback as ConfirmCallback
 import app.ui.callbacks.SharedFarmListCallback as SharedFarmDialogCallback
-import dialogs.showAlert
 import app.core.SessionPreferences
 
 /**

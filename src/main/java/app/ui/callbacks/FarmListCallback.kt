@@ -15,8 +15,6 @@ import network.status
 import network.success
 import network.data
 import network.message
-import dialogs.showSuccess
-import dialogs.showError
 
 /**
  * Mode picks the event: 0 delete result, 1 delete error, 2 farm list result, otherwise farm list

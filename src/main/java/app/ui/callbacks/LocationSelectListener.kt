@@ -12,7 +12,6 @@ import utils.AppUtils
 import observers.ResultObserver
 import app.core.ApiConstants
 import app.core.getAuthorization
-import dialogs.showDialog
 
 /**
  * Shared click handler for the location dropdowns; mode picks the level: 0 = district chosen, 1 =
@@ -44,7 +43,7 @@ class LocationSelectListener(
                     // onTalukaResponse or onTalukaError runs.
                     activity.binding.talukaLayout.setEnabled(false)
                     activity.binding.talukaProgress.setVisibility(View.VISIBLE)
-                    val observer = ResultObserver(
+                    val observer = ResultObserver<Any>(
                         { activity.onTalukaResponse(it) },
                         { activity.onTalukaError(it) }
                     )
@@ -81,7 +80,7 @@ class LocationSelectListener(
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.binding.districtLayout.setEnabled(false)
                     activity.binding.districtProgress.setVisibility(View.VISIBLE)
-                    val observer = ResultObserver(
+                    val observer = ResultObserver<Any>(
                         { activity.onDistrictResponse(it) },
                         { activity.onDistrictError(it) }
                     )

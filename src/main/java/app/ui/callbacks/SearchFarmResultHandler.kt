@@ -9,7 +9,6 @@ import dialogs.DialogUtils
 import network.ApiResult
 import network.response
 import network.data
-import dialogs.showMessage
 
 /**
  * Kind 0 handles an ApiResult and every other kind handles a Throwable; the argument is cast
