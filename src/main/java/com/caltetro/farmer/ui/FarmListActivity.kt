@@ -1,6 +1,7 @@
 package com.caltetro.farmer.ui
 
 import android.os.Bundle
+import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ServiceLocator
@@ -17,6 +18,7 @@ class FarmListActivity : LocalizedActivity() {
     val REQUEST_FARM_DELETE = 1
     lateinit var binding: ActivityFarmListBinding
     val farmApiLazy: Lazy<FarmApi> = lazy { ServiceLocator.getFarmApi() }
+    val sessionLazy: Lazy<SessionPreferences> = lazy { SessionPreferences(this) }
     val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.caltetro.farmer.ui
 
 import android.os.Bundle
+import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ServiceLocator
@@ -16,6 +17,7 @@ class SharedFarmListActivity : LocalizedActivity() {
     /** The add dialog on screen. */
     lateinit var dialogAddSharedFarmBinding: AddSharedFarmDialogBinding
     val farmApiLazy: Lazy<FarmApi> = lazy { ServiceLocator.getFarmApi() }
+    val sessionLazy: Lazy<SessionPreferences> = lazy { SessionPreferences(this) }
     val compositeDisposable = CompositeDisposable()
     var totalCount = 0
         set(value) {
