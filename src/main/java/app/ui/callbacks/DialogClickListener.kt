@@ -11,11 +11,13 @@ import com.caltetro.farmer.ui.LoginActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import app.core.ApiClient
 import app.logging.Logger
-import app.ui.adapters.FarmAdapter
+import app.content.DashboardFragment
 import app.utils.AppUtils
 import app.dialogs.DialogUtils
 import app.mappers.ResponseMapper
 import java.util.Locale
+import app.core.LocaleHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * The two data slots are untyped; each action casts them to different types, so the pairing of
@@ -42,8 +44,8 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         expense.expenseId
                     )
-                            .map(ResponseMapper)
-                            .observeOn(na.c_2.a())
+                            .subscribeOn(ResponseMapper.io)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(observer)
                     activity.compositeDisposable.add(observer)
                 }
@@ -76,7 +78,7 @@ class DialogClickListener(
                 editor.apply()
                 // The locale is applied right away so the recreated screen comes up in the chosen
                 // language without waiting for a restart.
-                ApiClient.setLocale(activity.applicationContext, locale = Locale(lang))
+                LocaleHelper.wrapContext(activity.applicationContext, locale = Locale(lang))
                 dialog.dismiss()
                 // The dashboard is recreated in place, while the login case below restarts itself
                 // with its own intent.
@@ -98,8 +100,8 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         farm.farmId
                     )
-                        .map(ResponseMapper)
-                        .observeOn(na.c_2.a())
+                        .subscribeOn(ResponseMapper.io)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)
                 }
@@ -127,7 +129,7 @@ class DialogClickListener(
                 ).edit()
                 editor.putString("lang", lang)
                 editor.apply()
-                ApiClient.setLocale(activity.applicationContext, locale = Locale(lang))
+                LocaleHelper.wrapContext(activity.applicationContext, locale = Locale(lang))
                 dialog.dismiss()
                 activity.apply {
                     // The intent is saved before finish so the same launch extras are reused when
@@ -153,8 +155,8 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         farm.farmId
                     )
-                        .map(ResponseMapper)
-                        .observeOn(na.c_2.a())
+                        .subscribeOn(ResponseMapper.io)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)
                 }
@@ -168,11 +170,11 @@ class DialogClickListener(
 
             }
             else->{
-                // This case makes no network call; the adapter does the delete itself.
-                val adapter = data1 as FarmAdapter
+                // The dashboard fragment makes the delete request.
+                val fragment = data1 as DashboardFragment
                 val farm = data2 as Farm
                 dialog.dismiss()
-                adapter.deleteFarm(farm)
+                DashboardFragment.selectFarm(fragment, farm)
             }
         }
     }

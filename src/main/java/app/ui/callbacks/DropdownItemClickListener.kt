@@ -8,9 +8,12 @@ import com.caltetro.farmer.ui.RegisterHereActivity
 import app.core.ApiConstants
 import dialogs.DialogUtils
 import utils.AppUtils
+import app.core.getToken
+import app.network.getDistricts
+import app.network.getTalukas
 import app.ui.callbacks.ConsumerCallbackAdapter as FunctionConsumer
+import dialogs.showWarningDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -36,15 +39,15 @@ class DropdownItemClickListener(
                     // The taluka field stays disabled until the request ends; LocationListCallback
                     // turns it back on for success (4) and failure (5).
                     activity.binding.talukaInputLayout.isEnabled = false
-                    val request = activity.farmApiLazy.value.getAllTalukas(
-                        activity.districtId,
-                        ApiConstants.getLanguage(activity.applicationContext)
+                    val request = activity.farmApiLazy.value.getTalukas(
+                        districtId = activity.districtId,
+                        token = ApiConstants.getToken(activity.applicationContext)
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to callback 4 and failure to callback 5, matching the taluka
                     // entries in LocationListCallback.
-                    val observer = ConsumerSingleObserver(
+                    val observer = ua.a_2(
                         FunctionConsumer(
                             LocationListCallback(
                                 activity = activity,
@@ -63,11 +66,11 @@ class DropdownItemClickListener(
                     request.subscribe(observer)
                     // The observer is registered with the activity's disposables so it can be
                     // disposed along with the activity.
-                    activity.compositeDisposable.add(observer)
+                    activity.disposables.add(observer)
                 } else {
                     // With no connection nothing is requested and the taluka field stays enabled
                     // but empty.
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showWarningDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)
@@ -86,15 +89,15 @@ class DropdownItemClickListener(
                 activity.binding.talukaAutoComplete.setText("")
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.binding.districtInputLayout.isEnabled = false
-                    val request = activity.farmApiLazy.value.getAllDistricts(
-                        activity.stateId,
-                        ApiConstants.getLanguage(activity.applicationContext)
+                    val request = activity.farmApiLazy.value.getDistricts(
+                        stateId = activity.stateId,
+                        token = ApiConstants.getToken(activity.applicationContext)
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to callback 0 and failure to callback 1, the district entries
                     // in LocationListCallback.
-                    val observer = ConsumerSingleObserver(
+                    val observer = ua.a_2(
                         FunctionConsumer(
                             LocationListCallback(
                                 activity = activity,
@@ -111,9 +114,9 @@ class DropdownItemClickListener(
                         )
                     )
                     request.subscribe(observer)
-                    activity.compositeDisposable.add(observer)
+                    activity.disposables.add(observer)
                 } else {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showWarningDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)

@@ -8,7 +8,10 @@ import com.caltetro.farmer.model.StateListResponse
 import com.caltetro.farmer.model.TalukaListResponse
 import com.caltetro.farmer.ui.RegisterHereActivity
 import dialogs.DialogUtils
-import retrofit2.Response
+import ad.C
+import ad.a
+import ad.b
+import ad.c
 
 /**
  * Handles the state, district and taluka list requests; even typeAction values are successes and
@@ -31,12 +34,12 @@ class LocationListCallback(
         when (typeAction) {
             // Only 0, 2 and 4 are treated as successes; any other value, including unknown ones,
             // takes the failure path.
-            0, 2, 4 -> onListLoaded(o as Response<*>)
+            0, 2, 4 -> onListLoaded(o as ad.u0_2<*>)
             else -> onListError(o as Throwable)
         }
     }
 
-    private fun onListLoaded(result: Response<*>) {
+    private fun onListLoaded(result: ad.u0_2<*>) {
         // The matching field is enabled again before the result is checked, so it never stays
         // disabled after a reply, good or bad.
         when (typeAction) {
@@ -50,10 +53,10 @@ class LocationListCallback(
                 activity.binding.talukaInputLayout.isEnabled = true
             }
         }
-        if (result.isSuccessful) {
+        if (result.a.C) {
             when (typeAction) {
                 0 -> {
-                    val districts = result.body() as DistrictListResponse?
+                    val districts = result.b as DistrictListResponse?
                     if (districts != null && districts.data.size > 0) {
                         val districtList = districts.data
                         ArrayAdapter(
@@ -87,7 +90,7 @@ class LocationListCallback(
                     }
                 }
                 2 -> {
-                    val states = result.body() as StateListResponse?
+                    val states = result.b as StateListResponse?
                     if (states != null) {
                         // An empty or missing state list shows no dialog and leaves the state
                         // field without an adapter.
@@ -115,7 +118,7 @@ class LocationListCallback(
                     }
                 }
                 else -> {
-                    val talukas = result.body() as TalukaListResponse?
+                    val talukas = result.b as TalukaListResponse?
                     if (talukas != null && talukas.data.size > 0) {
                         val talukaList = talukas.data
                         ArrayAdapter(
@@ -152,7 +155,7 @@ class LocationListCallback(
             DialogUtils.showErrorDialog(
                 activity,
                 activity.getString(R.string.message_error),
-                result.message()
+                result.a.c
             )
         }
     }
@@ -177,6 +180,6 @@ class LocationListCallback(
         }
         // The error itself is always passed on with the activity, whichever field was enabled
         // above.
-        DialogUtils.handleError(throwable, activity)
+        com.bumptech.glide.c_2.j(throwable, activity)
     }
 }

@@ -10,6 +10,10 @@ import com.bumptech.glide.c_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import dialogs.DialogUtils
 import http.ApiResult
+import dialogs.showAlertDialog
+import http.body
+import http.errorBody
+import http.response
 
 /**
  * Handles the login request outcome; mode 0 takes the ApiResult and any other mode takes the
@@ -46,10 +50,10 @@ class LoginResultHandler(
                 } else {
                     // Parses the error body as an AuthenticationResponse to show the server's
                     // message; a null errorBody throws here.
-                    val gson = com.google.gson.j_2()
-                    val errorResponse = gson.b(
-                        AuthenticationResponse::class.java,
-                        programResponseResult.errorBody!!.string()
+                    val gson = com.google.gson.Gson()
+                    val errorResponse = gson.fromJson(
+                        programResponseResult.errorBody!!.string(),
+                        AuthenticationResponse::class.java
                     ) as AuthenticationResponse
                     DialogUtils.showAlertDialog(
                         activity,

@@ -1,13 +1,18 @@
 package app.ui.callbacks
 
 import android.view.View
-import io.reactivex.rxjava3.schedulers.Schedulers
+import mappers.ResponseMapper
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.RegisterHereActivity
+import com.bumptech.glide.c_2
 import dialogs.DialogUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import schedulers.MainThreadSchedulers
 import utils.AppUtils
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import observers.ResultObserver
+import app.network.sendOtp
+import com.bumptech.glide.B
+import utils.isOnline
+import utils.get
 
 /**
  * A mode of 0 makes this listener close the screen. Any other mode makes it submit the form.
@@ -30,12 +35,12 @@ class RegisterHereClickListener(private val activity: RegisterHereActivity, priv
       activity.binding.layoutRegisterHereState.error = ""
       activity.binding.layoutRegisterHereDistrict.error = ""
       activity.binding.layoutRegisterHereTaluka.error = ""
-      val firstname = AppUtils.textOf(activity.binding.editRegisterHereFirstName)
-      val lastname = AppUtils.textOf(activity.binding.editRegisterHereLastName)
-      val aadharNumber = AppUtils.textOf(activity.binding.editRegisterHereAadharCard)
-      val email = AppUtils.textOf(activity.binding.editRegisterHereEmail)
-      val mobileNumber = AppUtils.textOf(activity.binding.editRegisterHereMobile)
-      val villageName = AppUtils.textOf(activity.binding.editRegisterHereVillage)
+      val firstname = c_2.B(activity.binding.editRegisterHereFirstName)
+      val lastname = c_2.B(activity.binding.editRegisterHereLastName)
+      val aadharNumber = c_2.B(activity.binding.editRegisterHereAadharCard)
+      val email = c_2.B(activity.binding.editRegisterHereEmail)
+      val mobileNumber = c_2.B(activity.binding.editRegisterHereMobile)
+      val villageName = c_2.B(activity.binding.editRegisterHereVillage)
 
       // Checks stop at the first missing field, so at most one error shows per click. The Aadhaar
       // number, email and village name are never checked and may be sent empty.
@@ -65,19 +70,19 @@ class RegisterHereClickListener(private val activity: RegisterHereActivity, priv
             activity.binding.layoutRegisterHereTaluka.error = activity.getString(R.string.message_taluka_missing)
          }
          else -> {
-            when(AppUtils.isNetworkAvailable(activity)) {
+            when(AppUtils.isOnline(activity)) {
                true -> {
                   // Loading is shown before the request starts, and the progress bar stays visible
                   // until a callback handles the result.
-                  activity.setViewsEnabled(false)
+                  activity.showLoading(false)
                   activity.binding.progressRegisterHere.visibility = View.VISIBLE
                   // The OTP goes only to the mobile number. The other form values are handed to
-                  // RegistrationResponseHandler, which receives them after the request has run on
-                  // the io scheduler and the response is delivered on the main thread.
-                  val registrationResponse = activity.farmApiLazy.value.sendOTP(
+                  // RegistrationResponseHandler, which receives them after the response is fetched
+                  // and delivered on the main thread.
+                  val registrationResponse = activity.farmApiProvider.get().sendOtp(
                      mobileNumber
                   )
-                     .subscribeOn(Schedulers.io())
+                     .subscribeOn(ResponseMapper.INSTANCE)
                      .observeOn(MainThreadSchedulers.mainThread())
 
                   val registrationResponseHandler = RegistrationResponseHandler(activity, firstname, lastname, aadharNumber, email, mobileNumber, villageName)
@@ -93,7 +98,7 @@ class RegisterHereClickListener(private val activity: RegisterHereActivity, priv
                   activity.compositeDisposable.add(resultObserver)
                }
                // When offline, nothing is sent and a dialog is shown instead.
-               false -> DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_no_internet_connection_title), activity.getString(R.string.message_no_internet_connection_description))
+               false -> DialogUtils.showDialog(activity, activity.getString(R.string.message_no_internet_connection_title), activity.getString(R.string.message_no_internet_connection_description))
             }
          }
       }

@@ -6,8 +6,12 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AuthenticationResponse
 import com.caltetro.farmer.ui.RegisterHereActivity
 import com.caltetro.farmer.ui.VerifyOTPActivity
-import retrofit2.Response as ApiResult
+import responses.ApiResult
 import dialogs.DialogUtils
+import network.data
+import network.message
+import network.status
+import network.success
 
 /**
  * Holds the form values so they can be passed on to OTP verification once registration succeeds.
@@ -20,18 +24,19 @@ class RegistrationResponseHandler(
     private val email: String,
     private val mobileNumber: String,
     private val villageName: String
-) : (ApiResult<*>) -> Unit {
+) : (ApiResult) -> Unit {
 
-    override fun invoke(result: ApiResult<*>) {
+    override fun invoke(result: ApiResult) {
         // Runs on every result, success or failure, and hides the progress bar first so it never
         // remains after a response.
-        activity.setViewsEnabled(true)
+        activity.setLoading(true)
         activity.binding.progressBar.setVisibility(View.GONE)
+        val status = result.status
         // Two failure levels: a failed call shows the status message; a successful call with a
         // missing or unsuccessful body shows its message, falling back to the status message when
         // the body is null.
-        if (result.isSuccessful) {
-            val response = result.body() as AuthenticationResponse?
+        if (status.success) {
+            val response = result.data as AuthenticationResponse?
             if (response != null && response.success) {
                 val intent = Intent(activity, VerifyOTPActivity::class.java)
                     .putExtra("from", "registration")
@@ -47,17 +52,17 @@ class RegistrationResponseHandler(
                     .putExtra("villageName", villageName)
                 activity.startActivity(intent)
             } else {
-                DialogUtils.showErrorDialog(
+                DialogUtils.showError(
                     activity,
                     activity.getString(R.string.message_error),
-                    response?.message ?: result.message()
+                    response?.message ?: status.message
                 )
             }
         } else {
-            DialogUtils.showErrorDialog(
+            DialogUtils.showError(
                 activity,
                 activity.getString(R.string.message_error),
-                result.message()
+                status.message
             )
         }
     }

@@ -1,15 +1,25 @@
 package app.ui.callbacks
 
 import android.view.View
-import utils.AppUtils
-import dialogs.DialogUtils
+import app.core.AppUtils
+import app.core.DialogUtils
 import retrofit2.Response as ApiResult
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import app.network.ResultObserver
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AuthenticationResponse
 import com.caltetro.farmer.ui.VerifyOTPActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import app.network.data
+import app.network.isSuccess
+import app.network.message
+import app.network.signUpFarmer
+import app.network.sendOtp
+import app.network.status
+import dialogs.handleError
+import dialogs.showAlertDialog
+import dialogs.showMessageDialog
+import utils.valueOf
 
 class VerifyOtpClickListener(
     val activity: VerifyOTPActivity,
@@ -22,16 +32,16 @@ class VerifyOtpClickListener(
             0 -> {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.setLoading(false)
-                    activity.apiService.value.sendOTP(activity.mobileNumber)
+                    activity.apiService.value.sendOtp(activity.mobileNumber)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .apply {
                             val successConsumer = ConsumerCallbackAdapter<ApiResult<*>>({ data ->
                                 activity.setLoading(true)
-                                if (data.isSuccessful) {
+                                if (data.status.isSuccess) {
                                     // The code the server sent now is the one Verify checks.
                                     activity.userDetails = activity.userDetails?.copy(otp = (data.body() as AuthenticationResponse).data.otp)
-                                    DialogUtils.showErrorDialog(
+                                    DialogUtils.showSuccessDialog(
                                         activity,
                                         activity.getString(R.string.message_success),
                                         activity.getString(R.string.message_otp_resend_success)
@@ -39,16 +49,16 @@ class VerifyOtpClickListener(
                                     activity.resetResendTimer()
                                     activity.startResendTimer()
                                 } else {
-                                    DialogUtils.showErrorDialog(
+                                    DialogUtils.showMessageDialog(
                                         activity,
                                         activity.getString(R.string.message_error),
-                                        data.message()
+                                        data.status.message
                                     )
                                 }
                             }, 28)
                             val errorConsumer = ConsumerCallbackAdapter<Throwable>({ error ->
                                 activity.setLoading(true)
-                                DialogUtils.handleError(error, activity)
+                                error.handleError(activity)
                             }, 29)
                             val observer = ResultObserver<ApiResult<*>>(
                                 successConsumer,
@@ -58,7 +68,7 @@ class VerifyOtpClickListener(
                             activity.compositeDisposable.add(observer)
                         }
                 } else {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showAlertDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)
@@ -69,9 +79,9 @@ class VerifyOtpClickListener(
             1 -> activity.onBackPressedDispatcher.onBackPressed()
             // Verify the entered OTP
             else -> {
-                val otp = AppUtils.textOf(activity.binding.layoutAccountOTPVerificationOTP)
+                val otp = activity.binding.layoutAccountOTPVerificationOTP.valueOf()
                 if (otp.isEmpty()) {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showMessageDialog(
                         activity,
                         null,
                         activity.getString(R.string.message_otp_missing)
@@ -83,7 +93,7 @@ class VerifyOtpClickListener(
                                 activity.session.value.saveUser(activity.userDetails!!)
                                 AppUtils.navigateHome(activity)
                             } else {
-                                DialogUtils.showErrorDialog(
+                                DialogUtils.showMessageDialog(
                                     activity,
                                     null,
                                     activity.getString(R.string.message_otp_incorrect)
@@ -96,18 +106,18 @@ class VerifyOtpClickListener(
                                 if (AppUtils.isNetworkAvailable(activity)) {
                                     activity.setLoading(false)
                                     activity.binding.progressIndicator.visibility = View.VISIBLE
-                                    activity.apiService.value.farmerSignUp(
+                                    activity.apiService.value.signUpFarmer(
                                         otp,
                                         activity.firstName,
-                                        activity.lastName,
+                                        activity.email,
                                         activity.mobileNumber,
-                                        activity.adharNumber,
-                                        "",
-                                        activity.stateId,
-                                        activity.districtId,
-                                        activity.talukaId,
+                                        activity.stateCode,
+                                        activity.districtCode,
+                                        activity.talukaCode,
                                         activity.villageName,
-                                        activity.email
+                                        activity.lastName,
+                                        activity.adharNumber,
+                                        ""
                                     ).subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .apply {
@@ -117,23 +127,23 @@ class VerifyOtpClickListener(
                                                     activity.setLoading(true)
                                                     activity.binding.progressIndicator.visibility =
                                                         View.GONE
-                                                    if (data.isSuccessful) {
-                                                        if (data.body() != null && data.body()!!.success) {
-                                                            activity.session.value.saveUser(data.body()!!.data)
+                                                    if (data.status.isSuccess) {
+                                                        if (data.data != null && data.data!!.success) {
+                                                            activity.session.value.saveUser(data.data!!.data)
                                                             AppUtils.navigateHome(activity)
                                                         } else {
-                                                            DialogUtils.showErrorDialog(
+                                                            DialogUtils.showMessageDialog(
                                                                 activity,
                                                                 activity.getString(R.string.message_error),
-                                                                data.body()?.message
-                                                                    ?: data.message()
+                                                                data.data?.message
+                                                                    ?: data.status.message
                                                             )
                                                         }
                                                     } else {
-                                                        DialogUtils.showErrorDialog(
+                                                        DialogUtils.showMessageDialog(
                                                             activity,
                                                             activity.getString(R.string.message_error),
-                                                            data.message()
+                                                            data.status.message
                                                         )
                                                     }
                                                 }, 26)
@@ -142,7 +152,7 @@ class VerifyOtpClickListener(
                                                     activity.setLoading(true)
                                                     activity.binding.progressIndicator.visibility =
                                                         View.GONE
-                                                    DialogUtils.handleError(error, activity)
+                                                    error.handleError(activity)
                                                 }, 27)
                                             val observer =
                                                 ResultObserver<ApiResult<AuthenticationResponse>>(
@@ -153,14 +163,14 @@ class VerifyOtpClickListener(
                                             activity.compositeDisposable.add(observer)
                                         }
                                 } else {
-                                    DialogUtils.showErrorDialog(
+                                    DialogUtils.showAlertDialog(
                                         activity,
                                         activity.getString(R.string.message_no_internet_connection_title),
                                         activity.getString(R.string.message_no_internet_connection_description)
                                     )
                                 }
                             } else {
-                                DialogUtils.showErrorDialog(
+                                DialogUtils.showMessageDialog(
                                     activity,
                                     null,
                                     activity.getString(R.string.message_otp_incorrect)

@@ -19,6 +19,10 @@ class RegisterHereActivity : LocalizedActivity() {
     lateinit var binding: ActivityRegisterHereBinding
     val farmApiLazy: Lazy<FarmApi> = lazy { ServiceLocator.getFarmApi() }
     val compositeDisposable = CompositeDisposable()
+
+    /** The other names the form's listeners read the service and the disposables by. */
+    val farmApiProvider: Lazy<FarmApi> get() = farmApiLazy
+    val disposables: CompositeDisposable get() = compositeDisposable
     var stateId = ""
     var districtId = ""
     var talukaId = ""
@@ -56,6 +60,10 @@ class RegisterHereActivity : LocalizedActivity() {
         binding.btnRegisterHereSubmit.isEnabled = enabled
         binding.btnRegisterHereBack.isEnabled = enabled
     }
+
+    fun showLoading(enabled: Boolean) = setViewsEnabled(enabled)
+
+    fun setLoading(enabled: Boolean) = setViewsEnabled(enabled)
 
     override fun onDestroy() {
         compositeDisposable.dispose()

@@ -28,9 +28,9 @@ class VerifyOTPActivity : LocalizedActivity() {
     var lastName = ""
     var adharNumber = ""
     var email = ""
-    var stateId = ""
-    var districtId = ""
-    var talukaId = ""
+    var stateCode = ""
+    var districtCode = ""
+    var talukaCode = ""
     var villageName = ""
     private var resendTimer: OtpResendTimer? = null
 
@@ -45,9 +45,9 @@ class VerifyOTPActivity : LocalizedActivity() {
         lastName = intent.getStringExtra("lastName") ?: ""
         adharNumber = intent.getStringExtra("adharNumber") ?: ""
         email = intent.getStringExtra("email") ?: ""
-        stateId = intent.getStringExtra("stateID") ?: ""
-        districtId = intent.getStringExtra("districtID") ?: ""
-        talukaId = intent.getStringExtra("talukaID") ?: ""
+        stateCode = intent.getStringExtra("stateID") ?: ""
+        districtCode = intent.getStringExtra("districtID") ?: ""
+        talukaCode = intent.getStringExtra("talukaID") ?: ""
         villageName = intent.getStringExtra("villageName") ?: ""
         binding.btnResendOtp.setOnClickListener(VerifyOtpClickListener(this, 0))
         binding.btnVerifyOtpBack.setOnClickListener(VerifyOtpClickListener(this, 1))
