@@ -1,5 +1,6 @@
 package com.caltetro.farmer.ui;
 
+import static com.caltetro.farmer.ui.AccountScreens.awaitNext;
 import static com.caltetro.farmer.ui.AccountScreens.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -45,18 +46,16 @@ public class RegisterHereTest {
       TestBackend.await(() -> b.talukaAutoComplete.getAdapter() != null);
       pick(b.talukaAutoComplete, 1);
       b.btnRegisterHereSubmit.performClick();
-      Intent[] next = new Intent[1];
-      TestBackend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-      assertEquals("registration", next[0].getStringExtra("from"));
+      Intent next = awaitNext(activity);
+      assertEquals("registration", next.getStringExtra("from"));
 
-      VerifyOTPActivity verify = Robolectric.buildActivity(VerifyOTPActivity.class, next[0]).setup().get();
+      VerifyOTPActivity verify = Robolectric.buildActivity(VerifyOTPActivity.class, next).setup().get();
       verify.binding.layoutAccountOTPVerificationOTP.setText("000000");
       verify.binding.btnVerifyOtp.performClick();
       assertEquals(verify.getString(R.string.message_otp_incorrect), AccountScreens.dialogMessage());
       verify.binding.layoutAccountOTPVerificationOTP.setText(TestBackend.server().store().lastOtp("9876500011"));
       verify.binding.btnVerifyOtp.performClick();
-      TestBackend.await(() -> (next[0] = shadowOf(verify).getNextStartedActivity()) != null);
-      assertEquals(DashboardActivity.class.getName(), next[0].getComponent().getClassName());
+      assertEquals(DashboardActivity.class.getName(), awaitNext(verify).getComponent().getClassName());
 
       Store.User user = TestBackend.server().store().user("9876500011");
       assertEquals("Patel", user.lastName);
