@@ -18,6 +18,7 @@ import app.mappers.ResponseMapper
 import java.util.Locale
 import app.core.LocaleHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import dialogs.showAlert
 
 /**
  * The two data slots are untyped; each action casts them to different types, so the pairing of
@@ -44,7 +45,7 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         expense.expenseId
                     )
-                            .subscribeOn(ResponseMapper.io)
+                            .subscribeOn(ResponseMapper.scheduler)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(observer)
                     activity.compositeDisposable.add(observer)
@@ -100,7 +101,7 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         farm.farmId
                     )
-                        .subscribeOn(ResponseMapper.io)
+                        .subscribeOn(ResponseMapper.scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)
@@ -155,7 +156,7 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         farm.farmId
                     )
-                        .subscribeOn(ResponseMapper.io)
+                        .subscribeOn(ResponseMapper.scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)

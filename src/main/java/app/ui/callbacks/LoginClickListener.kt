@@ -19,10 +19,8 @@ import observers.ResultObserver
 import schedulers.AndroidSchedulers
 import app.network.loginFarmer
 import app.ui.callbacks.ConsumerCallbackAdapter as Function1Consumer
-import com.bumptech.glide.B
 import dialogs.showInfoDialog
 import compat.params
-import utils.get
 
 /**
  * Click handler shared by the login screen; mode 0 is the login button, 1 opens registration, and

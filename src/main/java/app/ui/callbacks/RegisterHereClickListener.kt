@@ -8,11 +8,10 @@ import com.bumptech.glide.c_2
 import dialogs.DialogUtils
 import schedulers.MainThreadSchedulers
 import utils.AppUtils
-import observers.ResultObserver
+import observer.ResultObserver
 import app.network.sendOtp
-import com.bumptech.glide.B
 import utils.isOnline
-import utils.get
+import dialogs.showDialog
 
 /**
  * A mode of 0 makes this listener close the screen. Any other mode makes it submit the form.

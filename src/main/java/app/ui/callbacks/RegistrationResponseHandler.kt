@@ -12,6 +12,7 @@ import network.data
 import network.message
 import network.status
 import network.success
+import dialogs.showError
 
 /**
  * Holds the form values so they can be passed on to OTP verification once registration succeeds.

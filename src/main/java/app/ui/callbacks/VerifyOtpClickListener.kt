@@ -20,6 +20,7 @@ import dialogs.handleError
 import dialogs.showAlertDialog
 import dialogs.showMessageDialog
 import utils.valueOf
+import dialogs.showSuccessDialog
 
 class VerifyOtpClickListener(
     val activity: VerifyOTPActivity,
