@@ -17,7 +17,6 @@ import app.dialogs.DialogUtils
 import app.mappers.ResponseMapper
 import java.util.Locale
 import app.core.LocaleHelper
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import dialogs.showAlert
 
 /**
@@ -46,7 +45,7 @@ class DialogClickListener(
                         expense.expenseId
                     )
                             .subscribeOn(ResponseMapper.scheduler)
-                            .observeOn(AndroidSchedulers.mainThread())
+                            .observeOn(na.c_2.a())
                             .subscribe(observer)
                     activity.compositeDisposable.add(observer)
                 }
@@ -102,7 +101,7 @@ class DialogClickListener(
                         farm.farmId
                     )
                         .subscribeOn(ResponseMapper.scheduler)
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .observeOn(na.c_2.a())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)
                 }
@@ -157,7 +156,7 @@ class DialogClickListener(
                         farm.farmId
                     )
                         .subscribeOn(ResponseMapper.scheduler)
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .observeOn(na.c_2.a())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)
                 }
