@@ -1,4 +1,4 @@
 package observers
 
-/** RxJava's single observer of two consumers (success, error), for any answer. */
-typealias ResultObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Any>
+/** RxJava's ConsumerSingleObserver under the name the login, registration and profile screens use. */
+typealias ResultObserver<T> = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<T>

@@ -11,8 +11,3 @@ object BackgroundSchedulers {
 object ResponseMapper {
     val io: Scheduler get() = Schedulers.io()
 }
-
-/** The Android main-thread scheduler, under the name the location lists import. */
-object AndroidSchedulers {
-    fun mainThread(): Scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
-}

@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2
 import dialogs.DialogUtils
 import schedulers.MainThreadSchedulers
 import utils.AppUtils
-import observer.ResultObserver
+import observers.ResultObserver
 import app.network.sendOtp
 import utils.isOnline
 import dialogs.showDialog
