@@ -13,6 +13,7 @@ import app.databinding.WebPageBinding
 import com.caltetro.farmer.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import androidx.fragment.app.Fragment
+import app.core.language
 
 class AboutUsFragment : Fragment() {
     lateinit var currentContext: Context

@@ -33,6 +33,25 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import app.content.CallbackForwarder as CallbackConsumer
+import app.content.FarmClickListener as DashboardClickListener
+import app.content.FullscreenListenerAdapter as FullscreenHandler
+import app.content.TaskCallback as FarmRetryAction
+import app.core.authToken
+import app.network.getBlogs
+import app.network.getFarmList
+import app.network.getInsuranceEnquiryList
+import app.network.getLoanEnquiryList
+import app.ui.callbacks.blogItemListener
+import app.ui.callbacks.itemListener
+import cb.a
+import ma.a
+import ma.b
+import ma.d
+import oa.a
+import oa.c
+import oa.d
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 /**
  * Shows the farm list, loan and insurance inquiry counts, blogs and an embedded video player, and
@@ -70,6 +89,7 @@ class DashboardFragment : LocalizedFragment() {
         // Inflated with attachToParent false because the fragment manager adds the returned root
         // to the container itself.
         val ROOT = inflater.inflate(layout.fragment_dashboard, container, false)
+        val id = DashboardViewIds
         // A missing child view fails inflation with the name of its resource
         fun missingView(viewId: Int) =
             NullPointerException("Missing required view with ID: ".plus(ROOT.resources.getResourceName(viewId)))
@@ -143,14 +163,14 @@ class DashboardFragment : LocalizedFragment() {
         holdingActivity.onBackPressedDispatcher.addCallback(
             backPressedCallback
         )
-        val optionsBuilder = d9.a_2()
+        val optionsBuilder = IFramePlayerOptions.Builder()
         // Player options are flag/value pairs: 1 turns fullscreen and controls on, 0 keeps
         // autoplay off; the caption language follows the app's chosen language.
-        optionsBuilder.a(1, "fs")
-        optionsBuilder.a(1, "controls")
-        optionsBuilder.a(0, "autoplay")
-        optionsBuilder.b("cc_lang_pref", ApiClient.getLanguage(currentContext))
-        val options = d9.b_2(optionsBuilder.a)
+        optionsBuilder.fullscreen(1)
+        optionsBuilder.controls(1)
+        optionsBuilder.autoplay(0)
+        optionsBuilder.langPref(ApiClient.getLanguage(currentContext))
+        val options = optionsBuilder.build()
         // Automatic initialization is off so the player starts only with the options built above;
         // initializing twice would conflict.
         binding.playerDashboard.enableAutomaticInitialization = false
@@ -290,6 +310,9 @@ class DashboardFragment : LocalizedFragment() {
         if (farmCount > 0) label += " ($farmCount)"
         binding.txtDashboardMyFarms.text = label
     }
+
+    /** Deletes [farm] (the instance form the offline retry calls). */
+    fun selectFarm(farm: Farm) = selectFarm(this, farm)
 
     fun getFarmApi() = farmRepositoryLazy.a() as FarmApi
 

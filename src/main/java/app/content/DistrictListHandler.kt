@@ -24,7 +24,7 @@ public class DistrictListHandler(val owner: MyProfileFragment) : Function1<Respo
                 val selectedDistrict: IDName?
                 if (owner.districtId.length > 0) {
                     // restore the saved district and load its talukas
-                    selectedDistrict = data.find { it.id == owner.districtId } as IDName
+                    selectedDistrict = data.find { it.id == owner.districtId } as IDName?
                     // Talukas are requested only when a district was already saved; on a fresh
                     // pick the listener triggers this instead.
                     MyProfileFragment.loadTalukas(owner)

@@ -20,6 +20,8 @@ import com.google.android.material.textfield.TextInputLayout
 import disposables.CompositeDisposable
 import util.AppUtils
 import util.SessionManager
+import app.network.FarmApi
+import utils.updateActivityState
 
 /**
  * Hosts the feedback form. The submit button is wired in onViewCreated, so binding must already be
@@ -37,6 +39,7 @@ class FeedbackFragment : Fragment() {
     // View binding (recreated per view)
     lateinit var binding: FeedbackBinding
     val viewModel by lazy { ProviderFactory.instance }
+    val apiLazy = lazy { ProviderFactory.providerTwentySeven() as FarmApi }
     /**
      * Lazy so the session is built only after onAttach has set appContext; reading it earlier
      * would throw for an uninitialized lateinit.

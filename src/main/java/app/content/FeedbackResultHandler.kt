@@ -7,6 +7,11 @@ import com.caltetro.farmer.model.SuccessResponse
 import com.caltetro.farmer.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
+import ad.C
+import ad.a
+import ad.b
+import ad.c
+import dialogs.showSuccessDialog
 
 /**
  * Result callback for the feedback form; mode 0 handles a response and any other mode handles an
@@ -25,7 +30,7 @@ class FeedbackResultHandler(
         when (mode) {
             0 -> {
                 fragment.apply {
-                    val rx = message as u0_2
+                    val rx = message as u0_2<*>
                     setFormEnabled(true)
                     (binding.e as CircularProgressIndicator).visibility = View.GONE
                     // A failed response shows the message it carries; the body is read only when

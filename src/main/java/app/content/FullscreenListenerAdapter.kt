@@ -11,7 +11,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  */
 class FullscreenListenerAdapter(val target: Any, val kind: Int) : b_2 {
 
-    fun onEnterFullscreen(fullscreenView: View, exitFullscreen: p0_2) {
+    override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
         when (kind) {
             0 -> {
                 val f = target as DashboardFragment
@@ -36,7 +36,7 @@ class FullscreenListenerAdapter(val target: Any, val kind: Int) : b_2 {
         }
     }
 
-    fun onExitFullscreen() {
+    override fun onExitFullscreen() {
         when (kind) {
             0 -> {
                 val f = target as DashboardFragment
@@ -58,3 +58,7 @@ class FullscreenListenerAdapter(val target: Any, val kind: Int) : b_2 {
         }
     }
 }
+
+/** The player's own list of fullscreen listeners, which kind 1 relays to (the library keeps it private). */
+private val YouTubePlayerView.a: List<*>
+    get() = YouTubePlayerView::class.java.getDeclaredField("fullscreenListeners").apply { isAccessible = true }.get(this) as List<*>

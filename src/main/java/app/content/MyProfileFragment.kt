@@ -19,6 +19,15 @@ import app.utils.AppUtils
 import c.c_2
 import com.caltetro.farmer.R
 import java.io.File
+import app.network.getStates
+import dialogs.showMessageDialog
+import ma.a
+import ma.b
+import ma.d
+import oa.a
+import oa.c
+import oa.d
+import utils.setBackNavigationEnabled
 
 class MyProfileFragment : Fragment() {
     lateinit var binding: ProfileBinding
@@ -26,7 +35,7 @@ class MyProfileFragment : Fragment() {
     lateinit var holdingActivity: AppCompatActivity
 
 
-    val apiService by lazy(ProviderFactory.providerTwentyEight)
+    val apiService by lazy { ProviderFactory.providerTwentyEight() as FarmApi }
     val viewModel by lazy(p0_2(this, 18))
 
 

@@ -14,6 +14,7 @@ import com.caltetro.farmer.R
 import com.bumptech.glide.f_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import o2.PrivacyPolicyBinding
+import app.core.getLanguageCode
 
 public class PrivacyPolicyFragment() : Fragment() {
     lateinit var currentContext: Context

@@ -15,6 +15,18 @@ import util.AppUtils
 import http.FileBodyFactory
 import http.MediaTypeFactory
 import http.RequestFactory
+import app.content.CallbackForwarder as ConsumerAdapter
+import app.content.ProfileLambda as ProfileCallback
+import app.core.photoUrl
+import app.core.preferences
+import app.core.token
+import app.network.updateProfile
+import com.bumptech.glide.textOf
+import dialogs.showDialog
+import http.build
+import http.cropEnabled
+import http.outputDirectory
+import http.show
 
 /**
  * Click listener for Profile screen interactions

@@ -9,13 +9,14 @@ import com.caltetro.farmer.ui.DashboardActivity
 import com.bumptech.glide.c_2
 import k6.DialogUtils
 import retrofit2.Response
+import dialogs.showSuccessDialog
 
 /**
  * Callback shared by the profile screen. [kind] selects the action:
  * 0..3 launch an intent, 4..6 reset a location dropdown after a failed request,
  * 7 handles the profile update response, anything else resets the form after a failed update.
  */
-public class ProfileLambda(val owner: MyProfileFragment, val kind: Int) : kotlin.jvm.functions.Function1<Any, kotlin.Unit> {
+public class ProfileLambda(val owner: MyProfileFragment, val kind: Int) : (Any) -> Unit {
 
     /**
      * Every kind routes to the same launcher, so the branches differ only in which caller picked

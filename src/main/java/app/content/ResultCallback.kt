@@ -1,6 +1,6 @@
 package app.content
 
-import ad.ApiResult
+import ad.u0_2 as ApiResult
 import android.view.View
 import app.ui.callbacks.BlogListAdapter
 import app.ui.callbacks.FarmListAdapter
@@ -13,6 +13,11 @@ import com.caltetro.farmer.model.LoanEnquiryListResponse
 import com.bumptech.glide.c_2
 import db.ListUtils
 import k6.DialogUtils
+import app.ui.callbacks.farms
+import dialogs.showSuccessDialog
+import network.data
+import network.message
+import network.status
 
 /**
  * Index selects both the request and whether the value is a result or a failure; one instance
@@ -161,6 +166,7 @@ class ResultCallback(val host: DashboardFragment, val index: Int) : (Any) -> Uni
 
             if (r?.data != null && !r.data.blogs.isEmpty()) {
                 host.binding.blogList.visibility = View.VISIBLE
+                host.binding.blogHeader.visibility = View.VISIBLE
                 val itemList = r.data!!.blogs
 
                 val mList = ListUtils.limit(itemList, 5)

@@ -24,7 +24,7 @@ public class StateListHandler(val owner: MyProfileFragment) : Function1<Response
                 val selectedState: IDName?
                 if (owner.stateId.length > 0) {
                     // restore the saved state and load its districts
-                    selectedState = data.find { it.id == owner.stateId } as IDName
+                    selectedState = data.find { it.id == owner.stateId } as IDName?
                     // A saved state chains the district load, which in turn chains the taluka
                     // load, restoring all three fields.
                     MyProfileFragment.loadDistricts(owner)

@@ -22,9 +22,7 @@ public class TalukaListHandler(val owner: MyProfileFragment) : Function1<Respons
                 val adapter = ArrayAdapter(owner.currentContext, R.layout.layout_autocomplete_item, data)
                 val selectedTaluka: IDName?
                 if (owner.talukaId.length > 0) {
-                    // Throws if the saved taluka id is not in the returned list, since the cast
-                    // forbids null.
-                    selectedTaluka = data.find { it.id == owner.talukaId } as IDName
+                    selectedTaluka = data.find { it.id == owner.talukaId } as IDName?
                 } else {
                     selectedTaluka = null
                 }

@@ -8,6 +8,10 @@ import fc.y_2
 import gc.m_2
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import fc.b
+import fc.c
+import fc.d
+import gc.i
 
 class TaskCallback(val index:Int,val target: Any,val payload: Any?) : ()->Unit{
     override fun invoke() {execute()}

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 
 public final class ApiClient extends ContextWrapper {
@@ -10,5 +11,15 @@ public final class ApiClient extends ContextWrapper {
      */
     protected ApiClient() {
         super(null);
+    }
+
+    /** The stored app language (ApiConstants.getLanguage), as the dashboard pages read it. */
+    public static String getLanguage(Context context) {
+        return ApiConstants.getLanguage(context);
+    }
+
+    /** The stored app language under the name the profile page sends it as `ln`. */
+    public static String apiHeaders(Context context) {
+        return ApiConstants.getLanguage(context);
     }
 }

@@ -26,7 +26,7 @@ public class BlogListAdapter(
     public val arrBlogList: ArrayList<Blog>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    public var listener: BlogListener? = null
+    public lateinit var listener: BlogListener
     /**
      * Reassigned by every onCreateViewHolder call, so it always points at the most recently
      * inflated row rather than the row being bound.

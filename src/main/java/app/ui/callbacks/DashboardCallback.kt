@@ -8,6 +8,9 @@ import com.caltetro.farmer.model.ContactDetails
 import com.caltetro.farmer.ui.DashboardActivity
 import com.bumptech.glide.c_2
 import responses.ApiResult
+import network.data
+import network.status
+import network.success
 
 /**
  * One function object reused for several dashboard callbacks; mode decides how p1 is cast: 0 =
@@ -40,8 +43,7 @@ class DashboardCallback(
                 val callback = p1 as OnBackPressedCallback
                 // Back first closes an open start drawer; only when it is closed does the press go
                 // on.
-                if ((activity.binding.c as DrawerLayout).f(GravityCompat.START)
-                        ?.let { DrawerLayout.o(it) } == true
+                if ((activity.binding.c as DrawerLayout).isDrawerOpen(GravityCompat.START)
                 ) {
                     (activity.binding.c as DrawerLayout).d()
                 } else {

@@ -26,9 +26,7 @@ class DashboardClickListener(
             0 -> {
                 try {
                     val intent = Intent(Intent.ACTION_DIAL)
-                    // The number is wrapped in literal double quotes inside the tel: URI, so the
-                    // dialer receives the quotes as part of the data.
-                    intent.data = Uri.parse("tel:\"" + activity.phoneNumber + "\"")
+                    intent.data = Uri.parse("tel:" + activity.contactNumber)
                     activity.startActivity(intent)
                 } catch (activityException: ActivityNotFoundException) {
                     DialogUtils.showErrorDialog(

@@ -8,6 +8,13 @@ import dialogs.DialogUtils
 import na.c_2
 import ua.a_2
 import utils.AppUtils
+import app.core.clearSession
+import app.ui.callbacks.ConsumerCallbackAdapter as ConsumerWrapper
+import dialogs.showAlert
+import ma.a
+import ma.b
+import ma.d
+import oa.a
 
 /**
  * Handles the dashboard dialog buttons: kind 0 sends the request to the server,
@@ -30,7 +37,7 @@ public class DashboardDialogListener : DialogInterface.OnClickListener {
                 dialogInterface.dismiss()
                 if (AppUtils.isNetworkAvailable(activity)) {
                     val request = activity.apiService
-                        .logout(activity.getSessionManager().getUserId())
+                        .deleteUser(activity.getSessionManager().getAuthToken())
                         .d(e_2.a)
                         .a(c_2.a())
                     // Kinds 0 and 1 select the success and the error handling; both get the dialog

@@ -5,6 +5,11 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.SuccessResponse
 import com.caltetro.farmer.ui.DashboardActivity
 import dialogs.DialogUtils
+import ad.C
+import ad.a
+import ad.b
+import ad.c
+import dialogs.showSuccessDialog
 
 /*
 * type 0 -> Success Callback

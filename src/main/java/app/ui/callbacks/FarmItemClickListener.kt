@@ -7,6 +7,7 @@ import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import helpers.ActivityHelper
 import handlers.NoOpCallback
+import app.ui.helper.showConfirmDialog
 
 /**
  * Row click handler; the row's position is read from view.tag, which must hold an Int index into

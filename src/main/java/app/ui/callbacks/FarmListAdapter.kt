@@ -19,9 +19,9 @@ import java.util.Locale
  * Adapter over an untyped list whose entries are cast to Farm when read, so every element must be
  * a Farm or binding and click handling throw ClassCastException.
  */
-internal class FarmListAdapter(
+class FarmListAdapter(
     val holdingActivity: HoldingActivity,
-    val arrFarmList: ArrayList<*>
+    val arrFarmList: ArrayList<Farm>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

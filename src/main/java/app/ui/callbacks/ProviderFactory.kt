@@ -2,16 +2,13 @@ package app.ui.callbacks
 
 import app.network.FarmApi
 import app.network.WeatherApi
-import bd.i_2
-import converter.a_2
-import com.google.gson.j_2
-import kotlin.jvm.functions.Function0
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as i_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
+import com.google.gson.Gson as j_2
 import java.util.concurrent.TimeUnit
-import lc.b_2
-import t9.c_2
-import yb.a0_2
-import yb.z_2
-import zb.g_2
+import okhttp3.logging.HttpLoggingInterceptor as b_2
+import retrofit2.Retrofit.Builder as c_2
+import okhttp3.OkHttpClient.Builder as z_2
 
 /**
  * Lazy provider whose result depends only on kind. Kind 15 gives the weather service. Kinds 6, 8,
@@ -165,27 +162,27 @@ class ProviderFactory : Function0<Any?> {
                 if (ServiceLocator.weatherApi == null) {
                     val clientBuilder = z_2()
                     val unit = TimeUnit.SECONDS
-                    clientBuilder.r = g_2.b(180L, unit)
-                    clientBuilder.s = g_2.b(0L, unit)
-                    clientBuilder.t = g_2.b(0L, unit)
+                    clientBuilder.connectTimeout(180L, unit)
+                    clientBuilder.readTimeout(0L, unit)
+                    clientBuilder.writeTimeout(0L, unit)
                     val loggingInterceptor = b_2()
-                    loggingInterceptor.c = 1
-                    clientBuilder.c.add(loggingInterceptor)
-                    val httpClient = a0_2(clientBuilder)
+                    loggingInterceptor.level = b_2.Level.NONE
+                    clientBuilder.addInterceptor(loggingInterceptor)
+                    val httpClient = clientBuilder.build()
                     val retrofitBuilder = c_2()
                     // Base address of the weather service that the WeatherApi paths resolve
                     // against.
-                    retrofitBuilder.a("https://api.openweathermap.org")
-                    retrofitBuilder.c = httpClient
-                    val callAdapterFactory = i_2()
-                    retrofitBuilder.f.add(callAdapterFactory)
+                    retrofitBuilder.baseUrl(ServiceLocator.weatherUrl)
+                    retrofitBuilder.client(httpClient)
+                    val callAdapterFactory = i_2.create()
+                    retrofitBuilder.addCallAdapterFactory(callAdapterFactory)
                     val gson = j_2()
-                    val converterFactory = a_2(gson)
-                    retrofitBuilder.e.add(converterFactory)
+                    val converterFactory = a_2.create(gson)
+                    retrofitBuilder.addConverterFactory(converterFactory)
                     // The client, call adapter and Gson converter must be set on the builder
                     // before this build call; later changes do not reach the built instance.
-                    val retrofit = retrofitBuilder.b()
-                    ServiceLocator.weatherApi = retrofit.d(WeatherApi::class.java) as WeatherApi
+                    val retrofit = retrofitBuilder.build()
+                    ServiceLocator.weatherApi = retrofit.create(WeatherApi::class.java) as WeatherApi
                 }
                 // Non-null here, because the block above assigns it whenever it was null.
                 ServiceLocator.weatherApi!!
@@ -293,6 +290,9 @@ class ProviderFactory : Function0<Any?> {
         public val providerTwentySix: ProviderFactory = ProviderFactory(26)
         @JvmField
         public val providerTwentySeven: ProviderFactory = ProviderFactory(27)
+        /** The feedback page's provider (kind 27) under the name the page reads it by. */
+        @JvmField
+        public val instance: ProviderFactory = providerTwentySeven
         /**
          * Kind 28 has no branch of its own and falls through to the farm service.
          */
@@ -300,3 +300,6 @@ class ProviderFactory : Function0<Any?> {
         public val providerTwentyEight: ProviderFactory = ProviderFactory(28)
     }
 }
+
+/** The expense list's adapter (ExpenseAdapter) under the name kind 6 makes it by. */
+private fun ActivityList(expenses: ArrayList<Any>) = ExpenseAdapter(expenses)

@@ -1,0 +1,14 @@
+package app.content
+
+import app.core.SessionPreferences
+import cb.a
+
+// Other names the dashboard's page handlers read on their pages.
+
+val DashboardFragment.farmAdapter get() = farmAdapterLazy.a()
+val DashboardFragment.blogAdapter get() = blogAdapterLazy.a()
+
+val MyProfileFragment.profileData: SessionPreferences get() = getProfileData()
+fun MyProfileFragment.preferences(): SessionPreferences = getProfileData()
+val MyProfileFragment.launcher get() = imageResultLauncher
+fun MyProfileFragment.setInputsEnabled(enabled: Boolean) = setFieldsEnabled(enabled)

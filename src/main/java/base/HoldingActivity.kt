@@ -1,0 +1,4 @@
+package base
+
+/** AppCompatActivity under the name the list adapters import. */
+typealias HoldingActivity = androidx.appcompat.app.AppCompatActivity

@@ -1,0 +1,9 @@
+package com.bumptech.glide
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/** A view of a layout by id (ViewBindings), under the name the blog rows use. */
+object ViewBinder {
+    fun findChildViewById(root: View, id: Int): View? = ViewBindings.findChildViewById(root, id)
+}

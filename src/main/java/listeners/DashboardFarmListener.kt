@@ -1,0 +1,4 @@
+package listeners
+
+/** The dashboard page behind its farm rows (app.content.BlogListenerHolder). */
+typealias DashboardFarmListener = app.content.BlogListenerHolder
