@@ -15,6 +15,7 @@ import dialogs.showError
 import dialogs.showMessage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.helper.ActivityHelper
+import app.core.user
 import logging.AppLog
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -180,7 +181,7 @@ class AddFarmMapClickListener(
                                 amount.toString(),
                                 "Rec_${activity.farmName}",
                             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            val observer = ResultObserver(
+                            val observer = ResultObserver<Any>(
                                 {
                                     // The order response and the same scaled amount are handed to
                                     // startRazorPay.
@@ -222,8 +223,8 @@ class AddFarmMapClickListener(
 
             7 -> {
                 // Clicks a built-in control of the map view
-                val parent = activity.binding.mapView.findViewById<View>("1".toInt()).parent
-                (parent as View).findViewById<View>("2".toInt()).performClick()
+                val parent = activity.binding.mapView.findViewById<View>("1".toInt())!!.parent
+                (parent as View).findViewById<View>("2".toInt())!!.performClick()
             }
             else -> {
                 // Any other action code (8, "Have an agent code") asks for an agent code, which

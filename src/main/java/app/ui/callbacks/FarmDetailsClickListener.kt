@@ -70,8 +70,8 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
             }
             START_SOIL_DATA_ACTION -> {
                 // clicks view 2 that sits beside view 1 inside the container
-                val button = (activity.binding.dataContainer.findViewById<View>("1".toInt()).parent as View).findViewById<View>("2".toInt())
-                button.performClick()
+                val button = (activity.binding.dataContainer.findViewById<View>("1".toInt())!!.parent as View).findViewById<View>("2".toInt())
+                button!!.performClick()
             }
             SHOW_HIDE_MAP_ACTION -> {
                 // When the overlay is shown, a null overlay skips the remote call but the shown

@@ -288,9 +288,9 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
         (binding.mapView.findViewById<View>(
             "1".toInt()
-        ).parent as View).findViewById<View>(
+        )!!.parent as View).findViewById<View>(
             "2".toInt()
-        ).visibility = View.INVISIBLE
+        )!!.visibility = View.INVISIBLE
 
         binding.fabDropPin.isEnabled = true
         binding.fabClearPins.isEnabled = true
@@ -549,6 +549,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
     val minAreaAllowed: Double get() = scaleFactor
     val maxAreaAllowed: Double get() = maxAreaLimit
     val points: ArrayList<Circle> get() = pinPoints
+    @get:JvmName("farmApiProperty")
     val farmApi: FarmApi get() = getFarmApi()
     val sessionManager: SessionPreferences get() = getSession()
     val disposable: DisposableBag get() = disposables
