@@ -13,16 +13,18 @@ import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
 import app.core.AddCropExpenseSaveListener as AddProductionClickListener
 import app.core.SelectCropTypeClickListener
-import app.ui.callbacks.CropDetailsNavigationListener
-import app.ui.callbacks.DismissClickListener
-import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
-import app.ui.callbacks.FarmCropDetailsCallback as ProductionDialogCallback
-import app.ui.callbacks.SeasonDialogHandler
 import databinding.DialogSaveProductionBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import utils.toSpanned
+import strings.StringChecks
+import utils.AppUtils
+import utils.formatText
+import app.ui.callbacks.CropDetailsNavigationListener
+import app.ui.callbacks.DismissClickListener
+import app.ui.callbacks.FarmCropDetailsCallback as ProductionDialogCallback
+import app.ui.callbacks.SeasonDialogHandler
 
 /**
  * A multipurpose click listener class for handling various UI interactions within the FarmCropDetailsActivity.
@@ -122,7 +124,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
                 dialog.show()
 
 
-                activity.dialogBinding.txtFarmCropDetailsTitle.text = activity.cropDetailsInfo.cropDetailsTitle.toSpanned()
+                activity.dialogBinding.txtFarmCropDetailsTitle.text = AppUtils.formatText(activity.cropDetailsInfo.cropDetailsTitle)
                 // The description is loaded as raw HTML text, not as a URL.
                 activity.dialogBinding.webViewCropDetails.loadData(activity.cropDetailsInfo.cropDetailsDescription, "text/html", "UTF-8")
                 activity.dialogBinding.btnCropDetailsClose.setOnClickListener(DismissClickListener(dialog, 1))
@@ -140,7 +142,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
                     activity.selectedPosition = -1
                     // Loop through the list to find the item marked as the current week ("Yes")
                     activity.cropDetailsInfo.cropActivities.withIndex().find {(_, activity) ->
-                        activity.isCurrentWeek == "Yes"
+                        StringChecks.isEqual(activity.isCurrentWeek, "Yes")
                     }?.let { (index, _) ->
                         // If the item is found, set its index as selectedPosition
                         activity.selectedPosition = index
@@ -190,7 +192,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
                         binding.btnWeeklyActivityNext.visibility = View.GONE
 
                     // set text details
-                    binding.txtWeeklyActivityTitle.text = activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title.toSpanned()
+                    binding.txtWeeklyActivityTitle.text = AppUtils.formatText(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
                     binding.webViewWeeklyActivityDescription.loadData(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description, "text/html", "UTF-8")
 
                     // handle click listeners for navigation

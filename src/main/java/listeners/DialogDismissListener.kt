@@ -1,11 +1,6 @@
 package listeners
 
-import android.app.Dialog
-import android.view.View
+import app.ui.callbacks.DismissClickListener
 
-/** Click listener that closes [dialog]. */
-class DialogDismissListener(private val dialog: Dialog, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        dialog.dismiss()
-    }
-}
+/** Click listener that closes a dialog: the app's DismissClickListener under the name ActivityHelper uses. */
+typealias DialogDismissListener = DismissClickListener

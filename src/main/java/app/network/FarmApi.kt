@@ -1,5 +1,7 @@
 package app.network
 
+import app.ui.callbacks.ServiceLocator
+
 import retrofit2.Response as u0_2
 
 import com.caltetro.farmer.model.AddFarmProductionResponse
@@ -298,6 +300,58 @@ interface FarmApi {
         @i_2("auth-token") authToken: String,
         @t_2("ln") lang: String
     ): b_2<u0_2<AllSeasonsResponse>>
+
+    // The season screens' names for their endpoints.
+    @f_2("https://www.cropportal.example/api/get_season/")
+    fun getSeasons(
+        @i_2("auth-token") authToken: String,
+        @t_2("ln") lang: String
+    ): b_2<u0_2<AllSeasonsResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/crop_cards/")
+    fun getCropDetails(
+        @i_2("auth-token") authToken: String,
+        @c_2("farmId") farmId: String,
+        @c_2("farmSeasonId") farmSeasonId: String,
+        @c_2("ln") lang: String
+    ): b_2<u0_2<CropDetailsResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/add_production/")
+    fun addProduction(
+        @i_2("auth-token") authToken: String,
+        @c_2("farmSeasonId") farmSeasonId: String,
+        @c_2("production") productionValue: String,
+        @c_2("productionUnit") productionUnit: String,
+        @c_2("incomeAmount") incomeAmount: String
+    ): b_2<u0_2<AddFarmProductionResponse>>
+
+    @f_2("https://www.cropportal.example/api/get_production_unit/")
+    fun getProductionUnits(
+        @i_2("auth-token") authToken: String,
+        @t_2("ln") lang: String
+    ): b_2<u0_2<ProductionUnitListResponse>>
+
+    @f_2("https://www.cropportal.example/api/get_horticultural_crop_types/")
+    fun getHorticulturalCropTypes(
+        @i_2("auth-token") authToken: String
+    ): b_2<u0_2<CropListResponse>>
+
+    @e_2
+    @o_2("https://www.cropportal.example/api/add_season/")
+    fun addSeason(
+        @i_2("auth-token") authToken: String,
+        @c_2("farmId") farmId: String,
+        @c_2("summerCropID") summerCropId: String,
+        @c_2("cropVarietiesId") cropVarietiesId: String,
+        @c_2("dateOfSowing") dateOfSowing: String
+    ): b_2<u0_2<AddLoanInquiryResponse>>
+
+    companion object {
+        /** The app's client of this backend. */
+        fun create(): FarmApi = ServiceLocator.getFarmApi()
+    }
 
     @e_2
     @o_2("https://www.cropportal.example/api/get_expense_list/by_farm_season_id/")

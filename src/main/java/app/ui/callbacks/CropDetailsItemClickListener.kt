@@ -8,9 +8,10 @@ import com.caltetro.farmer.model.CropDetail
 import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import dialogs.DialogUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import dialogs.showNoInternetDialog
+import na.c_2
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import threading.WorkerSchedulers
 import enums.FarmType
 import utils.AppUtils
 
@@ -42,7 +43,7 @@ class CropDetailsItemClickListener(
                 activity.dialogAddSeasonBinding.etCropInfo.setText("")
                 activity.dialogAddSeasonBinding.actvCrop.setText("")
                 activity.dialogAddSeasonBinding.actvCrop.setAdapter(null)
-                FarmCropDetailsActivity.addSeason(activity)
+                activity.addSeason()
             }
 
             1 ->
@@ -79,10 +80,10 @@ class CropDetailsItemClickListener(
                      * Make api call
                      */
                     val request = activity.apiService
-                            .getCropVarieties(activity.session.getAuthToken(),
-                                    selectedCropId, ApiConstants.getLanguage(activity.applicationContext))
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
+                            .getCropVarieties(activity.session.getUserId(),
+                                    selectedCropId, ApiConstants.ApplicationId(activity.applicationContext))
+                            .subscribeOn(WorkerSchedulers.background)
+                            .observeOn(c_2.a())
                     // The success and error callbacks are told apart only by the integer codes
                     // passed in. They must match the cases that FarmCropDetailsCallback and
                     // ObserveCallback handle.
@@ -99,7 +100,7 @@ class CropDetailsItemClickListener(
                 {
                     val title = activity.getString(R.string.message_no_internet_connection_title)
                     val message = activity.getString(R.string.message_no_internet_connection_description)
-                    DialogUtils.showErrorDialog(activity, title, message)
+                    DialogUtils.showNoInternetDialog(activity, title, message)
                 }
             }
 
@@ -123,7 +124,7 @@ class CropDetailsItemClickListener(
                 // first fetches horticultural crop types.
                 if (activity.cropType === FarmType.AGRICULTURE)
                 {
-                    FarmCropDetailsActivity.addSeason(activity)
+                    activity.addSeason()
                 }
                 else
                 {
@@ -146,9 +147,9 @@ class CropDetailsItemClickListener(
                          * Make api call
                          */
                         val request = activity.apiService
-                                .getActiveSeason(activity.session.getAuthToken())
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
+                                .getHorticulturalCropTypes(activity.session.getUserId())
+                                .subscribeOn(WorkerSchedulers.background)
+                                .observeOn(c_2.a())
                         val observer = ResultObserver(ObserveCallback(
                                 FarmCropDetailsCallback(activity, 7),6),
                                 ObserveCallback(FarmCropDetailsCallback(activity, 8),7))
@@ -159,7 +160,7 @@ class CropDetailsItemClickListener(
                     {
                         val title = activity.getString(R.string.message_no_internet_connection_title)
                         val message = activity.getString(R.string.message_no_internet_connection_description)
-                        DialogUtils.showErrorDialog(activity, title, message)
+                        DialogUtils.showNoInternetDialog(activity, title, message)
                     }
                 }
             }

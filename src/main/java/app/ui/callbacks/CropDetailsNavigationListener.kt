@@ -1,8 +1,9 @@
 package app.ui.callbacks
 
 import android.view.View
+import utils.AppUtils
+import utils.formatTitle
 import com.caltetro.farmer.databinding.LayoutCropWeeklyActivityDetailsBinding as ActivityFarmCropDetailsBinding
-import utils.toSpanned
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
 
 class CropDetailsNavigationListener(
@@ -17,7 +18,7 @@ class CropDetailsNavigationListener(
                 activity.selectedPosition--
                 binding.btnNext.visibility = View.VISIBLE
                 binding.tvTitle.text =
-                    activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title.toSpanned()
+                    AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
                 binding.webDescription.loadData(
                     activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
                     "text/html",
@@ -33,7 +34,7 @@ class CropDetailsNavigationListener(
                     View.GONE
                 binding.btnPrevious.visibility = View.VISIBLE
                 binding.tvTitle.text =
-                    activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title.toSpanned()
+                    AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
                 binding.webDescription.loadData(
                     activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
                     "text/html",

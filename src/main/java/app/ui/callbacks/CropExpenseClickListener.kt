@@ -5,8 +5,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
-import app.ui.callbacks.AddCropExpenseDialogInitializer as CropExpenseDialogSetup
-import app.ui.callbacks.DialogConfirmHandler as CropExpenseSaveAction
 import app.core.AddCropExpenseSaveListener
 import androidx.appcompat.app.AlertDialog as AppDialog
 import com.caltetro.farmer.R
@@ -146,3 +144,7 @@ public class CropExpenseClickListener(
         }
     }
 }
+
+// Other names of the add-expense dialog's setup and of its Save handler.
+private typealias CropExpenseDialogSetup = AddCropExpenseDialogInitializer
+private typealias CropExpenseSaveAction = DialogConfirmHandler

@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -9,11 +8,12 @@ import androidx.appcompat.widget.y_2
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Expense
-import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.f_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import app.core.ClickHandler as DeleteClickListener
 import utils.AppUtils
+import utils.formatCurrency
 
 /**
  * Each element of expenses must be an Expense, or the cast in onBindViewHolder fails.
@@ -27,7 +27,10 @@ class ExpenseAdapter(val expenses: ArrayList<*>) :
      * creation happens just before binding.
      */
     lateinit var binding: y_2
+    var extraBinding: ExpenseListBinding? = null
+    /** What a row's delete reaches (ClickHandler 3), and the rows under the name it uses. */
     lateinit var listener: ExpenseListener
+    val arrCropSeasonExpense: ArrayList<*> get() = expenses
 
     override fun getItemCount() = expenses.size
 
@@ -41,7 +44,7 @@ class ExpenseAdapter(val expenses: ArrayList<*>) :
         val item = expenses[position] as Expense
         binding.apply {
             (g as AppCompatTextView).text = item.expenseType
-            (e as AppCompatTextView).text = AppUtils.formatAmount(item.expenseAmount)
+            (e as AppCompatTextView).text = AppUtils.formatCurrency(item.expenseAmount)
             val deleteButton = c as MaterialButton
             // The delete listener gets the row index from the tag. The tag is set when the row is
             // bound, so after items are removed it can go stale until that row is rebound.
@@ -63,19 +66,19 @@ class ExpenseAdapter(val expenses: ArrayList<*>) :
         // The views are checked in this order, and missingId always names the next one to be
         // looked up. The thrown message therefore reports the first required view the layout
         // lacks.
-        val deleteButton = ViewBindings.findChildViewById<View>(view, R.id.btnCropSeasonExpenseDelete) as MaterialButton?
+        val deleteButton = f_2.k(view, R.id.btnCropSeasonExpenseDelete) as MaterialButton?
         if (deleteButton != null) {
             missingId = R.id.cardCropSeasonExpenseItem
-            val card = ViewBindings.findChildViewById<View>(view, R.id.cardCropSeasonExpenseItem) as MaterialCardView?
+            val card = f_2.k(view, R.id.cardCropSeasonExpenseItem) as MaterialCardView?
             if (card != null) {
                 missingId = R.id.txtCropSeasonExpenseItemAmount
-                val amount = ViewBindings.findChildViewById<View>(view, R.id.txtCropSeasonExpenseItemAmount) as AppCompatTextView?
+                val amount = f_2.k(view, R.id.txtCropSeasonExpenseItemAmount) as AppCompatTextView?
                 if (amount != null) {
                     missingId = R.id.txtCropSeasonExpenseItemAmountTitle
-                    val amountTitle = ViewBindings.findChildViewById<View>(view, R.id.txtCropSeasonExpenseItemAmountTitle) as AppCompatTextView?
+                    val amountTitle = f_2.k(view, R.id.txtCropSeasonExpenseItemAmountTitle) as AppCompatTextView?
                     if (amountTitle != null) {
                         missingId = R.id.txtCropSeasonExpenseItemType
-                        val type = ViewBindings.findChildViewById<View>(view, R.id.txtCropSeasonExpenseItemType) as AppCompatTextView?
+                        val type = f_2.k(view, R.id.txtCropSeasonExpenseItemType) as AppCompatTextView?
                         if (type != null) {
                             binding = y_2(view as FrameLayout, deleteButton, card, amount, amountTitle, type, 1)
                             return BlogListViewHolder(binding)
@@ -90,3 +93,6 @@ class ExpenseAdapter(val expenses: ArrayList<*>) :
         )
     }
 }
+
+/** The binding of an expense row. */
+private typealias ExpenseListBinding = y_2

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ArrayAdapter
 import app.core.ApiConstants
 import androidx.core.content.ContextCompat as ColorUtils
-import callbacks.CropDetailsClickListener
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AddFarmProductionResponse
 import com.caltetro.farmer.model.AllSeasonsResponse
@@ -16,23 +15,24 @@ import com.caltetro.farmer.model.FarmAllSeasonsResponse
 import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.model.ProductionUnitListResponse
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
+import com.bumptech.glide.c_2
 import databinding.DialogAddSeasonBinding
 import databinding.DialogSaveProductionBinding
 import databinding.LayoutFarmSeasonItemBinding
-import dialogs.DialogUtils
 import dialogs.showErrorDialog
-import dialogs.showErrorDialog as showNoInternetDialog
-import dialogs.showErrorDialog as showSuccessDialog
-import timber.log.Timber as AppLog
-import io.reactivex.rxjava3.schedulers.Schedulers
-import retrofit2.Response as ApiResult
+import dialogs.showNoInternetDialog
+import dialogs.showSuccessDialog
+import logging.AppLog
+import mapping.ResponseMapper
+import network.ApiResult
+import network.body
+import network.message
+import network.response
+import callbacks.CropDetailsClickListener
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import strings.isEqualTo
 import enums.FarmType
-import app.ui.callbacks.ConsumerCallbackAdapter as Consumer
-import app.ui.callbacks.ConsumerCallbackAdapter as CallbackConsumer
-import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener
-import app.ui.callbacks.ActionClickListener as ClickListener
 import utils.isNetworkAvailable
 import utils.toSpanned
 import java.text.SimpleDateFormat
@@ -86,10 +86,10 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     context.dialogAddSeasonBinding.seasonProgress.visibility =
                         View.VISIBLE
 
-                    val seasonsRequest = context.apiService.getAllSeasons(
-                        context.session.getAuthToken(),
-                        ApiConstants.getLanguage(context.applicationContext)
-                    ).subscribeOn(Schedulers.io()).observeOn(
+                    val seasonsRequest = context.getApiService().getSeasons(
+                        context.getSession().token,
+                        ApiConstants.getAuthToken(context.applicationContext)
+                    ).subscribeOn(ResponseMapper.mapper).observeOn(
                         AndroidSchedulers.mainThread()
                     )
                     // Index 15 handles the season list and index 16 handles its error; the pairing
@@ -130,10 +130,10 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     )
                 } else {
                     context.dialogSaveProductionBinding.unitLayout.isEnabled = false
-                    val productionUnitRequest = context.apiService.getProductionUnit(
-                        context.session.getAuthToken(),
-                        ApiConstants.getLanguage(context.applicationContext)
-                    ).subscribeOn(Schedulers.io()).observeOn(
+                    val productionUnitRequest = context.getApiService().getProductionUnits(
+                        context.getSession().token,
+                        ApiConstants.getAuthToken(context.applicationContext)
+                    ).subscribeOn(ResponseMapper.mapper).observeOn(
                         AndroidSchedulers.mainThread()
                     )
                     // Index 13 fills the unit list and index 14 re-enables the field on error.
@@ -149,7 +149,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
             // Every odd index from 3 to 17 expects an ApiResult; any other type in p1 throws
             // ClassCastException on the cast.
             3, 5, 7, 9, 11, 13, 15, 17 -> {
-                handleResult(p1 as ApiResult<*>)
+                handleResult(p1 as ApiResult)
             }
 
             else -> {
@@ -165,52 +165,52 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
             0 -> {
                 // Error index 0 enables the main button again so the user can retry.
                 context.setButtonEnabled(true)
-                DialogUtils.handleError(error, context)
+                c_2.j(error, context)
             }
 
             4 -> {
                 context.binding.cropDetailsProgress.visibility = View.GONE
-                DialogUtils.handleError(error, context)
+                c_2.j(error, context)
             }
 
             6 -> {
                 context.setButtonEnabled(true)
                 context.binding.seasonsProgress.visibility = View.GONE
-                DialogUtils.handleError(error, context)
+                c_2.j(error, context)
             }
 
             8 -> {
                 context.dialogAddSeasonBinding.cropProgress.visibility = View.GONE
                 context.dialogAddSeasonBinding.cropLayout.isEnabled =
                     true
-                DialogUtils.handleError(error, context)
+                c_2.j(error, context)
             }
 
             10 -> {
                 context.dialogAddSeasonBinding.varietyProgress.visibility = View.GONE
                 context.dialogAddSeasonBinding.varietyLayout.isEnabled =
                     true
-                DialogUtils.handleError(error, context)
+                c_2.j(error, context)
             }
 
             12 -> {
                 context.dialogAddSeasonBinding.sowingProgress.visibility = View.GONE
                 context.dialogAddSeasonBinding.sowingLayout.isEnabled =
                     true
-                DialogUtils.handleError(error, context)
+                c_2.j(error, context)
             }
 
             14 -> {
                 context.dialogSaveProductionBinding.unitLayout.isEnabled =
                     true
-                DialogUtils.handleError(error, context)
+                c_2.j(error, context)
             }
 
             16 -> {
                 context.dialogAddSeasonBinding.seasonProgress.visibility = View.GONE
                 context.dialogAddSeasonBinding.seasonLayout.isEnabled =
                     true
-                DialogUtils.handleError(error, context)
+                c_2.j(error, context)
             }
 
             else -> {
@@ -220,12 +220,12 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     true
                 context.dialogSaveProductionBinding.unitLayout.isEnabled =
                     true
-                DialogUtils.handleError(error, context)
+                c_2.j(error, context)
             }
         }
     }
 
-    private fun handleResult(response: ApiResult<*>) {
+    private fun handleResult(response: ApiResult) {
         when (index) {
 
             15 -> {
@@ -235,8 +235,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     View.GONE
                 // On an unsuccessful response the server message is shown; a successful response
                 // with an empty list changes nothing, so the field is enabled but has no adapter.
-                if (response.isSuccessful) {
-                    val seasons = response.body() as AllSeasonsResponse?
+                if (response.response.isSuccessful) {
+                    val seasons = response.body as AllSeasonsResponse?
                     if (seasons != null && seasons.data.isNotEmpty()) {
                         val adapter =
                             ArrayAdapter(context, R.layout.layout_autocomplete_item, seasons.data)
@@ -261,7 +261,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.message()
+                        response.response.message
                     )
                 }
             }
@@ -269,8 +269,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
             13 -> {
                 context.dialogSaveProductionBinding.unitLayout.isEnabled =
                     true
-                if (response.isSuccessful) {
-                    val units = response.body() as ProductionUnitListResponse?
+                if (response.response.isSuccessful) {
+                    val units = response.body as ProductionUnitListResponse?
                     if (units != null && units.data.isNotEmpty()) {
                         // Units become IDName items with empty extra fields so they share one
                         // adapter type with other pickers; the same list is passed to the item
@@ -298,7 +298,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.message()
+                        response.response.message
                     )
                 }
             }
@@ -310,8 +310,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     View.GONE
                 // The safe calls treat a null response the same as a failed one and go to the
                 // error branch.
-                if (response?.isSuccessful == true) {
-                    val activities = response.body() as CropListResponse?
+                if (response?.response?.isSuccessful == true) {
+                    val activities = response.body as CropListResponse?
                     if (activities != null && activities.data.isNotEmpty()) {
                         val adapter = ArrayAdapter(
                             context,
@@ -336,7 +336,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.message()
+                        response.response.message
                     )
                 }
             }
@@ -346,8 +346,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     true
                 context.dialogAddSeasonBinding.varietyProgress.visibility =
                     View.GONE
-                if (response?.isSuccessful == true) {
-                    val varieties = response.body() as CropVarietyListResponse?
+                if (response?.response?.isSuccessful == true) {
+                    val varieties = response?.body as CropVarietyListResponse?
                     if (varieties != null && varieties.data.isNotEmpty()) {
                         // Varieties are mapped to IDName items the same way, and the listener gets
                         // the mapped list so the selected position refers to the same item.
@@ -374,7 +374,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.message()
+                        response.response.message
                     )
                 }
             }
@@ -384,8 +384,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     true
                 context.dialogAddSeasonBinding.cropProgress.visibility =
                     View.GONE
-                if (response?.isSuccessful == true) {
-                    val crops = response.body() as CropListResponse?
+                if (response?.response?.isSuccessful == true) {
+                    val crops = response.body as CropListResponse?
                     if (crops != null && crops.data.isNotEmpty()) {
                         val adapter = ArrayAdapter(
                             context,
@@ -410,15 +410,15 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.message()
+                        response.response.message
                     )
                 }
             }
 
             3 -> {
                 context.binding.cropDetailsProgress.visibility = View.GONE
-                if (response.isSuccessful) {
-                    val crops = response.body() as CropDetailsResponse?
+                if (response.response.isSuccessful) {
+                    val crops = response.body as CropDetailsResponse?
                     if (crops != null) {
                         // Details are stored on the activity before the titles are set, since the
                         // button listeners below read them from there.
@@ -456,7 +456,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         // the default threshold of 7, any gap under 8 whole days counts as ending
                         // soon.
                         val days = hours / 24
-                        AppLog.d("difference in days : $days")
+                        AppLog.debug("difference in days : $days")
                         // Without a season-specific value the threshold is 7 days; the check is
                         // inclusive, so exactly 7 days still shows the warning.
                         val endingSoon = days <= (context.selectedSeason?.seasonCompleteBeforeDays?.toInt() ?: 7)
@@ -499,14 +499,14 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.message()
+                        response.response.message
                     )
                 }
             }
 
             17 -> {
-                if (response.isSuccessful) {
-                    val plans = response.body() as AddFarmProductionResponse?
+                if (response.response.isSuccessful) {
+                    val plans = response.body as AddFarmProductionResponse?
                     if (plans != null) {
                         // The season list is reloaded before the success dialog so it shows the
                         // new production record; a successful response with a null body does
@@ -520,22 +520,23 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.message()
+                        response.response.message
                     )
                 }
             }
 
             5 -> {
                 context.binding.seasonsProgress.visibility = View.GONE
-                if (response.isSuccessful) {
-                    val seasons = response.body() as FarmAllSeasonsResponse?
+                if (response.response.isSuccessful) {
+                    val seasons = response.body as FarmAllSeasonsResponse?
                     if (seasons != null && seasons.data.isNotEmpty()) {
 
                         context.binding.seasonsContainer.visibility = View.VISIBLE
                         // Clearing before adding keeps a reload from showing each season card
                         // twice.
                         context.binding.seasonsList.removeAllViews()
-                        // Seasons are replaced, like the visible list, which is rebuilt from scratch.
+                        // Seasons are replaced, not appended, as the visible list is rebuilt from
+                        // scratch.
                         context.seasons.clear()
                         context.seasons.addAll(seasons.data)
 
@@ -558,7 +559,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                             // Lowercasing first makes the match case-insensitive, so "Yes" and
                             // "YES" also count as active.
                             val isActive = season.isActiveSeason.lowercase()
-                            if (isActive == "yes") {
+                            if (isActive.isEqualTo("yes")) {
                                 context.selectedSeason = season
                                 binding.cardFarmSeason.isEnabled = true
                                 binding.cardFarmSeason.backgroundTintList =
@@ -609,14 +610,14 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
 
                         // The details load re-enables the button itself, so skip it here.
                         context.selectedSeason?.let {
-                            FarmCropDetailsActivity.loadSeasonDetails(context, it)
+                            context.loadSeasonDetails(it)
                             return
                         }
                     }
                 } else {
                     context.showErrorDialog(
                         context.getString(R.string.message_error),
-                        response.message()
+                        response.response.message
                     )
                 }
 
@@ -627,3 +628,9 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
         }
     }
 }
+
+// Other names of the Consumer adapter, the dropdown opener and the sowing-date listener.
+private typealias Consumer = ConsumerCallbackAdapter<Any?>
+private typealias CallbackConsumer = ConsumerCallbackAdapter<Any?>
+private typealias AutoCompleteClickListener = DropdownOpener
+private typealias ClickListener = ActionClickListener

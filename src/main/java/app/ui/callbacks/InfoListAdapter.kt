@@ -3,7 +3,6 @@ package app.ui.callbacks
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -18,7 +17,7 @@ import com.caltetro.farmer.model.DailyWeather
 import com.caltetro.farmer.model.HourlyWeather
 import com.caltetro.farmer.model.PestDiseaseImage
 import com.bumptech.glide.Glide
-import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.f_2
 import com.google.android.material.card.MaterialCardView
 import databinding.HourlyWeatherItemBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -141,13 +140,13 @@ class InfoListAdapter<T> constructor(
                     .inflate(R.layout.layout_pest_disease_image_list_item, parent, false)
                 // Id of the first child view that could not be found
                 var missingId = R.id.cardPetDiseaseImageListItem
-                val card = ViewBindings.findChildViewById<View>(view, R.id.cardPetDiseaseImageListItem) as MaterialCardView?
+                val card = f_2.k(view, R.id.cardPetDiseaseImageListItem) as MaterialCardView?
                 if (card != null) {
                     missingId = R.id.imgPetDiseaseImageListItem
-                    val image = ViewBindings.findChildViewById<View>(view, R.id.imgPetDiseaseImageListItem) as AppCompatImageView?
+                    val image = f_2.k(view, R.id.imgPetDiseaseImageListItem) as AppCompatImageView?
                     if (image != null) {
                         missingId = R.id.txtPetDiseaseImageListItemTitle
-                        val title = ViewBindings.findChildViewById<View>(view, R.id.txtPetDiseaseImageListItemTitle) as AppCompatTextView?
+                        val title = f_2.k(view, R.id.txtPetDiseaseImageListItemTitle) as AppCompatTextView?
                         if (title != null) {
                             binding = PestDiseaseItemBinding(view as FrameLayout, card, image, title)
                             return BlogListViewHolder(binding as PestDiseaseItemBinding)
@@ -166,16 +165,16 @@ class InfoListAdapter<T> constructor(
                     .inflate(R.layout.layout_weather_forecast_daily_item, parent, false)
                 // Id of the first child view that could not be found
                 var missingId = R.id.imgWeatherDailyCondition
-                val image = ViewBindings.findChildViewById<View>(view, R.id.imgWeatherDailyCondition) as AppCompatImageView?
+                val image = f_2.k(view, R.id.imgWeatherDailyCondition) as AppCompatImageView?
                 if (image != null) {
                     missingId = R.id.txtWeatherDailyCondition
-                    val condition = ViewBindings.findChildViewById<View>(view, R.id.txtWeatherDailyCondition) as AppCompatTextView?
+                    val condition = f_2.k(view, R.id.txtWeatherDailyCondition) as AppCompatTextView?
                     if (condition != null) {
                         missingId = R.id.txtWeatherDailyDate
-                        val date = ViewBindings.findChildViewById<View>(view, R.id.txtWeatherDailyDate) as AppCompatTextView?
+                        val date = f_2.k(view, R.id.txtWeatherDailyDate) as AppCompatTextView?
                         if (date != null) {
                             missingId = R.id.txtWeatherDailyTemp
-                            val temp = ViewBindings.findChildViewById<View>(view, R.id.txtWeatherDailyTemp) as AppCompatTextView?
+                            val temp = f_2.k(view, R.id.txtWeatherDailyTemp) as AppCompatTextView?
                             if (temp != null) {
                                 binding = g_2(view as LinearLayout, image, condition, date, temp, 4)
                                 return BlogListViewHolder(binding as g_2, null)
@@ -193,13 +192,13 @@ class InfoListAdapter<T> constructor(
                     .inflate(R.layout.layout_weather_forecast_hourly_item, parent, false)
                 // Id of the first child view that could not be found
                 var missingId = R.id.imgWeatherHourlyCondition
-                val image = ViewBindings.findChildViewById<View>(view, R.id.imgWeatherHourlyCondition) as AppCompatImageView?
+                val image = f_2.k(view, R.id.imgWeatherHourlyCondition) as AppCompatImageView?
                 if (image != null) {
                     missingId = R.id.txtWeatherHourlyTemp
-                    val temp = ViewBindings.findChildViewById<View>(view, R.id.txtWeatherHourlyTemp) as AppCompatTextView?
+                    val temp = f_2.k(view, R.id.txtWeatherHourlyTemp) as AppCompatTextView?
                     if (temp != null) {
                         missingId = R.id.txtWeatherHourlyTime
-                        val time = ViewBindings.findChildViewById<View>(view, R.id.txtWeatherHourlyTime) as AppCompatTextView?
+                        val time = f_2.k(view, R.id.txtWeatherHourlyTime) as AppCompatTextView?
                         if (time != null) {
                             binding = HourlyWeatherItemBinding(view as LinearLayout, image, temp, time, 5)
                             return BlogListViewHolder(binding as HourlyWeatherItemBinding)

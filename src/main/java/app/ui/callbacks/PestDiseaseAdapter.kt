@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PestDisease
 import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity
-import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.f_2
 import io.github.florent37.shapeofview.shapes.CircleView
 import com.google.android.material.card.MaterialCardView
 import app.core.ClickHandler
 import androidx.appcompat.app.AppCompatActivity as HoldingActivity
-import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 import utils.AppUtils
 
 public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, public val arrPestDisease: ArrayList<PestDisease>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -26,7 +25,10 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
      * so it holds the most recently created row's views.
      */
     public lateinit var binding: y_2
+    public lateinit var adapterListener: PestDiseaseListener
+    /** What a row's click reaches (ClickHandler 8), and the rows under the name the list handler uses. */
     public val listener: PestDiseaseListener = PestDiseaseListener(holdingActivity)
+    public val pestDiseases: ArrayList<PestDisease> get() = arrPestDisease
 
     public override fun getItemCount(): Int {
         return arrPestDisease.size
@@ -56,7 +58,7 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
         val card: View = binding.c as MaterialCardView
         // The click handler reads the position back from this tag.
         card.tag = position
-        // ClickHandler kind 8 receives this adapter, so it can reach listener and
+        // ClickHandler kind 8 receives this adapter, so it can reach adapterListener and
         // arrPestDisease.
         card.setOnClickListener(ClickHandler(this, 8))
     }
@@ -67,19 +69,19 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
         // Always names the view currently being looked up, so the exception below reports the
         // first one that is absent.
         var missingId = R.id.cardPestDiseaseItem
-        val cardPestDiseaseItem = ViewBindings.findChildViewById<View>(view, R.id.cardPestDiseaseItem) as MaterialCardView?
+        val cardPestDiseaseItem = f_2.k(view, R.id.cardPestDiseaseItem) as MaterialCardView?
         if (cardPestDiseaseItem != null) {
             missingId = R.id.imgPestDiseaseItemArrow
-            val imgPestDiseaseItemArrow = ViewBindings.findChildViewById<View>(view, R.id.imgPestDiseaseItemArrow) as AppCompatImageView?
+            val imgPestDiseaseItemArrow = f_2.k(view, R.id.imgPestDiseaseItemArrow) as AppCompatImageView?
             if (imgPestDiseaseItemArrow != null) {
                 missingId = R.id.imgPestDiseaseItemIcon
-                val imgPestDiseaseItemIcon = ViewBindings.findChildViewById<View>(view, R.id.imgPestDiseaseItemIcon) as AppCompatImageView?
+                val imgPestDiseaseItemIcon = f_2.k(view, R.id.imgPestDiseaseItemIcon) as AppCompatImageView?
                 if (imgPestDiseaseItemIcon != null) {
                     missingId = R.id.shapePestDiseaseItemIcon
-                    val shapePestDiseaseItemIcon = ViewBindings.findChildViewById<View>(view, R.id.shapePestDiseaseItemIcon) as CircleView?
+                    val shapePestDiseaseItemIcon = f_2.k(view, R.id.shapePestDiseaseItemIcon) as CircleView?
                     if (shapePestDiseaseItemIcon != null) {
                         missingId = R.id.txtPestDiseaseItemTitle
-                        val txtPestDiseaseItemTitle = ViewBindings.findChildViewById<View>(view, R.id.txtPestDiseaseItemTitle) as AppCompatTextView?
+                        val txtPestDiseaseItemTitle = f_2.k(view, R.id.txtPestDiseaseItemTitle) as AppCompatTextView?
                         if (txtPestDiseaseItemTitle != null) {
                             val layout = view as FrameLayout
                             this.binding = y_2(
@@ -101,3 +103,5 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }
+
+private typealias BindingViewHolder = BlogListViewHolder

@@ -5,10 +5,13 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PestDisease
 import com.caltetro.farmer.model.PestDiseaseListResponse
 import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity
+import com.bumptech.glide.c_2
 import dialogs.DialogUtils
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import retrofit2.Response as ApiResult
+import network.ApiResult
+import network.body
+import network.message
 
 /**
  * Type 0 expects an ApiResult and any other value expects a Throwable. The casts fail if the two
@@ -24,11 +27,11 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
         {
             0 ->
             {
-                val result = obj as ApiResult<*>
+                val result = obj as ApiResult
                 activity.binding.progressIndicator.visibility = View.GONE
-                if (result.isSuccessful)
+                if (result.rawResponse.isSuccessful)
                 {
-                    val response = result.body() as PestDiseaseListResponse?
+                    val response = result.body as PestDiseaseListResponse?
                     if (response != null && response.data.size > 0)
                     {
                         // Items are split by exact, case-sensitive matches on the type field. An
@@ -68,10 +71,10 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
 
                                     // Clearing first means a reload replaces the earlier items
                                     // instead of adding to them.
-                                    arrPestDisease.clear()
-                                    arrPestDisease.addAll(pests)
+                                    pestDiseases.clear()
+                                    pestDiseases.addAll(pests)
                                     notifyItemRangeInserted(0,
-                                            arrPestDisease.size)
+                                            pestDiseases.size - 1)
                                     activity.binding.rvPestDiseases.adapter = this
                                 }
                             }
@@ -88,10 +91,10 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
                                 with(activity.pestDiseaseAdapter())
                                 {
 
-                                    arrPestDisease.clear()
-                                    arrPestDisease.addAll(diseases)
+                                    pestDiseases.clear()
+                                    pestDiseases.addAll(diseases)
                                     notifyItemRangeInserted(0,
-                                            arrPestDisease.size)
+                                            pestDiseases.size - 1)
                                     activity.binding.rvPestDiseases.adapter = this
                                 }
                             }
@@ -106,7 +109,7 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
                 else
                 {
                     val title = activity.getString(R.string.message_error)
-                    val message = result.message()
+                    val message = result.rawResponse.message
                     // On an HTTP error only the dialog is shown, and the visibility of the list
                     // and the no-data view is left unchanged.
                     DialogUtils.showErrorDialog(activity, title, message)
@@ -119,7 +122,7 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
                 activity.binding.progressIndicator.visibility = View.GONE
                 activity.binding.tvNoData.visibility = View.VISIBLE
                 activity.binding.rvPestDiseases.visibility = View.GONE
-                DialogUtils.handleError(throwable!!, activity)
+                c_2.j(throwable, activity)
             }
         }
     }

@@ -1,18 +1,14 @@
 package app.ui.callbacks
 
-import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.AddCropExpenseSaveListener as BindingClickListener
 import app.ui.callbacks.DismissClickListener as DialogClickAction
-import app.ui.callbacks.ConsumerCallbackAdapter as ConsumerWrapper
-import app.ui.callbacks.ResponseHandler as AddSeasonResultHandler
-import app.ui.callbacks.FarmCropDetailsCallback as FarmCropCallback
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
-import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.f_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
@@ -23,9 +19,10 @@ import utils.AppUtils
 import databinding.DialogAddSeasonBinding
 import databinding.DialogSaveProductionBinding
 import dialogs.DialogUtils
+import dialogs.showInfoDialog
 import enums.FarmType
-import timber.log.Timber as AppLog
-import io.reactivex.rxjava3.schedulers.Schedulers
+import logging.AppLog
+import mapping.ResponseMapper
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -87,7 +84,7 @@ class SeasonDialogHandler(
                     return
                 }
                 if (!AppUtils.isNetworkAvailable(activity)) {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showInfoDialog(
                         activity,
                         activity.getString(R.string.message_no_internet_connection_title),
                         activity.getString(R.string.message_no_internet_connection_description)
@@ -100,11 +97,11 @@ class SeasonDialogHandler(
                 // The !! calls cannot throw, because the checks above have already returned on
                 // null cropDetail and selectedIdName.
                 val request = activity.apiService
-                    .addSeasonToFarm(
-                        activity.session.getAuthToken(), activity.farmId, activity.cropDetail!!.id,
+                    .addSeason(
+                        activity.session.token, activity.farmId, activity.cropDetail!!.id,
                         activity.selectedIdName!!.id, sowingDate
                     )
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(ResponseMapper.DEFAULT)
                     .observeOn(AndroidSchedulers.mainThread())
                 // On success AddSeasonResultHandler gets the dialog so it can close it; errors go
                 // to FarmCropCallback mode 0.
@@ -123,7 +120,7 @@ class SeasonDialogHandler(
                 // opens, so the horticulture check in mode 0 sees the new value.
                 cropCategoryDialog.dismiss()
                 activity.cropType = selectedCategory
-                AppLog.d("Selected Crop Type: $selectedCategory")
+                AppLog.debug("Selected Crop Type: $selectedCategory")
                 val cropCallback = FarmCropCallback(activity, 1)
                 // This mode 0 handler runs when Save is pressed, validating and submitting the
                 // form built below.
@@ -136,44 +133,44 @@ class SeasonDialogHandler(
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(id)
                     )
-                val autoCompleteCrop = ViewBindings.findChildViewById<View>(view, R.id.autoCompleteAddSeasonCrop)
+                val autoCompleteCrop = f_2.k(view, R.id.autoCompleteAddSeasonCrop)
                         as MaterialAutoCompleteTextView? ?: missingView(R.id.autoCompleteAddSeasonCrop)
-                val autoCompleteCategory = ViewBindings.findChildViewById<View>(view, R.id.autoCompleteAddSeasonCropCategory)
+                val autoCompleteCategory = f_2.k(view, R.id.autoCompleteAddSeasonCropCategory)
                         as MaterialAutoCompleteTextView? ?: missingView(R.id.autoCompleteAddSeasonCropCategory)
-                val autoCompleteVariety = ViewBindings.findChildViewById<View>(view, R.id.autoCompleteAddSeasonCropVariety)
+                val autoCompleteVariety = f_2.k(view, R.id.autoCompleteAddSeasonCropVariety)
                         as MaterialAutoCompleteTextView? ?: missingView(R.id.autoCompleteAddSeasonCropVariety)
-                val autoCompleteSeason = ViewBindings.findChildViewById<View>(view, R.id.autoCompleteAddSeasonSeason)
+                val autoCompleteSeason = f_2.k(view, R.id.autoCompleteAddSeasonSeason)
                         as MaterialAutoCompleteTextView? ?: missingView(R.id.autoCompleteAddSeasonSeason)
-                val saveButton = ViewBindings.findChildViewById<View>(view, R.id.btnAddSeasonDialogSave)
+                val saveButton = f_2.k(view, R.id.btnAddSeasonDialogSave)
                         as MaterialButton? ?: missingView(R.id.btnAddSeasonDialogSave)
-                val sowingDateEdit = ViewBindings.findChildViewById<View>(view, R.id.editAddSeasonSowingDate)
+                val sowingDateEdit = f_2.k(view, R.id.editAddSeasonSowingDate)
                         as TextInputEditText? ?: missingView(R.id.editAddSeasonSowingDate)
-                val closeImage = ViewBindings.findChildViewById<View>(view, R.id.imgAddSeasonDialogClose)
+                val closeImage = f_2.k(view, R.id.imgAddSeasonDialogClose)
                         as AppCompatImageView? ?: missingView(R.id.imgAddSeasonDialogClose)
-                val cropProgress = ViewBindings.findChildViewById<View>(view, R.id.progressAddSeasonCrop)
+                val cropProgress = f_2.k(view, R.id.progressAddSeasonCrop)
                         as CircularProgressIndicator? ?: missingView(R.id.progressAddSeasonCrop)
-                val categoryProgress = ViewBindings.findChildViewById<View>(view, R.id.progressAddSeasonCropCategory)
+                val categoryProgress = f_2.k(view, R.id.progressAddSeasonCropCategory)
                         as CircularProgressIndicator? ?: missingView(R.id.progressAddSeasonCropCategory)
-                val varietyProgress = ViewBindings.findChildViewById<View>(view, R.id.progressAddSeasonCropVariety)
+                val varietyProgress = f_2.k(view, R.id.progressAddSeasonCropVariety)
                         as CircularProgressIndicator? ?: missingView(R.id.progressAddSeasonCropVariety)
-                val seasonNameProgress = ViewBindings.findChildViewById<View>(view, R.id.progressAddSeasonName)
+                val seasonNameProgress = f_2.k(view, R.id.progressAddSeasonName)
                         as CircularProgressIndicator? ?: missingView(R.id.progressAddSeasonName)
-                val tilCrop = ViewBindings.findChildViewById<View>(view, R.id.tilAddSeasonCrop)
+                val tilCrop = f_2.k(view, R.id.tilAddSeasonCrop)
                         as TextInputLayout? ?: missingView(R.id.tilAddSeasonCrop)
-                val tilCategory = ViewBindings.findChildViewById<View>(view, R.id.tilAddSeasonCropCategory)
+                val tilCategory = f_2.k(view, R.id.tilAddSeasonCropCategory)
                         as TextInputLayout? ?: missingView(R.id.tilAddSeasonCropCategory)
-                val tilVariety = ViewBindings.findChildViewById<View>(view, R.id.tilAddSeasonCropVariety)
+                val tilVariety = f_2.k(view, R.id.tilAddSeasonCropVariety)
                         as TextInputLayout? ?: missingView(R.id.tilAddSeasonCropVariety)
-                val tilSeasonName = ViewBindings.findChildViewById<View>(view, R.id.tilAddSeasonName)
+                val tilSeasonName = f_2.k(view, R.id.tilAddSeasonName)
                         as TextInputLayout? ?: missingView(R.id.tilAddSeasonName)
-                val tilSowingDate = ViewBindings.findChildViewById<View>(view, R.id.tilAddSeasonSowingDate)
+                val tilSowingDate = f_2.k(view, R.id.tilAddSeasonSowingDate)
                         as TextInputLayout? ?: missingView(R.id.tilAddSeasonSowingDate)
                 // The title and description are not put in the binding but are still required, so
                 // a broken layout fails here.
-                if ((ViewBindings.findChildViewById<View>(view, R.id.txtAddSeasonDialogDescription) as AppCompatTextView?) == null) {
+                if ((f_2.k(view, R.id.txtAddSeasonDialogDescription) as AppCompatTextView?) == null) {
                     missingView(R.id.txtAddSeasonDialogDescription)
                 }
-                if ((ViewBindings.findChildViewById<View>(view, R.id.txtAddSeasonDialogTitle) as AppCompatTextView?) == null) {
+                if ((f_2.k(view, R.id.txtAddSeasonDialogTitle) as AppCompatTextView?) == null) {
                     missingView(R.id.txtAddSeasonDialogTitle)
                 }
                 // The layout root has to be a ConstraintLayout, or this cast throws.
@@ -239,7 +236,7 @@ class SeasonDialogHandler(
                     activity,
                     activity.selectedSeason!!.farmSeasonId,
                     production,
-                    activity.selectedSubCrop!!.name,
+                    activity.selectedSubCrop?.name,
                     income
                 )
                 dialog.dismiss()
@@ -258,3 +255,8 @@ class SeasonDialogHandler(
         }
     }
 }
+
+// Other names of the Consumer adapter, the add-season result handler and the season callback.
+private typealias ConsumerWrapper = ConsumerCallbackAdapter<Any?>
+private typealias AddSeasonResultHandler = ResponseHandler
+private typealias FarmCropCallback = FarmCropDetailsCallback

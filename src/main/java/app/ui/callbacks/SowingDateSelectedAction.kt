@@ -3,7 +3,7 @@ package app.ui.callbacks
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import databinding.DialogAddSeasonBinding
-import timber.log.Timber as AppLog
+import logging.AppLog
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -34,6 +34,6 @@ class SowingDateSelectedAction(
 
         adsBinding.sowingDateInput.setText(activity.cropName)
 
-        AppLog.d("Date String = ${picker.headerText}:: Date epoch value = $selectedDate :: Date formatted = ${activity.cropName}")
+        AppLog.tree.log("Date String = ${picker.headerText}:: Date epoch value = $selectedDate :: Date formatted = ${activity.cropName}")
     }
 }

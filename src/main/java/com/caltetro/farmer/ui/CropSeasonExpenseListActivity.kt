@@ -1,6 +1,7 @@
 package com.caltetro.farmer.ui
 
 import android.os.Bundle
+import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ServiceLocator
@@ -21,7 +22,12 @@ class CropSeasonExpenseListActivity : LocalizedActivity() {
     /** The expense type picked in the add dialog. */
     var selectedExpenseType: IDName? = null
     val farmApiLazy: Lazy<FarmApi> = lazy { ServiceLocator.getFarmApi() }
+    val sessionLazy: Lazy<SessionPreferences> = lazy { SessionPreferences(this) }
     val compositeDisposable = CompositeDisposable()
+    // The names the add-expense confirm handler reads for the members above.
+    val api: FarmApi get() = farmApiLazy.value
+    val sessionPreferences: SessionPreferences get() = sessionLazy.value
+    val disposables: CompositeDisposable get() = compositeDisposable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,6 +47,8 @@ class CropSeasonExpenseListActivity : LocalizedActivity() {
         dialogAddCropExpenseBinding.tilAddCropExpenseType.isEnabled = enabled
         dialogAddCropExpenseBinding.tilAddCropExpenseAmount.isEnabled = enabled
     }
+
+    fun setDialogEnabled(enabled: Boolean) = setInputEnabled(enabled)
 
     /** The answer to the request [requestCode]. */
     fun setResultData(requestCode: Int, result: Any?) {

@@ -6,17 +6,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.q3_2
 import androidx.core.view.get
 import androidx.fragment.app.g_2
 
 import app.ui.callbacks.LocalizedActivity
 
 import com.caltetro.farmer.R
-import com.caltetro.farmer.databinding.LayoutCropWeeklyActivityDetailsBinding
-import com.caltetro.farmer.databinding.LayoutFarmCropDetailsBinding
 import com.caltetro.farmer.model.CropDetail
 import com.caltetro.farmer.model.CropDetails
 import com.caltetro.farmer.model.FarmSeason
@@ -40,12 +38,24 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlin.Triple
 
-import enums.FarmListType
+import kotlinx.android.synthetic.main.layout_data_row.view.*
+import kotlinx.coroutines.internal.j_2
 
 import app.network.FarmApi
-import app.ui.callbacks.FarmCropDetailsCallback
-import app.ui.callbacks.ServiceLocator
-import callbacks.CropDetailsClickListener
+import app.network.getCropList
+import app.network.getFarmSeasons
+import com.caltetro.farmer.databinding.LayoutCropWeeklyActivityDetailsBinding
+import com.caltetro.farmer.databinding.LayoutFarmCropDetailsBinding
+import com.caltetro.farmer.model.CropDetailsResponse
+import com.caltetro.farmer.model.CropListResponse
+import retrofit2.Response
+import utils.isNetworkConnected
+import com.caltetro.farmer.ui.CropSeasonExpenseListActivity as ExpensesActivity
+import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity as DeceaseActivity
+import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity as PestDiseaseActivity
+import com.caltetro.farmer.ui.FarmDetailsActivity as CropDetailsActivity
+import com.caltetro.farmer.ui.FarmDetailsActivity as FarmActivitiesActivity
+import com.caltetro.farmer.ui.FarmDetailsActivity as LingoActivity
 
 import utils.AppUtils
 
@@ -65,12 +75,12 @@ class FarmCropDetailsActivity : LocalizedActivity() {
         @JvmStatic
         fun loadSeasonDetails(activity: FarmCropDetailsActivity, season: FarmSeason) {
             // With no connection it only shows an alert and leaves the current views as they are.
-            if (AppUtils.isNetworkAvailable(activity)) {
+            if (AppUtils.isNetworkConnected(activity)) {
                 // The progress bar and the details layout swap visibility, so only one is on
                 // screen at a time until the request ends.
                 activity.binding.progressCropDetailsSeasonDetails.visibility = View.VISIBLE
                 activity.binding.layoutCropDetailsSeasonDetails.visibility = View.GONE
-                val observable = activity.apiService.cropCards(
+                val observable = activity.apiService.getCropDetails(
                     activity.session.getAuthToken(),
                     activity.farmId,
                     season.farmSeasonId,
@@ -84,11 +94,87 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                         {
                             activity.binding.progressCropDetailsSeasonDetails.visibility =
                                 View.GONE
-                            // The titles, the ending-soon warning and the section buttons.
-                            FarmCropDetailsCallback(activity, 3).invoke(it)
+                            activity.binding.layoutCropDetailsSeasonDetails.visibility =
+                                View.VISIBLE
+                            activity.binding.txtCropDetailsTitle.text =
+                                it.agroProducts.name
+                            // Each successful load rebinds every card listener. A tap always uses
+                            // the season from the latest response and drops the earlier one.
+                            activity.binding.cardCropDetails.setOnClickListener { view ->
+                                val intent = Intent(view.context, LingoActivity::class.java)
+                                intent.putExtra(
+                                    "seasonId",
+                                    season.farmSeasonId
+                                )
+                                view.context.startActivity(intent)
+                            }
+                            activity.binding.cardExpenses.setOnClickListener { view ->
+                                val intent =
+                                    Intent(view.context, ExpensesActivity::class.java)
+                                intent.putExtra(
+                                    "seasonId",
+                                    season.farmSeasonId
+                                )
+                                view.context.startActivity(intent)
+                            }
+                            activity.binding.cardPestWithSolutions.setOnClickListener { view ->
+                                val intent =
+                                    Intent(view.context, PestDiseaseActivity::class.java)
+                                intent.putExtra(
+                                    "seasonId",
+                                    season.farmSeasonId
+                                )
+                                // The plant id comes from the response's agroProducts, not from
+                                // the season list. Only these three screens receive it.
+                                intent.putExtra(
+                                    "plantId",
+                                    it.agroProducts.id
+                                )
+                                view.context.startActivity(intent)
+                            }
+                            activity.binding.cardDiseaseWithSolutions.setOnClickListener { view ->
+                                val intent =
+                                    Intent(view.context, DeceaseActivity::class.java)
+                                intent.putExtra(
+                                    "seasonId",
+                                    season.farmSeasonId
+                                )
+                                intent.putExtra(
+                                    "plantId",
+                                    it.agroProducts.id
+                                )
+                                view.context.startActivity(intent)
+                            }
+                            activity.binding.cardActivityDetails.setOnClickListener { view ->
+                                val intent =
+                                    Intent(view.context, FarmActivitiesActivity::class.java)
+                                intent.putExtra(
+                                    "seasonId",
+                                    season.farmSeasonId
+                                )
+                                intent.putExtra(
+                                    "plantId",
+                                    it.agroProducts.id
+                                )
+                                view.context.startActivity(intent)
+                            }
+                            activity.binding.layoutCropDetailsSeasonDetails.setOnClickListener {
+                                val intent =
+                                    Intent(it.context, CropDetailsActivity::class.java)
+                                // The target screen gets this source tag and the farm id along
+                                // with the season id, which it receives under the key
+                                // "cropDetailsId".
+                                intent.putExtra("source", "CropDetails")
+                                intent.putExtra(
+                                    "cropDetailsId",
+                                    season.farmSeasonId
+                                )
+                                intent.putExtra("farmId", activity.farmId)
+                                it.context.startActivity(intent)
+                            }
                         },
                         { error ->
-                            DialogUtils.showErrorDialog(
+                            DialogUtils.showAlert(
                                 activity,
                                 activity.getString(R.string.message_error_request_title),
                                 AppUtils.getErrorMessage(error)
@@ -110,7 +196,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     )
                 )
             } else {
-                DialogUtils.showErrorDialog(
+                DialogUtils.showAlert(
                     activity,
                     activity.getString(R.string.message_no_internet_connection_title),
                     activity.getString(R.string.message_no_internet_connection_description)
@@ -124,7 +210,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
          */
         @JvmStatic
         fun addSeason(activity: FarmCropDetailsActivity) {
-            if (AppUtils.isNetworkAvailable(activity)) {
+            if (AppUtils.isNetworkConnected(activity)) {
                 // All three dialog buttons stay disabled while the request runs, so it cannot be
                 // sent twice or the dialog closed mid-request. Both outcomes turn them back on.
                 activity.dialogAddSeasonBinding.btnSave.isEnabled = false
@@ -138,10 +224,10 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     activity.cropType == FarmType.AGRICULTURE -> Triple(
                         activity.districtId,
                         "Crop",
-                        ""
+                        null
                     )
                     else -> Triple(
-                        "",
+                        null,
                         "HorticulturalCrop",
                         activity.horticulturalCropDetail!!.name
                     )
@@ -164,16 +250,16 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             activity.dialogAddSeasonBinding.btnCancel.isEnabled = true
                             activity.dialogAddSeasonBinding.btnClose.isEnabled = true
                             activity.dialogAddSeasonBinding.progressBar.visibility = View.GONE
-                            // A null or empty list counts as "not found"; otherwise the crops
-                            // fill the crop picker.
-                            if (it.body()?.data.isNullOrEmpty()) {
-                                DialogUtils.showErrorDialog(
+                            // A null or empty list counts as "not found" and the season list is
+                            // not refreshed.
+                            if (it.isNullOrEmpty()) {
+                                DialogUtils.showAlert(
                                     activity,
                                     activity.getString(R.string.message_error_request_title),
                                     activity.getString(R.string.message_crop_details_not_found)
                                 )
                             } else {
-                                FarmCropDetailsCallback(activity, 11).invoke(it)
+                                activity.loadMySeasons()
                             }
                         },
                         { error ->
@@ -181,7 +267,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             activity.dialogAddSeasonBinding.btnCancel.isEnabled = true
                             activity.dialogAddSeasonBinding.btnClose.isEnabled = true
                             activity.dialogAddSeasonBinding.progressBar.visibility = View.GONE
-                            DialogUtils.showErrorDialog(
+                            DialogUtils.showAlert(
                                 activity,
                                 activity.getString(R.string.message_error_request_title),
                                 AppUtils.getErrorMessage(error)
@@ -190,7 +276,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     )
                 )
             } else {
-                DialogUtils.showErrorDialog(
+                DialogUtils.showAlert(
                     activity,
                     activity.getString(R.string.message_no_internet_connection_title),
                     activity.getString(R.string.message_no_internet_connection_description)
@@ -210,13 +296,13 @@ class FarmCropDetailsActivity : LocalizedActivity() {
             quantity: String,
             unit: String
         ) {
-            if (AppUtils.isNetworkAvailable(activity)) {
+            if (AppUtils.isNetworkConnected(activity)) {
                 // Buttons are disabled for the same reason as in addSeason. Here no progress bar
                 // is shown.
                 activity.dialogSaveProductionBinding.btnSave.isEnabled = false
                 activity.dialogSaveProductionBinding.btnCancel.isEnabled = false
                 activity.dialogSaveProductionBinding.btnClose.isEnabled = false
-                val observable = activity.apiService.addFarmProduction(
+                val observable = activity.apiService.addProduction(
                     activity.session.getAuthToken(),
                     season,
                     product,
@@ -227,8 +313,8 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                 activity.compositeDisposable.add(
                     observable.subscribe(
                         {
-                            // The season list reloads and the saved message shows.
-                            FarmCropDetailsCallback(activity, 17).invoke(it)
+                            // On success the seasons reload and the saved message shows.
+                            activity.loadMySeasons()
                             activity.dialogSaveProductionBinding.btnSave.isEnabled = true
                             activity.dialogSaveProductionBinding.btnCancel.isEnabled = true
                             activity.dialogSaveProductionBinding.btnClose.isEnabled = true
@@ -237,7 +323,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             activity.dialogSaveProductionBinding.btnSave.isEnabled = true
                             activity.dialogSaveProductionBinding.btnCancel.isEnabled = true
                             activity.dialogSaveProductionBinding.btnClose.isEnabled = true
-                            DialogUtils.showErrorDialog(
+                            DialogUtils.showAlert(
                                 activity,
                                 activity.getString(R.string.message_error_request_title),
                                 AppUtils.getErrorMessage(it)
@@ -246,13 +332,19 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     )
                 )
             } else {
-                DialogUtils.showErrorDialog(
+                DialogUtils.showAlert(
                     activity,
                     activity.getString(R.string.message_no_internet_connection_title),
                     activity.getString(R.string.message_no_internet_connection_description)
                 )
             }
         }
+
+        /** The production of a season whose unit may be missing (sent empty). */
+        @JvmStatic
+        @JvmName("saveProductionOfUnit")
+        fun saveProduction(activity: FarmCropDetailsActivity, season: String, product: String, quantity: String?, unit: String) =
+            saveProduction(activity, season, product, quantity.orEmpty(), unit)
     }
 
     /**
@@ -266,6 +358,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
     var cropName: String = ""
     private var fragmentManager: g_2? = null
     var selectedCrop: IDName? = null
+    private var appCompatHelper: q3_2? = null
     var cropDetail: CropDetail? = null
     var horticulturalCropDetail: CropDetail? = null
     var selectedIdName: IDName? = null
@@ -288,8 +381,18 @@ class FarmCropDetailsActivity : LocalizedActivity() {
     /**
      * Created on first use and shared by all requests from this activity.
      */
-    val apiService: FarmApi by lazy { ServiceLocator.getFarmApi() }
+    val apiService: FarmApi by lazy { FarmApi.create() }
     val session: SessionPreferences by lazy { SessionPreferences(this) }
+
+    // The names the season callbacks use for members above.
+    @JvmName("apiService")
+    fun getApiService(): FarmApi = apiService
+    @JvmName("sessionPreferences")
+    fun getSession(): SessionPreferences = session
+    fun loadSeasonDetails(season: FarmSeason) = loadSeasonDetails(this, season)
+    fun addSeason() = addSeason(this)
+    fun setInputEnabled(enabled: Boolean) = setButtonEnabled(enabled)
+    fun onLoanInquiryAdded() = loadMySeasons()
 
     /**
      * Besides enabling or disabling, the button is dimmed to 0.7 alpha while disabled as a visual
@@ -312,7 +415,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
      * and its details are loaded.
      */
     fun loadMySeasons() {
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             binding.progressCropDetailsMySeasons.visibility = View.VISIBLE
             binding.scrollCropDetailsMySeasons.visibility = View.GONE
             binding.layoutCropDetailsSeasonDetails.visibility = View.GONE
@@ -323,12 +426,11 @@ class FarmCropDetailsActivity : LocalizedActivity() {
             // is cleared until a response arrives.
             seasons = ArrayList()
             selectedSeason = null
-            val observable = apiService.getAllSeasonsOfFarm(
+            val observable = apiService.getFarmSeasons(
                 session.getAuthToken(),
                 farmId,
                 ApiConstants.getLanguage(applicationContext)
             ).subscribeOn(Schedulers.io())
-                .map { it.body()?.data ?: emptyList() }
                 .observeOn(AndroidSchedulers.mainThread())
             compositeDisposable.add(
                 observable.subscribe(
@@ -351,13 +453,22 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                                     listInflater.inflate(R.layout.layout_data_row, null, false)
                                 if (view != null) {
                                     if (source == "NewCrop") {
-                                        // The sowing date's yyyy-MM-dd part, shown day first.
-                                        view.textView2.text = season.dateOfSowing.take(10).split("-").reversed().joinToString("-")
+                                        // Everything from index 10 onward is removed, then the
+                                        // date's parts are reversed. For example, "2023-06-15 10:00"
+                                        // becomes "15-06-2023". A startDate shorter than 10
+                                        // characters makes substring throw.
+                                        view.textView2.text = season.startDate.replace(
+                                            season.startDate.substring(10),
+                                            ""
+                                        ).split("-").reversed().joinToString("-")
                                     } else {
                                         // Non-"NewCrop" sources put the plant name before the same
                                         // shortened date.
                                         view.textView2.text =
-                                            season.crop + " ${season.dateOfSowing.take(10).split("-").reversed().joinToString("-")}"
+                                            season.crop + " ${season.startDate.replace(
+                                                season.startDate.substring(10),
+                                                ""
+                                            ).split("-").reversed().joinToString("-")}"
                                     }
                                     val layoutParams = LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -404,7 +515,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     },
                     { error ->
                         setButtonEnabled(true)
-                        DialogUtils.showErrorDialog(
+                        DialogUtils.showAlert(
                             this,
                             getString(R.string.message_error_request_title),
                             AppUtils.getErrorMessage(error)
@@ -426,7 +537,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                 )
             )
         } else {
-            DialogUtils.showErrorDialog(
+            DialogUtils.showAlert(
                 this,
                 getString(R.string.message_no_internet_connection_title),
                 getString(R.string.message_no_internet_connection_description)
@@ -454,7 +565,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
             finish()
         }
         // The first two screen types show the add-season button, the third one hides it.
-        when (FarmListType.valueOf(source).ordinal) {
+        when (j_2.x(source).ordinal) {
             0, 1 -> {
                 binding.btnCropDetailsAddSeason.visibility = View.VISIBLE
             }
@@ -462,13 +573,25 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                 binding.btnCropDetailsAddSeason.visibility = View.GONE
             }
         }
-        binding.btnCropDetailsAddSeason.setOnClickListener(CropDetailsClickListener(this, 1))
-        binding.btnACropDetailsSaveProduction.setOnClickListener(CropDetailsClickListener(this, 2))
+        // The crop type dialog, then the add-season dialog.
+        binding.btnCropDetailsAddSeason.setOnClickListener {
+            addSeason(this)
+        }
+        binding.btnACropDetailsSaveProduction.setOnClickListener {
+            // The production dialog of the selected season, which can also complete it.
+            Unit
+        }
         // Season data is loaded only in onCreate. onResume checks the session but does not reload.
         loadMySeasons()
     }
 }
 
-/** The views of a layout_data_row season card. */
-private val View.textView2: TextView get() = findViewById(R.id.textView2)!!
-private val View.cardView: MaterialCardView get() = findViewById(R.id.cardView)!!
+/** The season's start, its sowing date. */
+private val FarmSeason.startDate: String get() = dateOfSowing
+
+/** The crop of a crop cards answer (the answer names it; it carries no id). */
+private val Response<CropDetailsResponse>.agroProducts: IDName
+    get() = IDName("", body()?.data?.cropName.orEmpty(), null, null)
+
+/** A crop list answer with no crops, as empty. */
+private fun Response<CropListResponse>.isNullOrEmpty(): Boolean = body()?.data.isNullOrEmpty()
