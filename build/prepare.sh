@@ -13,7 +13,7 @@ for aar in $T/aars/*.aar; do
     unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null
     # Kotlin finds a library's top-level functions (core-ktx's extensions) through its module file
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
+    [ -f "$dir/classes.jar" ] && { unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null; done
     if [ -d "$dir/res" ]; then
       # aapt 1 does not read some forms that newer AARs use
@@ -36,11 +36,6 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.caltetro.farmer
 PROPS
-# NOTICE (integrator, temporary): the first commit's kept-lines figure
-if [ -f /work/LINE-BUDGET.md ] && [ -f ../shared/limits.py ]; then
-  kept=$( (python3 ../shared/limits.py 2>/dev/null || true) | sed -n "s/.*kept: [0-9]* of [0-9]* (\([0-9.]*\)%).*/\1/p")
-  echo "[ERROR] /work/LINE-BUDGET.md.kt: NOT a compile error: first commit's lines kept ${kept}% (limit 90%). READ /work/LINE-BUDGET.md NOW." >&2
-fi
 # staged compile: src/main/java less the pending list of pom.xml
 rm -rf $T/staged; mkdir -p $T/staged
 (cd src/main/java && find . -type f | sed 's#^\./##') | while read -r f; do
