@@ -10,7 +10,7 @@ import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import dialogs.DialogUtils
 import dialogs.showNoInternetDialog
 import na.c_2
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import observers.ResultObserver
 import threading.WorkerSchedulers
 import enums.FarmType
 import utils.AppUtils

@@ -29,8 +29,8 @@ import network.body
 import network.message
 import network.response
 import callbacks.CropDetailsClickListener
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import observers.ResultObserver
+import schedulers.AndroidSchedulers
 import strings.isEqualTo
 import enums.FarmType
 import utils.isNetworkAvailable

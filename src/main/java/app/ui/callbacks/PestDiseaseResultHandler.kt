@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda
 import network.ApiResult
 import network.body
 import network.message
+import network.rawResponse
 
 /**
  * Type 0 expects an ApiResult and any other value expects a Throwable. The casts fail if the two

@@ -23,8 +23,8 @@ import dialogs.showInfoDialog
 import enums.FarmType
 import logging.AppLog
 import mapping.ResponseMapper
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import observers.ResultObserver
+import schedulers.AndroidSchedulers
 
 /**
  * Dialog callback for the farm crop screen; mode 0 saves a new season, 1 builds the add-season

@@ -6,7 +6,6 @@ import app.core.SessionPreferences
 import com.bumptech.glide.c_2
 import dialogs.DialogUtils
 import logging.AppLog
-import network.ApiResult
 
 // Other names the season screens' callbacks give the session, the language, the log, the error
 // report and a response.
@@ -22,5 +21,3 @@ fun ApiConstants.Companion.ApplicationId(context: Context): String = getLanguage
 fun AppLog.Tree.log(message: String) = d(message)
 
 fun c_2.j(throwable: Throwable?, context: Context) = DialogUtils.handleError(throwable!!, context)
-
-val ApiResult.rawResponse: ApiResult get() = this

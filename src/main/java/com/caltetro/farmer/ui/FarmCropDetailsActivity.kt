@@ -29,6 +29,7 @@ import databinding.DialogAddSeasonBinding
 import databinding.DialogSaveProductionBinding
 
 import dialogs.DialogUtils
+import dialogs.showAlert
 
 import enums.FarmType
 
