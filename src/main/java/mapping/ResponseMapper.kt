@@ -3,7 +3,8 @@ package mapping
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-/** RxJava's I/O scheduler under the name the login screen uses. */
+/** RxJava's I/O scheduler. */
 object ResponseMapper {
+    val mapper: Scheduler get() = Schedulers.io()
     val DEFAULT: Scheduler get() = Schedulers.io()
 }
