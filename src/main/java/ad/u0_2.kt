@@ -4,7 +4,7 @@ package ad
 typealias u0_2<T> = retrofit2.Response<T>
 
 val u0_2<*>.a: okhttp3.Response get() = raw()
-val u0_2<*>.b: Any? get() = body()
+val <T> u0_2<T>.b: T? get() = body()
 
 /** C = isSuccessful, c = message of the raw response. */
 val okhttp3.Response.C: Boolean get() = isSuccessful

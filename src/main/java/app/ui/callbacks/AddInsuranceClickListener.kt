@@ -2,11 +2,20 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.core.view.isVisible
+import app.core.AppUtils
+import app.core.DialogUtils
+import app.network.ApiResult
+import app.network.ResultObserver
 import app.network.addInsuranceEnquiry
-import utils.AppUtils
-import dialogs.DialogUtils
-import retrofit2.Response as ApiResult
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import dialogs.dismissDialog
+import dialogs.handleError
+import dialogs.showAlertDialog
+import dialogs.showMessageDialog
+import dialogs.showSuccessDialog
+import network.isSuccess
+import network.message
+import network.status
+import utils.valueOf
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddInsuranceInquiryActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -25,8 +34,8 @@ class AddInsuranceClickListener(
                     tilInsuranceType.error = ""
                     tilSumAssured.error = ""
                     tilRemarks.error = ""
-                    val sumAssured = AppUtils.textOf(editAddInsuranceInquirySumAssured)
-                    val remarks = AppUtils.textOf(editAddInsuranceInquiryRemarks)
+                    val sumAssured = editAddInsuranceInquirySumAssured.valueOf()
+                    val remarks = editAddInsuranceInquiryRemarks.valueOf()
                     if (insuranceType.isEmpty()) {
                         tilInsuranceType.isErrorEnabled = true
                         tilInsuranceType.error =
@@ -49,28 +58,28 @@ class AddInsuranceClickListener(
                                     { data ->
                                         activity.setLoading(true)
                                         progressIndicator.isVisible = false
-                                        if (data.isSuccessful) {
-                                            DialogUtils.showErrorDialog(
+                                        if (data.status.isSuccess) {
+                                            DialogUtils.showSuccessDialog(
                                                 activity,
                                                 activity.getString(R.string.message_success)
-                                            ) { finish() }
+                                            ) { DialogUtils.dismissDialog(); finish() }
                                         } else {
-                                            DialogUtils.showErrorDialog(
+                                            DialogUtils.showMessageDialog(
                                                 activity,
                                                 activity.getString(R.string.message_error),
-                                                data.message()
+                                                data.status.message
                                             )
                                         }
                                     }, { error ->
                                         activity.setLoading(true)
                                         progressIndicator.isVisible = false
-                                        DialogUtils.handleError(error, activity)
+                                        error.handleError(activity)
                                     })
                                 subscribe(observer)
                                 compositeDisposable.add(observer)
                             }
                         } else {
-                            DialogUtils.showErrorDialog(
+                            DialogUtils.showAlertDialog(
                                 activity,
                                 activity.getString(R.string.message_no_internet_connection_title),
                                 activity.getString(R.string.message_no_internet_connection_description)

@@ -6,8 +6,10 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AddLoanInquiryResponse
 import com.caltetro.farmer.model.LoanTypesResponse
 import com.caltetro.farmer.ui.AddLoanInquiryActivity
-import dialogs.DialogUtils
+import com.bumptech.glide.c_2
+import dialog.DialogUtils
 import retrofit2.Response
+import dialogs.showMessage
 import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener
 import app.ui.callbacks.SpinnerSelectionListener as ItemClickListener
 
@@ -57,7 +59,7 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
                     }
                 }
             } else {
-                DialogUtils.showErrorDialog(
+                DialogUtils.showMessage(
                     activity,
                     getString(R.string.message_error),
                     result.message()
@@ -69,7 +71,7 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
     private fun handleLoanTypesError(e: Throwable) {
         activity.binding.loanTypeLayout.isEnabled = true
         // Field is unlocked before the error is passed on for display.
-        DialogUtils.handleError(e, activity)
+        c_2.j(e, activity)
     }
 
     private fun handleAddResponse(result: Response<AddLoanInquiryResponse>?) {
@@ -85,14 +87,14 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
                     // Only full success leaves the screen.
                     onBackPressedDispatcher.onBackPressed()
                 } else {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showMessage(
                         activity,
                         getString(R.string.message_error),
                         result.body()!!.message
                     )
                 }
             } else {
-                DialogUtils.showErrorDialog(
+                DialogUtils.showMessage(
                     activity,
                     getString(R.string.message_error),
                     result.message()
@@ -106,7 +108,7 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
             setFormEnabled(true)
             binding.progressIndicator.visibility = View.GONE
 
-            DialogUtils.handleError(e, activity)
+            c_2.j(e, activity)
         }
     }
 

@@ -4,14 +4,20 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import collections.ListUtils
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.BlogDetailsResponse
 import com.caltetro.farmer.ui.BlogDetailsActivity
 import com.caltetro.farmer.views.ratingstar.RatingStarView
+import com.bumptech.glide.c_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import dialogs.DialogUtils
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import retrofit2.Response as ApiResult
+import network.ApiResult
+import network.body
+import network.message
+import network.rawResponse
 import utils.AppUtils
 
 /**
@@ -28,20 +34,20 @@ class BlogDetailsResultHandler(private val activity: BlogDetailsActivity,  // 0 
         {
             0 ->
             {
-                val result = obj as ApiResult<*>
+                val result = obj as ApiResult
                 (activity.binding.progressIndicator as CircularProgressIndicator).visibility = View.GONE
                 // A non-2xx response shows the HTTP status message in an error dialog, and the
                 // content layout stays hidden.
-                if (result.isSuccessful)
+                if (result.rawResponse.isSuccessful)
                 {
                     // A successful response with a null body only hides the progress indicator,
                     // and nothing else is shown.
-                    val blogDetailsResponse = result.body() as BlogDetailsResponse?
+                    val blogDetailsResponse = result.body as BlogDetailsResponse?
                     if (blogDetailsResponse != null)
                     {
                         (activity.binding.contentLayout as ConstraintLayout).visibility = View.VISIBLE
                         // Only the first blog in the response is displayed.
-                        val blog = blogDetailsResponse.data.blogs.first()
+                        val blog = ListUtils.first(blogDetailsResponse.data.blogs)
                         (activity.binding.tvPostTitle as AppCompatTextView).text = blog.postTitle
                         (activity.binding.tvPostDescription as AppCompatTextView).text = blog.postFullDescription
                         (activity.binding.tvPostDate as AppCompatTextView).text = blog.postDate
@@ -55,7 +61,7 @@ class BlogDetailsResultHandler(private val activity: BlogDetailsActivity,  // 0 
                 else
                 {
                     val title = activity.getString(R.string.message_error)
-                    val message = result.message()
+                    val message = result.rawResponse.message
                     DialogUtils.showErrorDialog(activity, title, message)
                 }
             }
@@ -66,7 +72,7 @@ class BlogDetailsResultHandler(private val activity: BlogDetailsActivity,  // 0 
                 // before the throwable is handed off.
                 val throwable = obj as Throwable?
                 (activity.binding.progressIndicator as CircularProgressIndicator).visibility = View.GONE
-                DialogUtils.handleError(throwable!!, activity)
+                c_2.j(throwable, activity)
             }
         }
     }

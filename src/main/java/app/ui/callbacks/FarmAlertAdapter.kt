@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AlertMessage
 import com.google.android.material.card.MaterialCardView
@@ -40,19 +39,19 @@ class FarmAlertAdapter(
             .inflate(R.layout.layout_farm_alert_list_item, parent, false)
         // Id of the child view being looked up, reported when it is missing
         var missingId = R.id.cardAlertItem
-        val cardAlertItem = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cardAlertItem)
+        val cardAlertItem = com.bumptech.glide.f_2.k(view, R.id.cardAlertItem) as MaterialCardView?
         if (cardAlertItem != null) {
             // Each view that is found moves missingId to the next lookup, so the exception names
             // the first absent child.
             missingId = R.id.txtAlertDate
-            val txtAlertDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtAlertDate)
+            val txtAlertDate = com.bumptech.glide.f_2.k(view, R.id.txtAlertDate) as AppCompatTextView?
             if (txtAlertDate != null) {
                 missingId = R.id.txtAlertDescription
                 val txtAlertDescription =
-                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtAlertDescription)
+                    com.bumptech.glide.f_2.k(view, R.id.txtAlertDescription) as AppCompatTextView?
                 if (txtAlertDescription != null) {
                     missingId = R.id.txtAlertTitle
-                    val txtAlertTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtAlertTitle)
+                    val txtAlertTitle = com.bumptech.glide.f_2.k(view, R.id.txtAlertTitle) as AppCompatTextView?
                     if (txtAlertTitle != null) {
                         // Built only once all four children are found.
                         binding = androidx.fragment.app.g_2(

@@ -4,9 +4,12 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AlertMessagesResponse
 import com.caltetro.farmer.ui.FarmAlertsActivity
-import dialogs.DialogUtils as ErrorUtils
+import com.bumptech.glide.ErrorUtils
 import dialogs.DialogUtils
-import retrofit2.Response as ApiResult
+import network.ApiResult
+import network.data
+import network.response
+import dialogs.showMessage
 
 /**
  * Kind 0 handles an ApiResult and every other kind handles a Throwable, so the argument must match
@@ -16,10 +19,10 @@ internal class FarmAlertsResultHandler(private val activity: FarmAlertsActivity,
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                p1 as ApiResult<*>
+                p1 as ApiResult
                 activity.binding.progressBar.visibility = View.GONE
-                if (p1.isSuccessful) {
-                    val response = p1.body() as AlertMessagesResponse?
+                if (p1.response.isSuccessful) {
+                    val response = p1.data as AlertMessagesResponse?
                     if (response != null && !response.data.isNullOrEmpty()) {
                         activity.binding.alertList.visibility = View.VISIBLE
                         val adapter = activity.alertAdapter
@@ -35,7 +38,7 @@ internal class FarmAlertsResultHandler(private val activity: FarmAlertsActivity,
                         activity.binding.emptyView.visibility = View.VISIBLE
                     }
                 } else {
-                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), p1.message())
+                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), p1.message())
                 }
             }
             else -> {

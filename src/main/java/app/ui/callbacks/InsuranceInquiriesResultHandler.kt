@@ -4,9 +4,14 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.InsuranceEnquiryListResponse
 import com.caltetro.farmer.ui.MyInsuranceInquiriesActivity
+import com.bumptech.glide.c_2
 import dialogs.DialogUtils
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import retrofit2.Response as ApiResult
+import network.ApiResult
+import network.body
+import network.message
+import network.rawResponse
 
 /**
  * Type 0 expects an ApiResult and any other value expects a Throwable. The casts fail if the two
@@ -25,14 +30,14 @@ class InsuranceInquiriesResultHandler
         {
             0 ->
             {
-                val result = obj as ApiResult<*>
+                val result = obj as ApiResult
                 activity.binding.progressIndicator.visibility = View.GONE
                 // Pull-to-refresh is enabled again on every outcome, so the user can retry after
                 // an error or an empty result.
                 activity.binding.swipeRefresh.isEnabled = true
-                if (result.isSuccessful)
+                if (result.rawResponse.isSuccessful)
                 {
-                    val response = result.body() as InsuranceEnquiryListResponse?
+                    val response = result.body as InsuranceEnquiryListResponse?
                     if (response != null && !response.data.isNullOrEmpty())
                     {
                         // The count shown matches the number of inquiries returned in this
@@ -42,7 +47,7 @@ class InsuranceInquiriesResultHandler
                         activity.binding.tvNoData.visibility = View.GONE
                         // The adapter's list is replaced, not appended to, so a refresh does not
                         // duplicate inquiries.
-                        with(activity.adapterProvider.value)
+                        with(activity.adapterProvider.get())
                         {
                             inquiries.clear()
                             inquiries.addAll(response.data)
@@ -59,7 +64,7 @@ class InsuranceInquiriesResultHandler
                 else
                 {
                     val title = activity.getString(R.string.message_error)
-                    val message = result.message()
+                    val message = result.rawResponse.message
                     DialogUtils.showErrorDialog(activity, title, message)
                     activity.binding.rvInquiries.visibility = View.GONE
                     activity.binding.tvNoData.visibility = View.VISIBLE
@@ -73,7 +78,7 @@ class InsuranceInquiriesResultHandler
                 activity.binding.rvInquiries.visibility = View.GONE
                 activity.binding.tvNoData.visibility = View.VISIBLE
                 activity.binding.swipeRefresh.isEnabled = true
-                DialogUtils.handleError(throwable!!, activity)
+                c_2.j(throwable, activity)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.InsuranceInquiry
-import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.f_2
 import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 import com.google.android.material.card.MaterialCardView
 import utils.AppUtils
@@ -66,34 +66,34 @@ class InsuranceInquiryAdapter(val inquiries: ArrayList<Any>) : RecyclerView.Adap
         var missingId = R.id.cardInsuranceInquiryItem
         // Each lookup first records its id in missingId, so the exception below names the first
         // view not found.
-        val card = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cardInsuranceInquiryItem)
+        val card = f_2.k(view, R.id.cardInsuranceInquiryItem) as MaterialCardView?
         if (card != null) {
             missingId = R.id.txtInsuranceInquiryItemRemarks
-            val remarks = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemRemarks)
+            val remarks = f_2.k(view, R.id.txtInsuranceInquiryItemRemarks) as AppCompatTextView?
             if (remarks != null) {
                 missingId = R.id.txtInsuranceInquiryItemRemarksTitle
-                val remarksTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemRemarksTitle)
+                val remarksTitle = f_2.k(view, R.id.txtInsuranceInquiryItemRemarksTitle) as AppCompatTextView?
                 if (remarksTitle != null) {
                     missingId = R.id.txtInsuranceInquiryItemRequestDate
-                    val requestDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemRequestDate)
+                    val requestDate = f_2.k(view, R.id.txtInsuranceInquiryItemRequestDate) as AppCompatTextView?
                     if (requestDate != null) {
                         missingId = R.id.txtInsuranceInquiryItemRequestDateTitle
                         val requestDateTitle =
-                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemRequestDateTitle)
+                            f_2.k(view, R.id.txtInsuranceInquiryItemRequestDateTitle) as AppCompatTextView?
                         if (requestDateTitle != null) {
                             missingId = R.id.txtInsuranceInquiryItemStatus
-                            val status = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemStatus)
+                            val status = f_2.k(view, R.id.txtInsuranceInquiryItemStatus) as AppCompatTextView?
                             if (status != null) {
                                 missingId = R.id.txtInsuranceInquiryItemSumAssured
                                 val sumAssured =
-                                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemSumAssured)
+                                    f_2.k(view, R.id.txtInsuranceInquiryItemSumAssured) as AppCompatTextView?
                                 if (sumAssured != null) {
                                     missingId = R.id.txtInsuranceInquiryItemSumAssuredTitle
                                     val sumAssuredTitle =
-                                        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemSumAssuredTitle)
+                                        f_2.k(view, R.id.txtInsuranceInquiryItemSumAssuredTitle) as AppCompatTextView?
                                     if (sumAssuredTitle != null) {
                                         missingId = R.id.txtInsuranceInquiryItemType
-                                        val type = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtInsuranceInquiryItemType)
+                                        val type = f_2.k(view, R.id.txtInsuranceInquiryItemType) as AppCompatTextView?
                                         if (type != null) {
                                             // The final argument 3 is passed through as given.
                                             binding = BlogDetailsBinding(

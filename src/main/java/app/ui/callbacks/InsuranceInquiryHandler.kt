@@ -1,34 +1,37 @@
 package app.ui.callbacks
 
+import ad.C
+import ad.a
+import ad.b
+import ad.c
 import android.view.View
+import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener
+import app.ui.callbacks.SpinnerSelectionListener as ItemClickListener
 import android.widget.ArrayAdapter
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AddInsuranceInquiryResponse
 import com.caltetro.farmer.model.InsuranceTypesResponse
 import com.caltetro.farmer.ui.AddInsuranceInquiryActivity
-import dialogs.DialogUtils
-import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener
-import app.ui.callbacks.SpinnerSelectionListener as ItemClickListener
 
 class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kind: Int) : (Any?) -> Unit {
-    fun onInquiryResult(result: retrofit2.Response<*>) {
+    fun onInquiryResult(result: ad.u0_2<*>) {
         when(kind) {
             0 -> {
                 activity.setInputsEnabled(true)
                 activity.binding.progressAddInsuranceInquiry.visibility = View.GONE
                 // Needs both a successful response and a success flag in the body; a null body
                 // throws at the forced unwrap.
-                if (result.isSuccessful && (result.body()!! as AddInsuranceInquiryResponse).success) {
+                if (result.a.C && (result.b!! as AddInsuranceInquiryResponse).success) {
                     activity.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), result.message())
+                    k6.d_2.A(activity, activity.getString(R.string.message_error), result.a.c)
                 }
             }
             else -> {
                 // The type picker is re-enabled whatever the outcome so the user can retry.
                 activity.binding.layoutAddInsuranceInquiryInsuranceType.isEnabled = true
-                if (result.isSuccessful) {
-                    val insuranceTypesResponse = result.body() as InsuranceTypesResponse?
+                if (result.a.C) {
+                    val insuranceTypesResponse = result.b as InsuranceTypesResponse?
                     if (insuranceTypesResponse != null && insuranceTypesResponse.data.isNotEmpty()) {
                         val insuranceTypes = insuranceTypesResponse.data
                         val adapter = ArrayAdapter(activity, R.layout.layout_autocomplete_item, insuranceTypes)
@@ -39,7 +42,7 @@ class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kin
                         }
                     }
                 } else {
-                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), result.message())
+                    k6.d_2.A(activity, activity.getString(R.string.message_error), result.a.c)
                 }
             }
         }
@@ -52,11 +55,11 @@ class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kin
             1 -> {
                 activity.setInputsEnabled(true)
                 activity.binding.progressAddInsuranceInquiry.visibility = View.GONE
-                DialogUtils.handleError(it, activity)
+                com.bumptech.glide.c_2.j(it, activity)
             }
             else -> {
                 activity.binding.layoutAddInsuranceInquiryInsuranceType.isEnabled = true
-                DialogUtils.handleError(it, activity)
+                com.bumptech.glide.c_2.j(it, activity)
             }
         }
     }
@@ -67,9 +70,9 @@ class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kin
      */
     override fun invoke(event: Any?) {
         when(kind) {
-            0 -> onInquiryResult(event as retrofit2.Response<*>)
+            0 -> onInquiryResult(event as ad.u0_2<*>)
             1 -> onInquiryError(event as Throwable)
-            2 -> onInquiryResult(event as retrofit2.Response<*>)
+            2 -> onInquiryResult(event as ad.u0_2<*>)
             else -> onInquiryError(event as Throwable)
         }
     }

@@ -1,14 +1,18 @@
 package app.ui.callbacks
 
-import dialogs.DialogUtils
+import alerts.DialogUtils
 import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.LoanEnquiryListResponse
 import com.caltetro.farmer.model.LoanInquiry
 import com.caltetro.farmer.ui.MyLoanInquiriesActivity
-import dialogs.DialogUtils as ErrorUtils
+import com.bumptech.glide.ErrorUtils
 import kotlin.jvm.internal.Lambda
-import retrofit2.Response as ApiResult
+import network.ApiResult
+import network.body
+import network.message
+import network.rawResponse
+import dialogs.showMessageDialog
 
 // Type 0 handles the loan inquiry response, any other type a failed request.
 public class LoanInquiriesResultHandler(
@@ -21,18 +25,18 @@ public class LoanInquiriesResultHandler(
             0 -> {
                 // Type 0 expects an ApiResult; any other value type fails this cast with
                 // ClassCastException.
-                val result = value as ApiResult<*>
+                val result = value as ApiResult
                 activity.binding.layoutNoInternet.visibility = View.GONE
                 // Refresh is re-enabled on every outcome, so the user can always retry.
                 activity.binding.swipeRefresh.isEnabled = true
-                if (result.isSuccessful) {
-                    val response = result.body() as LoanEnquiryListResponse?
+                if (result.rawResponse.isSuccessful) {
+                    val response = result.body as LoanEnquiryListResponse?
                     if (response != null && response.data.isNotEmpty()) {
                         activity.showInquiryCount(response.data.size)
                         activity.binding.txtNoData.visibility = View.GONE
                         activity.binding.recyclerLoanInquiries.visibility = View.VISIBLE
                         val adapterLazy = activity.adapterLazy
-                        val adapter = adapterLazy.value as LoanInquiryAdapter
+                        val adapter = adapterLazy.get() as LoanInquiryAdapter
                         val data: List<LoanInquiry> = response.data
                         val inquiryList = adapter.inquiryList
                         // The old list is cleared first, so results replace earlier ones rather
@@ -45,7 +49,7 @@ public class LoanInquiriesResultHandler(
                         adapter.notifyItemRangeInserted(0, inquiryList.size - 1)
                         // Setting the adapter again makes the RecyclerView redraw every row from
                         // the new list.
-                        activity.binding.recyclerLoanInquiries.adapter = adapterLazy.value as LoanInquiryAdapter
+                        activity.binding.recyclerLoanInquiries.adapter = adapterLazy.get() as LoanInquiryAdapter
                     } else {
                         activity.binding.recyclerLoanInquiries.visibility = View.GONE
                         activity.binding.txtNoData.visibility = View.VISIBLE
@@ -53,8 +57,8 @@ public class LoanInquiriesResultHandler(
                 } else {
                     val title = activity.getString(R.string.message_error)
                     // The HTTP status message from the raw response is shown as the dialog body.
-                    val message = result.message()
-                    DialogUtils.showErrorDialog(activity, title, message)
+                    val message = result.rawResponse.message
+                    DialogUtils.showMessageDialog(activity, title, message)
                     activity.binding.recyclerLoanInquiries.visibility = View.GONE
                     activity.binding.txtNoData.visibility = View.VISIBLE
                 }

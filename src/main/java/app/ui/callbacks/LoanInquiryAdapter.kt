@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.LoanInquiry
-import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.f_2
 import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 import com.google.android.material.card.MaterialCardView
 import databinding.LoanInquiryItemBinding
@@ -52,25 +52,25 @@ class LoanInquiryAdapter(val loanInquiries: ArrayList<Any>) : RecyclerView.Adapt
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.cardLoanInquiryItem
         // The card and request date title are checked for presence but not stored in the binding.
-        if (ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cardLoanInquiryItem) != null) {
+        if ((f_2.k(view, R.id.cardLoanInquiryItem) as MaterialCardView?) != null) {
             // missingId is advanced before every lookup so the thrown message identifies the first
             // view that was absent.
             missingId = R.id.txtLoanInquiryItemLoanAmount
-            val loanAmount = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemLoanAmount)
+            val loanAmount = f_2.k(view, R.id.txtLoanInquiryItemLoanAmount) as AppCompatTextView?
             if (loanAmount != null) {
                 missingId = R.id.txtLoanInquiryItemLoanAmountTitle
-                val loanAmountTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemLoanAmountTitle)
+                val loanAmountTitle = f_2.k(view, R.id.txtLoanInquiryItemLoanAmountTitle) as AppCompatTextView?
                 if (loanAmountTitle != null) {
                     missingId = R.id.txtLoanInquiryItemLoanType
-                    val loanType = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemLoanType)
+                    val loanType = f_2.k(view, R.id.txtLoanInquiryItemLoanType) as AppCompatTextView?
                     if (loanType != null) {
                         missingId = R.id.txtLoanInquiryItemRequestDate
-                        val requestDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemRequestDate)
+                        val requestDate = f_2.k(view, R.id.txtLoanInquiryItemRequestDate) as AppCompatTextView?
                         if (requestDate != null) {
                             missingId = R.id.txtLoanInquiryItemRequestDateTitle
-                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemRequestDateTitle) != null) {
+                            if ((f_2.k(view, R.id.txtLoanInquiryItemRequestDateTitle) as AppCompatTextView?) != null) {
                                 missingId = R.id.txtLoanInquiryItemStatus
-                                val status = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLoanInquiryItemStatus)
+                                val status = f_2.k(view, R.id.txtLoanInquiryItemStatus) as AppCompatTextView?
                                 if (status != null) {
                                     // The final argument 0 is passed through as given.
                                     binding = LoanInquiryItemBinding(

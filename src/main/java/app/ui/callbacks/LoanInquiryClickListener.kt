@@ -2,13 +2,10 @@ package app.ui.callbacks
 
 import android.view.View
 import app.network.addLoanEnquiry
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddLoanInquiryActivity
-import dialogs.DialogUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
-import utils.AppUtils
 
 class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -20,7 +17,7 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                 // Clears old errors first so only the first failing check is shown after each tap.
                 activity.binding.layoutAddLoanInquiryLoanType.error = ""
                 activity.binding.layoutAddLoanInquiryLoanAmount.error = ""
-                val loanAmount = AppUtils.textOf(activity.binding.editAddLoanInquiryLoanAmount)
+                val loanAmount = com.bumptech.glide.c_2.B(activity.binding.editAddLoanInquiryLoanAmount)
                 // Checks run in order loan type, amount, then connectivity; only one message
                 // appears per tap.
                 if (activity.loanType.isEmpty()) {
@@ -29,7 +26,7 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                 } else if (loanAmount.isEmpty()) {
                     activity.binding.layoutAddLoanInquiryLoanAmount.isErrorEnabled = true
                     activity.binding.layoutAddLoanInquiryLoanAmount.error = activity.getString(R.string.message_loan_amount_missing)
-                } else if (AppUtils.isNetworkAvailable(activity)) {
+                } else if (tb.s.B(activity)) {
                     // Inputs are disabled until a callback re-enables them, blocking duplicate
                     // submissions.
                     activity.setInputsEnabled(false)
@@ -39,14 +36,14 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     // Kinds 4 and 5 are passed through unchanged; callback kind 0 gets the
                     // response and kind 1 the error.
-                    val observer = ConsumerSingleObserver(ResultConsumer(AddLoanInquiryCallback(activity, 0), 4),
+                    val observer = ua.a_2(ResultConsumer(AddLoanInquiryCallback(activity, 0), 4),
                             ResultConsumer(AddLoanInquiryCallback(activity, 1), 5))
                     request.subscribe(observer)
                     // Registered with the activity's disposables so the pending request is
                     // disposed along with them.
                     activity.compositeDisposable.add(observer)
                 } else {
-                    DialogUtils.showErrorDialog(
+                    k6.d_2.C(
                             activity,
                             activity.getString(R.string.message_no_internet_connection_title),
                             activity.getString(R.string.message_no_internet_connection_description)

@@ -3,12 +3,17 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import retrofit2.Response as ApiResult
+import api.ApiResult
+import api.raw
+import network.body
+import network.message
+import dialogs.showMessage
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PaymentHistoryList
 import com.caltetro.farmer.ui.PaymentHistoryActivity
+import com.bumptech.glide.c_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import dialogs.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Used as a plain function observer; action selects whether the argument is treated as an
@@ -28,8 +33,8 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                 val restResult = result as ApiResult<*>
                 (activity.binding.d as CircularProgressIndicator).visibility = View.GONE
 
-                if (restResult.isSuccessful) {
-                    val paymentHistoryList = restResult.body() as PaymentHistoryList?
+                if (restResult.raw.isSuccessful) {
+                    val paymentHistoryList = restResult.body as PaymentHistoryList?
                     if(paymentHistoryList != null) {
                         val historyList = paymentHistoryList.data
                         // A null body, null data or empty list all show the empty-state layout and
@@ -37,14 +42,14 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                         if(historyList != null && historyList.isNotEmpty()) {
                             activity.setHistoryCount(historyList.size)
                             (activity.binding.e as RecyclerView).visibility = View.VISIBLE
-                            val adapter = activity.adapterProvider.value as PaymentHistoryAdapter
+                            val adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
                             adapter.items.clear()
                             adapter.items.addAll(historyList)
                             // The inserted count is size minus one; with a single item this
                             // notifies zero insertions.
                             adapter.notifyItemRangeInserted(0, adapter.items.size - 1)
 
-                            (activity.binding.e as RecyclerView).adapter = activity.adapterProvider.value as PaymentHistoryAdapter
+                            (activity.binding.e as RecyclerView).adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
                         }
                         else {
                             (activity.binding.c as LinearLayout).visibility = View.VISIBLE
@@ -59,7 +64,7 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                 else {
                     // An unsuccessful HTTP response shows its status message and leaves list and
                     // empty-state visibility unchanged.
-                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), restResult.message())
+                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), restResult.raw.message)
                 }
             }
             else -> {
@@ -70,7 +75,7 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                 (activity.binding.c as LinearLayout).visibility = View.VISIBLE
                 (activity.binding.e as RecyclerView).visibility = View.GONE
 
-                DialogUtils.handleError(error, activity)
+                c_2.j(error, activity)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import com.caltetro.farmer.ui.PaymentHistoryActivity
+import kotlin.jvm.functions.Function0
 import app.core.SessionPreferences
 
 /**

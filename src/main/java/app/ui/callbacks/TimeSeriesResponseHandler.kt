@@ -7,13 +7,15 @@ import android.widget.LinearLayout
 import com.caltetro.farmer.model.TimeSeries
 import com.caltetro.farmer.model.TimeSeriesListResponse
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
-import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
+import ad.C
+import ad.a
+import ad.b
+import ad.c
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import dialogs.DialogUtils
+import util.DialogUtils
 
 /**
  * Handles the time-series request of FarmTimeSeriesActivity.
@@ -27,26 +29,26 @@ class TimeSeriesResponseHandler(
         when (variant) {
             // The cast fails with ClassCastException if variant 0 is handed an error, or any other
             // variant a response, so each instance must be paired with the matching callback slot.
-            0 -> handleSuccess(p1 as retrofit2.Response<*>)
+            0 -> handleSuccess(p1 as ad.u0_2<*>)
             else -> handleError(p1 as Throwable)
         }
     }
 
-    private fun handleSuccess(it: retrofit2.Response<*>) {
+    private fun handleSuccess(it: ad.u0_2<*>) {
         (activity.binding.progressBar as CircularProgressIndicator).visibility = View.GONE
         // When the check fails, the error dialog shows it.a.c, and the chart and content stay
         // hidden.
-        if (it.isSuccessful) {
+        if (it.a.C) {
             // A null body leaves the screen with the progress bar hidden and the content still
             // gone, with no dialog shown.
-            val response = it.body() as TimeSeriesListResponse?
+            val response = it.b as TimeSeriesListResponse?
             if (response != null) {
                 // This is assigned before the chart setup because the code at the end reads
                 // activity.timeSeries back.
                 activity.timeSeries = response.data
                 (activity.binding.contentLayout as LinearLayout).visibility = View.VISIBLE
                 (activity.binding.lineChart as LineChart).xAxis.apply {
-                    val typeface: Typeface? = ResourcesCompat.getFont(activity, com.caltetro.farmer.R.font.semi_bold)
+                    val typeface: Typeface? = c0.p_2.b(activity, com.caltetro.farmer.R.font.semi_bold)
                     // This throws if the font cannot be loaded, so the chart setup stops part way.
                     this.typeface = typeface!!
                     this.position = XAxis.XAxisPosition.BOTTOM
@@ -57,7 +59,7 @@ class TimeSeriesResponseHandler(
                     this.yOffset = 10.0f
                 }
                 (activity.binding.lineChart as LineChart).axisLeft.apply {
-                    val typeface: Typeface? = ResourcesCompat.getFont(activity, com.caltetro.farmer.R.font.semi_bold)
+                    val typeface: Typeface? = c0.p_2.b(activity, com.caltetro.farmer.R.font.semi_bold)
                     this.typeface = typeface!!
                     this.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
                     this.setLabelCount(5, true)
@@ -82,7 +84,7 @@ class TimeSeriesResponseHandler(
                     setDoubleTapToZoomEnabled(false)
                     setDrawGridBackground(false)
                     backgroundTintList = ColorStateList.valueOf(
-                        ContextCompat.getColor(activity, com.caltetro.farmer.R.color.white)
+                        b0.g_2.b(activity, com.caltetro.farmer.R.color.white)
                     )
                 }
                 val timeSeries: TimeSeries = activity.timeSeries
@@ -93,7 +95,7 @@ class TimeSeriesResponseHandler(
             DialogUtils.showErrorDialog(
                 activity,
                 activity.getString(com.caltetro.farmer.R.string.message_error),
-                it.message()
+                it.a.c
             )
         }
     }
@@ -103,6 +105,6 @@ class TimeSeriesResponseHandler(
      */
     private fun handleError(it: Throwable) {
         (activity.binding.progressBar as CircularProgressIndicator).visibility = View.GONE
-        DialogUtils.handleError(it, activity)
+        com.bumptech.glide.c_2.j(it, activity)
     }
 }

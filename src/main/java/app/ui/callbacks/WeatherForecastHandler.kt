@@ -1,11 +1,13 @@
 package app.ui.callbacks
 
+import ad.C
+import ad.a
+import ad.b
+import ad.c
 import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.WeatherForecastResponse
 import com.caltetro.farmer.ui.FarmWeatherForecastActivity
-import dialogs.DialogUtils
-import utils.AppUtils
 
 class WeatherForecastHandler(val activity: FarmWeatherForecastActivity, val kind: Int) : (Any?) -> Unit {
     override fun invoke(event: Any?) {
@@ -13,16 +15,16 @@ class WeatherForecastHandler(val activity: FarmWeatherForecastActivity, val kind
         // a wrong kind fails the cast.
         when(kind) {
             0 -> {
-                val result = event as retrofit2.Response<WeatherForecastResponse>
+                val result = event as ad.u0_2<WeatherForecastResponse>
                 // Progress is hidden and both buttons re-enabled before checking success, so the
                 // screen never stays locked on a failed response.
                 activity.binding.progressWeatherForecast.visibility = View.GONE
                 activity.binding.btnWeatherForecastRefresh.isEnabled = true
                 activity.binding.btnWeatherForecastBack.isEnabled = true
-                if (result.isSuccessful) {
+                if (result.a.C) {
                     // A successful response with a null body leaves the forecast layout hidden and
                     // shows no error.
-                    result.body()?.let {
+                    result.b?.let {
                         val tempInCelsius = String.format("%.1f", it.currentWeather.tempInCelsius)
                         val tempInCelsiusWithDegree = tempInCelsius + activity.getString(R.string.label_degree)
                         // Index 0 of the daily list is today's entry; an empty list throws here
@@ -49,13 +51,13 @@ class WeatherForecastHandler(val activity: FarmWeatherForecastActivity, val kind
                         activity.binding.apply {
                             layoutWeatherForecast.visibility = View.VISIBLE
                             txtFarmAddress.text = activity.farmAddress
-                            txtWeatherDateTime.text = AppUtils.formatDate("EEEE, hh:mm a", it.currentWeather.dateInUTC)
-                            AppUtils.loadImage(imgWeatherCurrentCondition, activity, it.currentWeather.currentWeatherDescription[0].getIconLargeURL())
+                            txtWeatherDateTime.text = tb.s.q("EEEE, hh:mm a", it.currentWeather.dateInUTC)
+                            tb.s.E(imgWeatherCurrentCondition, activity, it.currentWeather.currentWeatherDescription[0].iconLargeURL)
                             txtWeatherTemperature.text = tempInCelsiusWithDegree
                             txtWeatherFeelsLike.text = feelsLikeInCelsiusWithDegree
                             txtWeatherCondition.text = conditionWithDescription
-                            txtWeatherSunrise.text = AppUtils.formatDate("hh:mm a", it.currentWeather.sunriseInUTC)
-                            txtWeatherSunset.text = AppUtils.formatDate("hh:mm a", it.currentWeather.sunsetInUTC)
+                            txtWeatherSunrise.text = tb.s.q("hh:mm a", it.currentWeather.sunriseInUTC)
+                            txtWeatherSunset.text = tb.s.q("hh:mm a", it.currentWeather.sunsetInUTC)
                             txtWeatherPressure.text = pressure
                             txtWeatherHumidity.text = humidity
                             txtWeatherWindSpeed.text = windSpeedInKmPerHr
@@ -67,7 +69,7 @@ class WeatherForecastHandler(val activity: FarmWeatherForecastActivity, val kind
                         }
                     }
                 } else {
-                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), result.message())
+                    k6.d_2.A(activity, activity.getString(R.string.message_error), result.a.c)
                 }
             }
             else -> {
@@ -75,7 +77,7 @@ class WeatherForecastHandler(val activity: FarmWeatherForecastActivity, val kind
                 activity.binding.progressWeatherForecast.visibility = View.GONE
                 activity.binding.btnWeatherForecastRefresh.isEnabled = true
                 activity.binding.btnWeatherForecastBack.isEnabled = true
-                DialogUtils.handleError(it, activity)
+                com.bumptech.glide.c_2.j(it, activity)
             }
         }
     }

@@ -6,7 +6,7 @@ import dialogs.DialogUtils
 
 /** The app's report of a failed request (DialogUtils.handleError) under the name R8 gave it. */
 object c_2 {
-    fun j(throwable: Throwable, context: Context) = DialogUtils.handleError(throwable, context)
+    fun j(throwable: Throwable?, context: Context) = DialogUtils.handleError(throwable!!, context)
 
     /** The trimmed text of a field (AppUtils.textOf). */
     fun B(editText: EditText): String = utils.AppUtils.textOf(editText)

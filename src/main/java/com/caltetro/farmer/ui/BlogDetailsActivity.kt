@@ -31,7 +31,8 @@ class BlogDetailsActivity : LocalizedActivity() {
         blogId = intent.getStringExtra("id") ?: ""
         binding.progressIndicator.visibility = View.VISIBLE
         val observer = ConsumerSingleObserver(
-            ResultConsumer(BlogDetailsResultHandler(this, 0), 8), ResultConsumer(BlogDetailsResultHandler(this, 1), 9)
+            ResultConsumer({ BlogDetailsResultHandler(this, 0).invoke(it) }, 8),
+            ResultConsumer({ BlogDetailsResultHandler(this, 1).invoke(it) }, 9)
         )
         apiService.getBlogDetails(session.getAuthToken(), ApiConstants.getLanguage(this), blogId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)

@@ -47,7 +47,8 @@ class MyInsuranceInquiriesActivity : LocalizedActivity() {
         binding.swipeRefresh.isEnabled = false
         binding.progressIndicator.visibility = View.VISIBLE
         val observer = ConsumerSingleObserver(
-            ResultConsumer(InsuranceInquiriesResultHandler(this, 0), 16), ResultConsumer(InsuranceInquiriesResultHandler(this, 1), 17)
+            ResultConsumer({ InsuranceInquiriesResultHandler(this, 0).invoke(it) }, 16),
+            ResultConsumer({ InsuranceInquiriesResultHandler(this, 1).invoke(it) }, 17)
         )
         apiService.getInsuranceApplyList(session.getAuthToken())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)

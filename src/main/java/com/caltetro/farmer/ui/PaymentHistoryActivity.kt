@@ -20,8 +20,8 @@ class PaymentHistoryActivity : LocalizedActivity() {
 
     lateinit var binding: ActivityPaymentHistoryBinding
     val apiService: FarmApi by lazy { ServiceLocator.getFarmApi() }
-    val adapterProvider: Lazy<Any> = lazy(PaymentHistoryProvider(this, 0))
-    val session: Lazy<Any> = lazy(PaymentHistoryProvider(this, 1))
+    val adapterProvider: Lazy<Any> = lazy { PaymentHistoryProvider(this, 0).invoke() }
+    val session: Lazy<Any> = lazy { PaymentHistoryProvider(this, 1).invoke() }
     val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
