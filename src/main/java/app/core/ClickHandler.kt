@@ -1,6 +1,6 @@
 package app.core
 
-import workers.ResponseMapper
+import ab.ResponseMapper
 import android.content.Intent
 import android.content.res.Resources
 import android.text.method.PasswordTransformationMethod
@@ -21,9 +21,9 @@ import app.ui.callbacks.DismissClickListener
 import app.ui.callbacks.ExpenseAdapter
 import app.ui.callbacks.InfoListAdapter
 import app.ui.callbacks.PestDiseaseAdapter
-import com.google.android.material.textfield.TextInputLayout as ClearTextHolder
-import com.google.android.material.textfield.TextInputLayout as PasswordToggle
-import android.widget.AutoCompleteTextView as Refreshable
+import b8.ClearTextHolder
+import b8.PasswordToggle
+import b8.Refreshable
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PestDiseaseImage
 import com.caltetro.farmer.ui.BlogDetailsActivity
@@ -41,17 +41,20 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import handlers.NoOpCallback
+import g7.BottomSheetDialog
+import k0.NoOpCallback
 import k6.DialogUtils
-import na.c_2 as AndroidSchedulers
+import na.AndroidSchedulers
 import tb.AppUtils
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
-import app.ui.helper.ActivityHelper
-import app.ui.helper.showConfirmDialog
+import ua.ResultObserver
+import y7.ActivityHelper
 import app.ui.callbacks.c
-import com.bumptech.glide.B
+import b8.refresh
+import b8.refreshState
 import dialogs.showMessageDialog
+import g7.J
+import g7.f
+import g7.y
 import ma.a
 import ma.b
 import ma.d
@@ -151,14 +154,17 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                                     webViewPetsDiseasesDetails, 2
                                 )
                                 val bottomSheetDialog = BottomSheetDialog(context)
-                                bottomSheetDialog.dismissWithAnimation = true
+                                bottomSheetDialog.y = true
                                 bottomSheetDialog.setContentView(layout)
                                 // The behavior must exist before it can be forced into state 3,
                                 // the same value applied to the parent's behavior below.
-                                bottomSheetDialog.behavior.state = 3
+                                if (bottomSheetDialog.f == null) {
+                                    bottomSheetDialog.f()
+                                }
+                                bottomSheetDialog.f.J(3)
                                 val parent = layout.parent as View
                                 val bottomSheetBehavior = BottomSheetBehavior.from(parent)
-                                bottomSheetBehavior.state = 3
+                                bottomSheetBehavior.J(3)
                                 // A minimum height of the full screen height lets the expanded
                                 // sheet fill the display.
                                 layout.setMinimumHeight(
@@ -262,7 +268,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                 // Switches the date picker between calendar and text input
                 owner as MaterialDatePicker<*>
                 // The picker keeps its input mode to itself: its own header toggle switches it.
-                owner.requireView().findViewById<View>(R.id.mtrl_picker_header_toggle).performClick()
+                owner.requireView().findViewById<View>(R.id.mtrl_picker_header_toggle)?.performClick()
             }
             13 -> {
                 owner as ClearTextHolder
@@ -270,10 +276,10 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                 // With no attached edit text the click does nothing, including no state refresh.
                 if (editText != null) {
                     editText.getText()?.clear()
-                    owner.refreshEndIconDrawableState()
+                    owner.refreshState()
                 }
             }
-            14 -> (owner as Refreshable).showDropDown()
+            14 -> (owner as Refreshable).refresh()
             else -> {
                 // Toggles password visibility and keeps the cursor position
                 val toggle = owner as PasswordToggle
@@ -292,7 +298,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                     if (selectionEnd >= 0) {
                         editText.setSelection(selectionEnd)
                     }
-                    toggle.refreshEndIconDrawableState()
+                    toggle.refreshState()
                 }
             }
         }
