@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AAR libraries, makes the R classes and the resource apk with Debian's aapt, writes
-# Robolectric's test config, and copies src/main/java less the pending files for the staged compile.
+# Unpacks the AAR libraries, makes the R classes and the resource apk with Debian's aapt, and writes
+# Robolectric's test config.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -36,9 +36,3 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.caltetro.farmer
 PROPS
-# staged compile: src/main/java less the pending list of pom.xml
-rm -rf $T/staged; mkdir -p $T/staged
-(cd src/main/java && find . -type f | sed 's#^\./##') | while read -r f; do
-  for p in ${PENDING:-}; do [[ $f == $p ]] && continue 2; done
-  mkdir -p "$T/staged/$(dirname "$f")"; cp "src/main/java/$f" "$T/staged/$f"
-done

@@ -20,14 +20,6 @@ object DialogUtils {
     fun handleError(throwable: Throwable, context: Context) {
         showErrorDialog(context, context.getString(R.string.message_error_request_title), AppUtils.getErrorMessage(throwable))
     }
-
-    // The other names the callers give the same titled message.
-    fun showSuccessDialog(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
-    fun showSuccess(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
-    fun showError(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
-    fun showMessage(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
-    fun showDialog(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
-    fun showAlert(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
 }
 
 fun Context.showErrorDialog(title: String?, message: String?) = DialogUtils.showErrorDialog(this, title, message)

@@ -11,6 +11,8 @@ fun DialogUtils.showError(context: Context, throwable: Throwable, message: Strin
 fun DialogUtils.showAlert(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
 fun DialogUtils.showNoInternet(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
 fun DialogUtils.showNoInternetDialog(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
+fun DialogUtils.showSuccess(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
+fun DialogUtils.showDialog(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
 fun DialogUtils.showSuccessDialog(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)
 fun DialogUtils.showConfirmation(
     context: Context, title: String?, message: String?, positive: String?, negative: String?,

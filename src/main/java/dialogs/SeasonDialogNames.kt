@@ -5,4 +5,3 @@ import android.content.Context
 // Other names the season screens give the titled message dialog.
 fun Context.showNoInternetDialog(title: String?, message: String?) = DialogUtils.showErrorDialog(this, title, message)
 fun Context.showSuccessDialog(title: String?, message: String?) = DialogUtils.showErrorDialog(this, title, message)
-fun DialogUtils.showInfoDialog(context: Context, title: String?, message: String?) = showErrorDialog(context, title, message)

@@ -48,6 +48,8 @@ import na.AndroidSchedulers
 import tb.AppUtils
 import ua.ResultObserver
 import y7.ActivityHelper
+import app.ui.helper.showConfirmDialog
+import app.network.submitFeedback
 import app.ui.callbacks.c
 import b8.refresh
 import b8.refreshState

@@ -96,7 +96,7 @@ class ActionClickListener(val action: Int, val owner: Any, val payload: Any) : V
                 // items array so the picked index maps back to its label.
                 ActivityHelper.showSelectionDialog(this, getString(R.string.label_area_unit), getString(R.string.label_close), items, selectedUnitIndex, FarmDetailsDialogListener(items, this))
             }
-            2 -> with(owner as InfoListAdapter) {
+            2 -> with(owner as InfoListAdapter<*>) {
                 with(payload as PestDiseaseImage) {
                     val context = holdingActivity
                     val intent = Intent(context, ViewPhotoActivity::class.java)

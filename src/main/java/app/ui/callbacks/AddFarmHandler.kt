@@ -19,6 +19,7 @@ import network.body
 import network.message
 import io.reactivex.rxjava3.functions.Consumer
 import utils.AppUtils
+import dialogs.showSuccessDialog
 
 /**
  * Single callback for AddFarmActivity; caseId picks which result p1 carries, so each case casts p1

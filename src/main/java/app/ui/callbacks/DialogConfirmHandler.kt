@@ -20,6 +20,7 @@ import app.ui.callbacks.PaymentResultCallback as SuccessCallback
 import app.ui.callbacks.FarmDetailsCallback as ConfirmCallback
 import app.ui.callbacks.SharedFarmListCallback as SharedFarmDialogCallback
 import app.core.SessionPreferences
+import dialogs.showAlert
 
 /**
  * “Confirm” button handlers of dialogs:

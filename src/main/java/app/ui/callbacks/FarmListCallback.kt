@@ -11,6 +11,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.bumptech.glide.c_2
 import responses.ApiResult
 import dialogs.DialogUtils
+import dialogs.showSuccess
+import dialogs.showError
 import network.status
 import network.success
 import network.data

@@ -6,6 +6,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.ui.AddFarmActivity
 import dialogs.DialogUtils
+import dialogs.showDialog
 import schedulers.AndroidSchedulers
 import mappers.ResponseMapper
 import utils.AppUtils

@@ -6,6 +6,7 @@ import com.caltetro.farmer.model.FarmListResponse
 import com.caltetro.farmer.ui.SearchFarmActivity
 import com.bumptech.glide.ErrorUtils
 import dialogs.DialogUtils
+import dialogs.showMessage
 import network.ApiResult
 import network.response
 import network.data

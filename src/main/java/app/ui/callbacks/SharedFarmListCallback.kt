@@ -14,6 +14,8 @@ import network.status
 import network.success
 import network.data
 import network.message
+import dialogs.showError
+import dialogs.showSuccess
 
 /**
  * One callback class serves several request outcomes; type picks which handler the argument is

@@ -2,7 +2,9 @@ package com.caltetro.farmer.ui
 
 import android.os.Bundle
 import app.network.FarmApi
+import app.ui.callbacks.CropPetsDiseasesProvider
 import app.ui.callbacks.LocalizedActivity
+import app.ui.callbacks.PestDiseaseAdapter
 import app.ui.callbacks.ServiceLocator
 import com.caltetro.farmer.databinding.ActivityFarmCropPetsDiseasesBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -20,6 +22,9 @@ class FarmCropPetsDiseasesActivity : LocalizedActivity() {
     var showPests: Boolean = true
     val farmApiLazy: Lazy<FarmApi> = lazy { ServiceLocator.getFarmApi() }
     val compositeDisposable = CompositeDisposable()
+    val pestDiseaseAdapterLazy: Lazy<Any> = lazy(CropPetsDiseasesProvider(this, 0))
+
+    fun pestDiseaseAdapter(): PestDiseaseAdapter = pestDiseaseAdapterLazy.value as PestDiseaseAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

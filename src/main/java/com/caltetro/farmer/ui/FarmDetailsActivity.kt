@@ -7,8 +7,12 @@ import android.view.View
 import app.core.ApiConstants
 import app.core.SessionPreferences
 import app.network.FarmApi
+import app.ui.callbacks.ActionClickListener
+import app.ui.callbacks.FarmDetailsCallback
+import app.ui.callbacks.FarmDetailsClickListener
 import app.ui.callbacks.FarmDetailsDialogListener
 import app.ui.callbacks.LocalizedActivity
+import app.ui.callbacks.ObserveCallback
 import app.ui.callbacks.ServiceLocator
 import com.caltetro.farmer.R
 import com.caltetro.farmer.databinding.ActivityFarmDetailsBinding
@@ -102,6 +106,14 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
         from = intent.getStringExtra("from") ?: "FARM_LIST"
         Checkout.preload(applicationContext)
 
+        binding.btnFarmDetailsBack.setOnClickListener(FarmDetailsClickListener(this, 13))
+        binding.btnFarmDetailsInfo.setOnClickListener(FarmDetailsClickListener(this, 7))
+        binding.layoutActiveSeason.setOnClickListener(FarmDetailsClickListener(this, 0))
+        binding.layoutNoActiveSeason.setOnClickListener(FarmDetailsClickListener(this, 1))
+        binding.layoutLayer.setOnClickListener(FarmDetailsClickListener(this, 12))
+        val units = arrayOf(getString(R.string.label_hectare), getString(R.string.label_acre), getString(R.string.label_square_meter))
+        binding.txtAreaUnit.setOnClickListener(ActionClickListener(1, this, units))
+
         (supportFragmentManager.findFragmentById(R.id.dataContainer) as SupportMapFragment).getMapAsync(this)
         loadFarm()
     }
@@ -122,6 +134,13 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
             return
         }
         binding.progressFarmDetails.visibility = View.VISIBLE
+        val observer = ConsumerSingleObserver(
+            ObserveCallback(FarmDetailsCallback(this, 4), 12),
+            ObserveCallback(FarmDetailsCallback(this, 5), 13)
+        )
+        api.getFarmData(sessionPreferences.getAuthToken(), farmId, ApiConstants.getLanguage(this))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -157,6 +176,7 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
 
     /** Loads the chosen layer's image onto the map (FarmDetailsClickListener 11), once the map is there. */
     fun showOverlay() {
+        if (::googleMap.isInitialized) FarmDetailsClickListener(this, 11).onClick(binding.layoutLayer)
     }
 
     /** The legend goes with the layer. */
@@ -177,6 +197,11 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
 
     /** The farm's seasons and crops. */
     fun startCrop() {
+        val intent = Intent(this, FarmCropDetailsActivity::class.java)
+        intent.putExtra("farmId", farm.farmId)
+        intent.putExtra("from", from)
+        intent.putExtra("districtID", farm.districtId)
+        startActivity(intent)
     }
 
     /** The renewal amount on the expiry dialog's Renew button. */
@@ -195,6 +220,16 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
         if (razorpayPaymentId == null) return
         binding.progressFarmDetails.visibility = View.VISIBLE
         val agentCode = if (discountedAmount >= 0) dialogFarmExpiryBinding.agentCodeText.text.toString() else ""
+        val observer = ConsumerSingleObserver(
+            ObserveCallback(FarmDetailsCallback(this, 7), 14),
+            ObserveCallback(FarmDetailsCallback(this, 8), 15)
+        )
+        api.makePayment(
+            sessionPreferences.getAuthToken(), farmId, razorpayPaymentId, renewalAmount.toString(), "Success",
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().time),
+            paymentData?.data.toString(), agentCode
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun onPaymentError(responseCode: Int, response: String?, paymentData: PaymentData?) {
