@@ -3,6 +3,7 @@ package com.caltetro.farmer.ui
 import android.os.Bundle
 import app.network.FarmApi
 import app.ui.callbacks.LocalizedActivity
+import app.ui.callbacks.LoginClickListener
 import app.ui.callbacks.ServiceLocator
 import com.caltetro.farmer.databinding.ActivityLoginBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -17,6 +18,9 @@ class LoginActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.btnLogin.setOnClickListener(LoginClickListener(this, 0))
+        binding.btnLoginRegister.setOnClickListener(LoginClickListener(this, 1))
+        binding.btnLoginLanguage.setOnClickListener(LoginClickListener(this, 2))
     }
 
     fun setButtonEnabled(enabled: Boolean) {
