@@ -39,14 +39,16 @@ public class VerifyOTPTest {
       assertTrue(verify.binding.btnResendOtp.isEnabled());
       assertEquals(View.GONE, verify.binding.txtResendOtpTimer.getVisibility());
 
-      // The code has expired by now, so the server sends a new one.
-      int validMinutes = store.settings.otpValidMinutes;
+      // The code has expired by now, so the server sends a new one (longer, so it cannot be the first).
+      int validMinutes = store.settings.otpValidMinutes, digits = store.settings.otpDigits;
       store.settings.otpValidMinutes = 0;
+      store.settings.otpDigits = digits + 2;
       try {
          verify.binding.btnResendOtp.performClick();
          TestBackend.await(() -> verify.getString(R.string.message_otp_resend_success).equals(dialogMessage()));
       } finally {
          store.settings.otpValidMinutes = validMinutes;
+         store.settings.otpDigits = digits;
       }
       assertFalse(verify.binding.btnResendOtp.isEnabled());
       String resent = store.lastOtp("9876500031");
