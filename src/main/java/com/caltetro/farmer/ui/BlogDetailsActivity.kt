@@ -2,13 +2,14 @@ package com.caltetro.farmer.ui
 
 import android.os.Bundle
 import android.view.View
+import app.core.ClickHandler
 import app.core.ApiConstants
 import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.BlogDetailsResultHandler
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ResultConsumer
-import app.ui.callbacks.ServiceLocator
+import app.ui.callbacks.ProviderFactory
 import com.caltetro.farmer.databinding.ActivityBlogDetailsBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -20,7 +21,7 @@ class BlogDetailsActivity : LocalizedActivity() {
 
     lateinit var binding: ActivityBlogDetailsBinding
     var blogId: String = ""
-    val apiService: FarmApi by lazy { ServiceLocator.getFarmApi() }
+    val apiService: FarmApi by lazy { ProviderFactory.providerFour() as FarmApi }
     val session: SessionPreferences by lazy { SessionPreferences(this) }
     val compositeDisposable = CompositeDisposable()
 
@@ -29,6 +30,7 @@ class BlogDetailsActivity : LocalizedActivity() {
         binding = ActivityBlogDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         blogId = intent.getStringExtra("id") ?: ""
+        binding.btnBlogDetailsBack.setOnClickListener(ClickHandler(this, 1))
         binding.progressIndicator.visibility = View.VISIBLE
         val observer = ConsumerSingleObserver(
             ResultConsumer({ BlogDetailsResultHandler(this, 0).invoke(it) }, 8),

@@ -2,6 +2,7 @@ package com.caltetro.farmer.ui
 
 import android.os.Bundle
 import android.view.View
+import app.core.ClickHandler
 import app.core.ApiConstants
 import app.core.SessionPreferences
 import app.network.FarmApi
@@ -9,7 +10,7 @@ import app.ui.callbacks.FarmAlertAdapter
 import app.ui.callbacks.FarmAlertsResultHandler
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ResultConsumer
-import app.ui.callbacks.ServiceLocator
+import app.ui.callbacks.ProviderFactory
 import com.caltetro.farmer.databinding.ActivityFarmAlertsBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -21,8 +22,8 @@ class FarmAlertsActivity : LocalizedActivity() {
 
     lateinit var binding: ActivityFarmAlertsBinding
     var farmId: String = ""
-    val apiService: FarmApi by lazy { ServiceLocator.getFarmApi() }
-    val alertAdapter: FarmAlertAdapter by lazy { FarmAlertAdapter(ArrayList()) }
+    val apiService: FarmApi by lazy { ProviderFactory.providerSeven() as FarmApi }
+    val alertAdapter: FarmAlertAdapter by lazy { ProviderFactory.providerEight() as FarmAlertAdapter }
     val session: SessionPreferences by lazy { SessionPreferences(this) }
     val compositeDisposable = CompositeDisposable()
 
@@ -31,6 +32,7 @@ class FarmAlertsActivity : LocalizedActivity() {
         binding = ActivityFarmAlertsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         farmId = intent.getStringExtra("farmId") ?: ""
+        binding.btnFarmAlertsBack.setOnClickListener(ClickHandler(this, 4))
         binding.progressBar.visibility = View.VISIBLE
         val observer = ConsumerSingleObserver(
             ResultConsumer(FarmAlertsResultHandler(this, 0), 10), ResultConsumer(FarmAlertsResultHandler(this, 1), 11)

@@ -2,12 +2,13 @@ package com.caltetro.farmer.ui
 
 import android.os.Bundle
 import android.view.View
+import app.core.ClickHandler
 import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.CheckedChangeHandler
 import app.ui.callbacks.LocalizedActivity
-import app.ui.callbacks.ResultConsumer
-import app.ui.callbacks.ServiceLocator
+import app.ui.callbacks.ProviderFactory
+import app.ui.callbacks.ObserveCallback
 import app.ui.callbacks.TimeSeriesResponseHandler
 import com.caltetro.farmer.databinding.ActivityFarmTimeSeriesBinding
 import com.caltetro.farmer.model.TimeSeries
@@ -31,7 +32,7 @@ class FarmTimeSeriesActivity : LocalizedActivity() {
     lateinit var binding: ActivityFarmTimeSeriesBinding
     var farmId: String = ""
     var timeSeries: TimeSeries = TimeSeries()
-    val apiService: FarmApi by lazy { ServiceLocator.getFarmApi() }
+    val apiService: FarmApi by lazy { ProviderFactory.providerThirteen() as FarmApi }
     val session: SessionPreferences by lazy { SessionPreferences(this) }
     val compositeDisposable = CompositeDisposable()
 
@@ -40,10 +41,11 @@ class FarmTimeSeriesActivity : LocalizedActivity() {
         binding = ActivityFarmTimeSeriesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         farmId = intent.getStringExtra("farmId") ?: ""
+        binding.btnFarmTimeSeriesBack.setOnClickListener(ClickHandler(this, 6))
         binding.toggleTimeSeriesIndex.addOnButtonCheckedListener(CheckedChangeHandler(this, 3))
         binding.progressBar.visibility = View.VISIBLE
         val observer = ConsumerSingleObserver(
-            ResultConsumer(TimeSeriesResponseHandler(this, 0), 28), ResultConsumer(TimeSeriesResponseHandler(this, 1), 29)
+            ObserveCallback(TimeSeriesResponseHandler(this, 0), 28), ObserveCallback(TimeSeriesResponseHandler(this, 1), 29)
         )
         apiService.getTimeSeriesData(session.getAuthToken(), farmId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)

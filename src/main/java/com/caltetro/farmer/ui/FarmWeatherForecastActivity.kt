@@ -6,8 +6,9 @@ import app.core.ApiConstants
 import app.network.WeatherApi
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ResultConsumer
-import app.ui.callbacks.ServiceLocator
+import app.ui.callbacks.ProviderFactory
 import app.ui.callbacks.WeatherForecastClickListener
+import app.ui.callbacks.WeatherForecastHandler
 import com.caltetro.farmer.R
 import com.caltetro.farmer.databinding.ActivityFarmWeatherForecastBinding
 import com.caltetro.farmer.model.FarmLatLng
@@ -22,7 +23,7 @@ class FarmWeatherForecastActivity : LocalizedActivity() {
     lateinit var binding: ActivityFarmWeatherForecastBinding
     var farmAddress: String = ""
     var boundary: ArrayList<FarmLatLng> = ArrayList()
-    val weatherApi: WeatherApi by lazy { ServiceLocator.retrofit(ServiceLocator.weatherUrl).create(WeatherApi::class.java) }
+    val weatherApi: WeatherApi by lazy { ProviderFactory.providerFifteen() as WeatherApi }
     val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,10 +42,14 @@ class FarmWeatherForecastActivity : LocalizedActivity() {
         binding.progressWeatherForecast.visibility = View.VISIBLE
         binding.btnWeatherForecastRefresh.isEnabled = false
         binding.btnWeatherForecastBack.isEnabled = false
+        val observer = ConsumerSingleObserver(
+            ResultConsumer(WeatherForecastHandler(this, 0), 12), ResultConsumer(WeatherForecastHandler(this, 1), 13)
+        )
         weatherApi.fetchWeatherForecast(
             boundary.sumOf { it.lat } / boundary.size, boundary.sumOf { it.lng } / boundary.size, "minutely,alerts",
             "metric", getString(R.string.open_weather_app_id), ApiConstants.getLanguage(this)
-        )
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     override fun onDestroy() {

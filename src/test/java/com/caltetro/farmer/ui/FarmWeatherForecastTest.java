@@ -1,0 +1,54 @@
+package com.caltetro.farmer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.caltetro.farmer.TestBackend;
+import com.caltetro.farmer.model.FarmLatLng;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class FarmWeatherForecastTest {
+
+   private static void awaitAnswer(FarmWeatherForecastActivity activity) {
+      TestBackend.await(() -> activity.binding.progressWeatherForecast.getVisibility() == View.GONE);
+   }
+
+   @Test
+   public void showsTheForecastOfTheBoundaryAndRefreshesIt() {
+      TestBackend.server();
+      ArrayList<FarmLatLng> boundary = new ArrayList<>();
+      boundary.add(new FarmLatLng(23.02, 72.57));
+      boundary.add(new FarmLatLng(23.02, 72.59));
+      boundary.add(new FarmLatLng(23.04, 72.59));
+      boundary.add(new FarmLatLng(23.04, 72.57));
+      Intent intent = new Intent().putParcelableArrayListExtra("areaCoordinate", boundary).putExtra("address", "Daskroi, Gujarat");
+      FarmWeatherForecastActivity activity = Robolectric.buildActivity(FarmWeatherForecastActivity.class, intent).setup().get();
+      awaitAnswer(activity);
+
+      assertEquals(View.VISIBLE, activity.binding.layoutWeatherForecast.getVisibility());
+      assertEquals("Daskroi, Gujarat", activity.binding.txtFarmAddress.getText().toString());
+      assertTrue(activity.binding.txtWeatherTemperature.getText().toString().matches("-?\\d+\\.\\d°C"));
+      assertTrue(activity.binding.txtWeatherFeelsLike.getText().toString().matches("Feels like: -?\\d+\\.\\d°C"));
+      assertTrue(activity.binding.txtWeatherPressure.getText().toString().matches("\\d+ hPa"));
+      assertTrue(activity.binding.txtWeatherWindSpeed.getText().toString().matches("\\d+\\.\\d km/h"));
+      assertEquals(48, activity.binding.recyclerHourlyWeather.getAdapter().getItemCount());
+      assertEquals(8, activity.binding.recyclerDailyWeather.getAdapter().getItemCount());
+
+      activity.binding.btnWeatherForecastRefresh.performClick();
+      assertEquals(View.VISIBLE, activity.binding.progressWeatherForecast.getVisibility());
+      assertTrue(!activity.binding.btnWeatherForecastRefresh.isEnabled());
+      awaitAnswer(activity);
+      assertTrue(activity.binding.btnWeatherForecastRefresh.isEnabled());
+      assertEquals(48, activity.binding.recyclerHourlyWeather.getAdapter().getItemCount());
+   }
+}
