@@ -43,11 +43,15 @@ public class FarmAlertsTest {
       for (int i = 0; i < list.getChildCount(); i++) {
          View row = list.getChildAt(i);
          rows.add(((TextView) row.findViewById(R.id.txtAlertTitle)).getText() + ": "
-               + ((TextView) row.findViewById(R.id.txtAlertDescription)).getText());
+               + ((TextView) row.findViewById(R.id.txtAlertDescription)).getText() + " ("
+               + ((TextView) row.findViewById(R.id.txtAlertDate)).getText() + ")");
       }
       assertEquals(list.getAdapter().getItemCount(), rows.size());
-      assertTrue(rows.toString(), rows.contains("Farm registered: North field is now monitored by satellite."));
+      assertTrue(rows.toString(), rows.contains("Farm registered: North field is now monitored by satellite. (" + farm.createdOn + ")"));
       assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
+
+      activity.binding.btnFarmAlertsBack.performClick();
+      assertTrue(activity.isFinishing());
    }
 
    @Test

@@ -1,10 +1,12 @@
 package com.caltetro.farmer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.caltetro.farmer.R;
 import com.caltetro.farmer.TestBackend;
 import com.caltetro.farmer.model.TimeSeries;
 import com.caltetro.farmer.model.TimeSeriesItem;
@@ -58,10 +60,15 @@ public class FarmTimeSeriesTest {
 
       activity.binding.btnNDMI.performClick();
       assertEquals("NDMI", activity.binding.textHintFarmName.getText().toString());
+      assertEquals(activity.getString(R.string.label_ndmi_info_description), activity.binding.textHintFarmInfo.getText().toString());
       assertEquals(expected(series.getNdmiActivities()), shown(activity));
 
       activity.binding.btnEVI.performClick();
       assertEquals("EVI", activity.binding.textHintFarmName.getText().toString());
+      assertEquals(activity.getString(R.string.label_evi_info_description), activity.binding.textHintFarmInfo.getText().toString());
       assertEquals(expected(series.getEviActivities()), shown(activity));
+
+      activity.binding.btnFarmTimeSeriesBack.performClick();
+      assertTrue(activity.isFinishing());
    }
 }

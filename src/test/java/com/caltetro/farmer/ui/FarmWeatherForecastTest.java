@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.caltetro.farmer.R;
 import com.caltetro.farmer.TestBackend;
 import com.caltetro.farmer.model.FarmLatLng;
 
@@ -41,8 +43,17 @@ public class FarmWeatherForecastTest {
       assertTrue(activity.binding.txtWeatherFeelsLike.getText().toString().matches("Feels like: -?\\d+\\.\\d°C"));
       assertTrue(activity.binding.txtWeatherPressure.getText().toString().matches("\\d+ hPa"));
       assertTrue(activity.binding.txtWeatherWindSpeed.getText().toString().matches("\\d+\\.\\d km/h"));
+      assertTrue(activity.binding.txtWeatherHumidity.getText().toString().matches("\\d+\\.\\d%"));
+      assertTrue(activity.binding.txtWeatherVisibility.getText().toString().matches("\\d+\\.\\d KM"));
+      assertTrue(activity.binding.txtWeatherCondition.getText().toString().matches(".+, .+"));
+      assertTrue(activity.binding.txtWeatherSunrise.getText().toString().matches("\\d\\d:\\d\\d [AP]M"));
+      assertTrue(activity.binding.txtWeatherMinTemp.getText().toString().matches("-?\\d+\\.\\d°C"));
+      assertTrue(activity.binding.txtWeatherMaxTemp.getText().toString().matches("-?\\d+\\.\\d°C"));
       assertEquals(48, activity.binding.recyclerHourlyWeather.getAdapter().getItemCount());
       assertEquals(8, activity.binding.recyclerDailyWeather.getAdapter().getItemCount());
+      View hour = activity.binding.recyclerHourlyWeather.getChildAt(0), day = activity.binding.recyclerDailyWeather.getChildAt(0);
+      assertTrue(((TextView) hour.findViewById(R.id.txtWeatherHourlyTemp)).getText().toString().matches("-?\\d+\\.\\d°C"));
+      assertEquals(activity.getString(R.string.label_today), ((TextView) day.findViewById(R.id.txtWeatherDailyDate)).getText().toString());
 
       activity.binding.btnWeatherForecastRefresh.performClick();
       assertEquals(View.VISIBLE, activity.binding.progressWeatherForecast.getVisibility());
@@ -50,5 +61,8 @@ public class FarmWeatherForecastTest {
       awaitAnswer(activity);
       assertTrue(activity.binding.btnWeatherForecastRefresh.isEnabled());
       assertEquals(48, activity.binding.recyclerHourlyWeather.getAdapter().getItemCount());
+
+      activity.binding.btnWeatherForecastBack.performClick();
+      assertTrue(activity.isFinishing());
    }
 }
