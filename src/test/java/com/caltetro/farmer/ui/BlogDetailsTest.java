@@ -1,6 +1,7 @@
 package com.caltetro.farmer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,5 +29,8 @@ public class BlogDetailsTest {
       assertEquals(5f, activity.binding.ratingStar.getRating(), 0f);
       assertEquals("A soil test tells you the available N, P, K and micronutrients. Take samples from 15 cm depth in a"
             + " zig-zag pattern and send them to the nearest soil testing lab.", activity.binding.tvPostDescription.getText().toString());
+
+      activity.binding.btnBlogDetailsBack.performClick();
+      assertTrue(activity.isFinishing());
    }
 }

@@ -1,6 +1,7 @@
 package com.caltetro.farmer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +46,9 @@ public class PaymentHistoryTest {
       assertEquals("\u20B9 1500", text(row, R.id.txtPaymentHistoryItemPaidAmount));
       assertEquals("2025-01-10 10:30:00", text(row, R.id.txtPaymentHistoryItemPaidOn));
       assertEquals("1", activity.binding.txtPaymentHistoryCount.getText().toString());
+
+      activity.binding.btnPaymentHistoryBack.performClick();
+      assertTrue(activity.isFinishing());
    }
 
    @Test
