@@ -102,7 +102,8 @@ public class ProfileTest {
          out.write(new byte[] {1, 2, 3});
       }
       shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-      assertEquals(View.VISIBLE, b.imgMyProfileViewPhoto.getVisibility());
+      b.imgMyProfileViewPhoto.performClick();
+      assertEquals(photo.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
       b.editMyProfileFirstName.setText("Suresh");
       b.btnSaveProfile.performClick();
       TestBackend.await(() -> activity.getString(R.string.message_profile_success).equals(dialogMessage()));
