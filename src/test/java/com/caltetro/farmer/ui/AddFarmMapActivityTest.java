@@ -1,0 +1,187 @@
+package com.caltetro.farmer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.caltetro.farmer.R;
+import com.caltetro.farmer.TestBackend;
+import com.caltetro.farmer.model.UserDetails;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.razorpay.PaymentData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.SessionPreferences;
+import server.Store;
+
+/** Issue 14: the new farm's boundary on the map, its price, an agent code, payment and saving. */
+@RunWith(RobolectricTestRunner.class)
+public class AddFarmMapActivityTest {
+   private static final double LAT = 23.0, LNG = 72.5;
+   /** About 100 m in degrees of latitude, and of longitude at LAT. */
+   private static final double STEP = 100 / 111_320.0, STEP_LNG = STEP / Math.cos(Math.toRadians(LAT));
+
+   private static Store.User logIn(boolean withAFarm) {
+      Store store = TestBackend.server().store();
+      Store.User u = store.addUser("98" + (10_000_000 + store.users.size()), "Asha", "Patel");
+      if (withAFarm) store.addFarm(u, "Old farm", 22.0, 72.0, 100);
+      new SessionPreferences(RuntimeEnvironment.getApplication()).saveUser(new UserDetails(String.valueOf(u.id),
+            u.authToken, null, u.firstName, u.lastName, "", "", u.mobileNumber, "", "", "", "", "1", "101", "10101", "", ""));
+      return u;
+   }
+
+   private static AddFarmMapActivity open() {
+      Application app = RuntimeEnvironment.getApplication();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      Intent intent = new Intent(app, AddFarmMapActivity.class).putExtra("farmName", "Survey 42").putExtra("stateID", "1")
+            .putExtra("districtID", "101").putExtra("talukaID", "10101").putExtra("villageName", "Bopal");
+      AddFarmMapActivity activity = Robolectric.buildActivity(AddFarmMapActivity.class, intent).setup().get();
+      TestBackend.await(() -> activity.getGoogleMap() != null && activity.getBinding().fabDropPin.isEnabled());
+      return activity;
+   }
+
+   /** Pans the map to the point and drops a pin at the camera's target. */
+   private static void pin(AddFarmMapActivity activity, double north, double east) {
+      activity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(LAT + north * STEP, LNG + east * STEP_LNG)));
+      activity.getBinding().fabDropPin.performClick();
+      // Each pin from the third on asks for a price; one answer at a time keeps them in order
+      TestBackend.await(() -> !activity.getBinding().txtMapEstimatedCost.getText().toString().equals("..."));
+   }
+
+   /** Four pins on a square of side 100 m × k, then the price (600 INR a hectare at the stand-in's rate). */
+   private static void dropSquare(AddFarmMapActivity activity, double k) {
+      pin(activity, 0, 0);
+      pin(activity, 0, k);
+      pin(activity, k, k);
+      pin(activity, k, 0);
+      TestBackend.await(() -> activity.getBinding().txtMapEstimatedCost.getText().toString().equals("INR " + Math.round(k * k * 600)));
+   }
+
+   @Test
+   public void pinsMakeAPolygonWhoseAreaIsPriced() {
+      logIn(true);
+      AddFarmMapActivity activity = open();
+      pin(activity, 0, 0);
+      pin(activity, 0, 1);
+      pin(activity, 1, 1);
+      assertEquals(3, activity.getAreaPolygon().getPoints().size());
+      TestBackend.await(() -> activity.getBinding().txtMapEstimatedCost.getText().toString().equals("INR 300"));
+      assertEquals("0.5", activity.getBinding().txtMapArea.getText().toString());
+
+      activity.getBinding().btnSaveFarm.performClick();
+      assertEquals(activity.getString(R.string.message_select_farm_location), shownMessage());
+
+      pin(activity, 1, 0);
+      TestBackend.await(() -> activity.getBinding().txtMapEstimatedCost.getText().toString().equals("INR 600"));
+      assertEquals(4, activity.getAreaPolygon().getPoints().size());
+      assertTrue(activity.getBinding().btnSaveFarm.isEnabled());
+
+      activity.getBinding().btnMapRemoveLastPin.performClick();
+      assertEquals(3, activity.getPinPoints().size());
+      TestBackend.await(() -> activity.getBinding().txtMapEstimatedCost.getText().toString().equals("INR 300"));
+   }
+
+   @Test
+   public void aPinThatMakesTheBoundaryCrossItselfIsRefused() {
+      logIn(true);
+      AddFarmMapActivity activity = open();
+      pin(activity, 0, 0);
+      pin(activity, 0, 1);
+      pin(activity, 1, 0);
+      pin(activity, 1, 1);
+      assertEquals(3, activity.getPinPoints().size());
+      assertEquals(3, activity.getPolygonPoints().size());
+      assertEquals(activity.getString(R.string.message_valid_farm_boundary), shownMessage());
+   }
+
+   @Test
+   public void anAgentCodeLowersThePrice() {
+      logIn(true);
+      AddFarmMapActivity activity = open();
+      dropSquare(activity, 1);
+
+      applyAgentCode(activity, "NOPE1");
+      TestBackend.await(() -> "Invalid agent code".equals(shownMessage()));
+
+      applyAgentCode(activity, "agt100");
+      TestBackend.await(() -> activity.getBinding().txtMapAppliedAgentCode.getText().toString().equals("agt100"));
+      assertEquals(540L, activity.getSavedAmount());
+      assertTrue(activity.getBinding().btnSaveFarm.getText().toString().contains("540"));
+
+      activity.getBinding().btnMapRemoveAgentCode.performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertEquals(-1L, activity.getSavedAmount());
+      assertTrue(activity.getBinding().btnSaveFarm.getText().toString().contains("600"));
+   }
+
+   @Test
+   public void aFarmIsSavedOnceItsPaymentIsReported() {
+      Store.User u = logIn(true);
+      Store store = TestBackend.server().store();
+      AddFarmMapActivity activity = open();
+      dropSquare(activity, 1);
+      int orders = store.orders.size();
+      activity.getBinding().btnSaveFarm.performClick();
+      TestBackend.await(() -> store.orders.size() == orders + 1);
+      assertEquals(60_000L, store.orders.get(orders).amount);
+      assertEquals(1, store.farmsOf(u).size());
+
+      activity.onPaymentSuccess("pay_" + u.id, new PaymentData());
+      TestBackend.await(activity::isFinishing);
+      assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+      Store.Farm farm = store.farmsOf(u).get(1);
+      assertEquals("Survey 42", farm.farmName);
+      assertEquals(4, farm.areaCoordinate.size());
+      assertTrue(store.payments.stream().anyMatch(p -> p.farmId == farm.id && p.transactionId.equals("pay_" + u.id) && p.amount.equals("600")));
+      assertTrue(farm.subscriptionExpiry.isAfter(java.time.LocalDate.now()));
+   }
+
+   @Test
+   public void aFreeFirstFarmIsSavedWithoutPayment() {
+      Store.User u = logIn(false);
+      Store store = TestBackend.server().store();
+      AddFarmMapActivity activity = open();
+      TestBackend.await(() -> activity.getAgentCodeApplied());
+      dropSquare(activity, 0.8);
+      assertEquals(activity.getString(R.string.label_save_farm), activity.getBinding().btnSaveFarm.getText().toString());
+      int orders = store.orders.size();
+      activity.getBinding().btnSaveFarm.performClick();
+      TestBackend.await(activity::isFinishing);
+      assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+      assertEquals(orders, store.orders.size());
+      Store.Farm farm = store.farmsOf(u).get(0);
+      assertNotNull(farm.subscriptionExpiry);
+      assertTrue(farm.subscriptionExpiry.isAfter(java.time.LocalDate.now()));
+   }
+
+   private static void applyAgentCode(AddFarmMapActivity activity, String code) {
+      activity.getBinding().btnHaveAgentCode.performClick();
+      AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+      ((EditText) dialog.findViewById(R.id.editAgentCodeDialogCode)).setText(code);
+      dialog.findViewById(R.id.btnAgentCodeDialogApply).performClick();
+   }
+
+   /** The message of the dialog shown last. */
+   private static String shownMessage() {
+      android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+      android.widget.TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+      return message == null ? null : message.getText().toString();
+   }
+}
