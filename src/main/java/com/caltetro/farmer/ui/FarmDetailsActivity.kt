@@ -174,9 +174,13 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
         FarmDetailsDialogListener(this, layers, 1).invoke(NoDialog, selectedLayerIndex)
     }
 
-    /** Loads the chosen layer's image onto the map (FarmDetailsClickListener 11), once the map is there. */
+    /**
+     * Loads the chosen layer's image onto the map (FarmDetailsClickListener 11), once the map is there. Posted: Glide
+     * hands an image it holds in memory over at once, and the toggle (FarmDetailsClickListener 3) flips
+     * isOverlayShown only after this call, so the image must be laid (refreshMap) after that flip.
+     */
     fun showOverlay() {
-        if (::googleMap.isInitialized) FarmDetailsClickListener(this, 11).onClick(binding.layoutLayer)
+        if (::googleMap.isInitialized) binding.layoutLayer.post { FarmDetailsClickListener(this, 11).onClick(binding.layoutLayer) }
     }
 
     /** The legend goes with the layer. */

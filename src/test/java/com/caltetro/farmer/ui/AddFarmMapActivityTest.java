@@ -1,5 +1,6 @@
 package com.caltetro.farmer.ui;
 
+import static com.caltetro.farmer.ui.AccountScreens.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.caltetro.farmer.R;
 import com.caltetro.farmer.TestBackend;
-import com.caltetro.farmer.model.UserDetails;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
 import com.razorpay.PaymentData;
 
 import org.junit.Test;
@@ -27,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.SessionPreferences;
 import server.Store;
 
 /** Issue 14: the new farm's boundary on the map, its price, an agent code, payment and saving. */
@@ -37,12 +42,10 @@ public class AddFarmMapActivityTest {
    /** About 100 m in degrees of latitude, and of longitude at LAT. */
    private static final double STEP = 100 / 111_320.0, STEP_LNG = STEP / Math.cos(Math.toRadians(LAT));
 
+   /** A signed-in farmer who already has a farm (so the next one is paid for), or none. */
    private static Store.User logIn(boolean withAFarm) {
-      Store store = TestBackend.server().store();
-      Store.User u = store.addUser("98" + (10_000_000 + store.users.size()), "Asha", "Patel");
-      if (withAFarm) store.addFarm(u, "Old farm", 22.0, 72.0, 100);
-      new SessionPreferences(RuntimeEnvironment.getApplication()).saveUser(new UserDetails(String.valueOf(u.id),
-            u.authToken, null, u.firstName, u.lastName, "", "", u.mobileNumber, "", "", "", "", "1", "101", "10101", "", ""));
+      Store.User u = SignedInUser.signIn();
+      if (withAFarm) TestBackend.server().store().addFarm(u, "Old farm", 22.0, 72.0, 100);
       return u;
    }
 
@@ -56,21 +59,34 @@ public class AddFarmMapActivityTest {
       return activity;
    }
 
+   private static String cost(AddFarmMapActivity activity) {
+      return activity.getBinding().txtMapEstimatedCost.getText().toString();
+   }
+
    /** Pans the map to the point and drops a pin at the camera's target. */
    private static void pin(AddFarmMapActivity activity, double north, double east) {
       activity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(LAT + north * STEP, LNG + east * STEP_LNG)));
       activity.getBinding().fabDropPin.performClick();
       // Each pin from the third on asks for a price; one answer at a time keeps them in order
-      TestBackend.await(() -> !activity.getBinding().txtMapEstimatedCost.getText().toString().equals("..."));
+      TestBackend.await(() -> !cost(activity).equals("..."));
    }
 
-   /** Four pins on a square of side 100 m × k, then the price (600 INR a hectare at the stand-in's rate). */
-   private static void dropSquare(AddFarmMapActivity activity, double k) {
+   /** Four pins on a square of side 100 m × k. */
+   private static void square(AddFarmMapActivity activity, double k) {
       pin(activity, 0, 0);
       pin(activity, 0, k);
       pin(activity, k, k);
       pin(activity, k, 0);
-      TestBackend.await(() -> activity.getBinding().txtMapEstimatedCost.getText().toString().equals("INR " + Math.round(k * k * 600)));
+   }
+
+   /** The square, then its price (600 INR a hectare at the stand-in's rate). */
+   private static void dropSquare(AddFarmMapActivity activity, double k) {
+      square(activity, k);
+      TestBackend.await(() -> cost(activity).equals("INR " + Math.round(k * k * 600)));
+   }
+
+   private static LatLng cameraTarget(AddFarmMapActivity activity) {
+      return activity.getGoogleMap().getCameraPosition().target;
    }
 
    @Test
@@ -81,20 +97,31 @@ public class AddFarmMapActivityTest {
       pin(activity, 0, 1);
       pin(activity, 1, 1);
       assertEquals(3, activity.getAreaPolygon().getPoints().size());
-      TestBackend.await(() -> activity.getBinding().txtMapEstimatedCost.getText().toString().equals("INR 300"));
+      TestBackend.await(() -> cost(activity).equals("INR 300"));
       assertEquals("0.5", activity.getBinding().txtMapArea.getText().toString());
 
       activity.getBinding().btnSaveFarm.performClick();
-      assertEquals(activity.getString(R.string.message_select_farm_location), shownMessage());
+      assertEquals(activity.getString(R.string.message_select_farm_location), dialogMessage());
 
       pin(activity, 1, 0);
-      TestBackend.await(() -> activity.getBinding().txtMapEstimatedCost.getText().toString().equals("INR 600"));
+      TestBackend.await(() -> cost(activity).equals("INR 600"));
       assertEquals(4, activity.getAreaPolygon().getPoints().size());
       assertTrue(activity.getBinding().btnSaveFarm.isEnabled());
 
       activity.getBinding().btnMapRemoveLastPin.performClick();
       assertEquals(3, activity.getPinPoints().size());
-      TestBackend.await(() -> activity.getBinding().txtMapEstimatedCost.getText().toString().equals("INR 300"));
+      TestBackend.await(() -> cost(activity).equals("INR 300"));
+
+      // The area in acres; the price stays that of the hectares
+      AccountScreens.pick(activity.getBinding().autoCompleteMapAreaUnit, 1);
+      assertEquals("1.23", activity.getBinding().txtMapArea.getText().toString());
+      TestBackend.await(() -> cost(activity).equals("INR 300"));
+
+      activity.getBinding().fabClearPins.performClick();
+      assertEquals(0, activity.getPinPoints().size());
+      assertEquals(0, activity.getPolygonPoints().size());
+      assertEquals("INR 0", cost(activity));
+      assertEquals(activity.getString(R.string.label_hectare), activity.getBinding().autoCompleteMapAreaUnit.getText().toString());
    }
 
    @Test
@@ -107,7 +134,25 @@ public class AddFarmMapActivityTest {
       pin(activity, 1, 1);
       assertEquals(3, activity.getPinPoints().size());
       assertEquals(3, activity.getPolygonPoints().size());
-      assertEquals(activity.getString(R.string.message_valid_farm_boundary), shownMessage());
+      assertEquals(activity.getString(R.string.message_valid_farm_boundary), dialogMessage());
+   }
+
+   @Test
+   public void aFarmOutsideTheAreaLimitsIsNotSaved() {
+      logIn(true);
+      AddFarmMapActivity activity = open();
+      // get_min_max_farm_area: 0.05 to 50 hectares at the stand-in
+      TestBackend.await(() -> activity.getMaxAreaLimit() == 50.0);
+      int orders = TestBackend.server().store().orders.size();
+      dropSquare(activity, 0.2);
+      activity.getBinding().btnSaveFarm.performClick();
+      assertEquals(activity.getString(R.string.message_area_is_small, 0.05), dialogMessage());
+
+      activity.getBinding().fabClearPins.performClick();
+      square(activity, 8);
+      activity.getBinding().btnSaveFarm.performClick();
+      assertEquals(activity.getString(R.string.message_area_is_large, 50.0), dialogMessage());
+      assertEquals(orders, TestBackend.server().store().orders.size());
    }
 
    @Test
@@ -117,7 +162,7 @@ public class AddFarmMapActivityTest {
       dropSquare(activity, 1);
 
       applyAgentCode(activity, "NOPE1");
-      TestBackend.await(() -> "Invalid agent code".equals(shownMessage()));
+      TestBackend.await(() -> "Invalid agent code".equals(dialogMessage()));
 
       applyAgentCode(activity, "agt100");
       TestBackend.await(() -> activity.getBinding().txtMapAppliedAgentCode.getText().toString().equals("agt100"));
@@ -126,9 +171,31 @@ public class AddFarmMapActivityTest {
 
       activity.getBinding().btnMapRemoveAgentCode.performClick();
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-      shadowOf(android.os.Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idle();
       assertEquals(-1L, activity.getSavedAmount());
       assertTrue(activity.getBinding().btnSaveFarm.getText().toString().contains("600"));
+   }
+
+   @Test
+   public void theCameraGoesToASearchedPlaceAndToMyLocation() {
+      logIn(true);
+      AddFarmMapActivity activity = open();
+      // play-services-location has no last location here: the camera goes to the default point
+      TestBackend.await(() -> cameraTarget(activity).equals(new LatLng(22.6708, 71.5724)));
+
+      activity.getBinding().editSearchLocation.performClick();
+      Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+      Place place = Place.builder().setName("Anand").setLatLng(new LatLng(22.5645, 72.9289)).build();
+      shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("place", place));
+      assertEquals(new LatLng(22.5645, 72.9289), cameraTarget(activity));
+
+      Location here = new Location(LocationManager.GPS_PROVIDER);
+      here.setLatitude(23.2156);
+      here.setLongitude(72.6369);
+      here.setTime(System.currentTimeMillis());
+      shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+      activity.getBinding().btnMapShowUserLocation.performClick();
+      assertEquals(new LatLng(23.2156, 72.6369), cameraTarget(activity));
    }
 
    @Test
@@ -141,6 +208,10 @@ public class AddFarmMapActivityTest {
       activity.getBinding().btnSaveFarm.performClick();
       TestBackend.await(() -> store.orders.size() == orders + 1);
       assertEquals(60_000L, store.orders.get(orders).amount);
+      assertEquals(1, store.farmsOf(u).size());
+
+      activity.onPaymentError(2, "Payment cancelled", new PaymentData());
+      assertEquals(activity.getString(R.string.message_payment_error), dialogTitle());
       assertEquals(1, store.farmsOf(u).size());
 
       activity.onPaymentSuccess("pay_" + u.id, new PaymentData());
@@ -178,10 +249,9 @@ public class AddFarmMapActivityTest {
       dialog.findViewById(R.id.btnAgentCodeDialogApply).performClick();
    }
 
-   /** The message of the dialog shown last. */
-   private static String shownMessage() {
-      android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-      android.widget.TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-      return message == null ? null : message.getText().toString();
+   /** The title of the dialog shown last. */
+   private static String dialogTitle() {
+      TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+      return title.getText().toString();
    }
 }

@@ -1,6 +1,9 @@
 package com.caltetro.farmer.ui;
 
+import static com.caltetro.farmer.ui.AccountScreens.dialogMessage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,17 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.caltetro.farmer.R;
 import com.caltetro.farmer.TestBackend;
-import com.caltetro.farmer.model.UserDetails;
+import com.caltetro.farmer.databinding.ActivityFarmDetailsBinding;
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.LatLng;
 import com.razorpay.PaymentData;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +32,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.SessionPreferences;
 import server.Store;
 
-/** Issue 15: a farm's details, map layers, active season, deletion and renewal. */
+/** Issue 15: a farm's details, map layers, active season, navigation, deletion and renewal. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmDetailsActivityTest {
    private final Store store = TestBackend.server().store();
 
-   /** A logged-in user with a paid farm of one hectare (a 100 m square). */
+   /** A signed-in farmer with a paid farm of one hectare (a 100 m square). */
    private Store.Farm farmOfANewUser() {
-      Store.User u = store.addUser("97" + (10_000_000 + store.users.size()), "Ravi", "Shah");
-      new SessionPreferences(RuntimeEnvironment.getApplication()).saveUser(new UserDetails(String.valueOf(u.id),
-            u.authToken, null, u.firstName, u.lastName, "", "", u.mobileNumber, "", "", "", "", "1", "101", "10101", "", ""));
-      return store.addFarm(u, "Survey 7", 23.0, 72.5, 100);
+      return store.addFarm(SignedInUser.signIn(), "Survey 7", 23.0, 72.5, 100);
    }
 
    private static FarmDetailsActivity open(Store.Farm farm) {
@@ -56,6 +57,12 @@ public class FarmDetailsActivityTest {
       AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
       shadowOf(dialog.getListView()).performItemClick(index);
       shadowOf(Looper.getMainLooper()).idle();
+   }
+
+   /** Taps the view and returns the screen it starts. */
+   private static Intent opened(FarmDetailsActivity activity, View view) {
+      view.performClick();
+      return shadowOf(activity).getNextStartedActivity();
    }
 
    @Test
@@ -88,15 +95,32 @@ public class FarmDetailsActivityTest {
    @Test
    public void aChosenLayerIsDrawnOverTheFarm() {
       FarmDetailsActivity activity = open(farmOfANewUser());
+      ActivityFarmDetailsBinding b = activity.getBinding();
       TestBackend.await(() -> activity.getGroundOverlay() != null);
       GroundOverlay ndvi = activity.getGroundOverlay();
-      activity.getBinding().layoutLayer.performClick();
+      b.layoutLayer.performClick();
       choose(1);
-      assertEquals(activity.getString(R.string.ndmi), activity.getBinding().txtLayerTitle.getText().toString());
+      assertEquals(activity.getString(R.string.ndmi), b.txtLayerTitle.getText().toString());
       assertTrue(activity.getSelectedImage().contains("ndmi_"));
       TestBackend.await(() -> activity.getGroundOverlay() != ndvi);
       assertTrue(activity.getGroundOverlay().getBounds().contains(new LatLng(23.0, 72.5)));
-      assertEquals(View.VISIBLE, activity.getBinding().layoutLegend.getVisibility());
+      assertEquals(View.VISIBLE, b.layoutLegend.getVisibility());
+
+      // The toggle hides the layer and lays it again
+      GroundOverlay ndmi = activity.getGroundOverlay();
+      b.btnAddActivity.performClick();
+      assertFalse(activity.isOverlayShown());
+      assertEquals(View.GONE, b.layoutLegend.getVisibility());
+      b.btnAddActivity.performClick();
+      TestBackend.await(() -> activity.getGroundOverlay() != ndmi && b.layoutLegend.getVisibility() == View.VISIBLE);
+
+      // Another pass date: its NDVI layer
+      String firstDate = b.txtCurrentActivityDate.getText().toString();
+      b.layoutCurrentActivity.performClick();
+      choose(1);
+      assertNotEquals(firstDate, b.txtCurrentActivityDate.getText().toString());
+      String date = activity.getFarm().getActivities().get(1).getActivityDate();
+      assertTrue(activity.getSelectedImage().contains("ndvi_") && activity.getSelectedImage().contains(date));
    }
 
    @Test
@@ -112,12 +136,42 @@ public class FarmDetailsActivityTest {
    }
 
    @Test
+   public void theButtonsOpenTheFarmsOtherScreens() {
+      Store.Farm farm = farmOfANewUser();
+      FarmDetailsActivity activity = open(farm);
+      ActivityFarmDetailsBinding b = activity.getBinding();
+      TestBackend.await(() -> b.layoutNoActiveSeason.getVisibility() == View.VISIBLE);
+
+      Intent alerts = opened(activity, b.btnDeleteFarm);
+      assertEquals(FarmAlertsActivity.class.getName(), alerts.getComponent().getClassName());
+      assertEquals(farm.farmId, alerts.getStringExtra("farmId"));
+      Intent crops = opened(activity, b.btnEditFarm);
+      assertEquals(FarmCropDetailsActivity.class.getName(), crops.getComponent().getClassName());
+      assertEquals(farm.districtId, crops.getStringExtra("districtID"));
+      assertTrue(opened(activity, b.layoutNoActiveSeason).getBooleanExtra("addNew", false));
+      assertEquals(FarmTimeSeriesActivity.class.getName(), opened(activity, b.btnActivityHistory).getComponent().getClassName());
+      Intent weather = opened(activity, b.btnWeatherForecast);
+      assertEquals(FarmWeatherForecastActivity.class.getName(), weather.getComponent().getClassName());
+      assertEquals(4, ((List<?>) weather.getSerializableExtra("areaCoordinate")).size());
+      assertTrue(weather.getStringExtra("address").length() > 0);
+      Intent edit = opened(activity, b.btnFarmLocation);
+      assertEquals(AddFarmActivity.class.getName(), edit.getComponent().getClassName());
+      assertEquals(farm.farmId, edit.getStringExtra("farmId"));
+
+      b.btnFarmDetailsInfo.performClick();
+      assertEquals(activity.getString(R.string.label_info_description), dialogMessage());
+      b.btnFarmDetailsBack.performClick();
+      assertTrue(activity.isFinishing());
+   }
+
+   @Test
    public void aConfirmedDeletionRemovesTheFarm() {
       Store.Farm farm = farmOfANewUser();
       FarmDetailsActivity activity = open(farm);
       activity.getBinding().btnFarmSubscription.performClick();
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
       TestBackend.await(activity::isFinishing);
+      assertEquals(activity.getString(R.string.message_farm_delete_success), dialogMessage());
       assertEquals(null, store.farm(farm.farmId));
    }
 
@@ -130,6 +184,20 @@ public class FarmDetailsActivityTest {
       long amount = activity.getRenewalAmount();
       assertTrue(amount > 500 && amount <= 600);
       assertTrue(activity.getDialogFarmExpiryBinding().btnFarmExpiredDialogSave.getText().toString().contains(String.valueOf(amount)));
+
+      // An agent code lowers the amount by its 10 %, until it is removed
+      activity.getDialogFarmExpiryBinding().btnFarmExpiredDialogCode.performClick();
+      AlertDialog codeDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+      ((EditText) codeDialog.findViewById(R.id.editAgentCodeDialogCode)).setText("AGT100");
+      codeDialog.findViewById(R.id.btnAgentCodeDialogApply).performClick();
+      TestBackend.await(() -> activity.getRenewalAmount() != amount);
+      assertEquals(Math.round(90 * amount / 100.0), activity.getRenewalAmount());
+      assertEquals("AGT100", activity.getDialogFarmExpiryBinding().txtFarmExpiredAppliedAgentCode.getText().toString());
+      activity.getDialogFarmExpiryBinding().btnFarmExpiredRemoveAgentCode.performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(amount, activity.getRenewalAmount());
+
       int orders = store.orders.size();
       activity.getDialogFarmExpiryBinding().btnFarmExpiredDialogSave.performClick();
       TestBackend.await(() -> store.orders.size() == orders + 1);
