@@ -1,6 +1,7 @@
 package com.caltetro.farmer.ui
 
 import android.os.Bundle
+import app.core.ClickHandler
 import app.ui.callbacks.LocalizedActivity
 import com.caltetro.farmer.databinding.ActivityViewPhotoBinding
 import utils.AppUtils
@@ -14,6 +15,7 @@ class ViewPhotoActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityViewPhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.btnViewPhotoClose.setOnClickListener(ClickHandler(this, 10))
         AppUtils.loadImage(binding.imgViewPhoto, this, intent.getStringExtra("url"))
     }
 }
