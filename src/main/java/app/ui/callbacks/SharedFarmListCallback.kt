@@ -48,11 +48,10 @@ class SharedFarmListCallback(
             val farmList = (it.data as SharedFarmList?)
             // A null body and an empty data list both show the empty state.
             if (farmList == null || farmList.data.isNullOrEmpty()) {
+                activity.totalCount = 0
                 activity.binding.emptyState.visibility = View.VISIBLE
                 activity.binding.recyclerView.visibility = View.GONE
             } else {
-                // totalCount is only updated when there are results, so an empty reply keeps the
-                // previous count.
                 activity.totalCount = farmList.totalSharedFarms
                 activity.binding.recyclerView.visibility = View.VISIBLE
                 activity.binding.emptyState.visibility = View.GONE
