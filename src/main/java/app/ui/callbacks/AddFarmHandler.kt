@@ -72,7 +72,7 @@ class AddFarmHandler(
                                 else -> R.id.btnIrrigationInfoNonIrrigated
                             }, true
                         )
-                        activity.groundWaterWell = activity.farmDetails!!.isGroundWaterWell
+                        activity.isGroundWaterWell = activity.farmDetails!!.isGroundWaterWell
                         // Any well value other than the NA or yes label, including null, checks
                         // the No button.
                         activity.binding.toggleGroundWaterWell.b(

@@ -45,12 +45,12 @@ class CheckedChangeHandler(private val host: ActivityHost, private val kind: Int
                 host as AddFarmActivity
                 if (!isChecked) return
                 // Any id other than Yes or NA is stored as No.
-                host.groundwaterWell = when (buttonId) {
+                host.isGroundWaterWell = when (buttonId) {
                     R.id.btnGroundWaterWellYes -> host.getString(R.string.label_yes)
                     R.id.btnGroundWaterWellNA  -> host.getString(R.string.label_na)
                     else                       -> host.getString(R.string.label_no)
                 }
-                AppLog.log("groundwaterWell = ${host.groundwaterWell}")
+                AppLog.log("groundwaterWell = ${host.isGroundWaterWell}")
             }
             else -> { // FarmTimeSeries: index selector NDVI / NDMI / EVI
                 // Every kind other than 0, 1 and 2 assumes a FarmTimeSeriesActivity host; the cast

@@ -69,12 +69,6 @@ class AddFarmActivity : LocalizedActivity() {
     var soilTypeName: String
         get() = soilType
         set(value) { soilType = value }
-    var groundWaterWell: String
-        get() = isGroundWaterWell
-        @JvmName("setGroundWaterWellAlias") set(value) { isGroundWaterWell = value }
-    var groundwaterWell: String
-        get() = isGroundWaterWell
-        set(value) { isGroundWaterWell = value }
     var selectedImageType: Int
         get() = pendingImageType
         set(value) { pendingImageType = value }
