@@ -33,6 +33,7 @@ import java.io.OutputStream;
 import app.core.SessionPreferences;
 import server.Store;
 
+// Native graphics: the form previews a picked photo by decoding its file.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddFarmTest {
