@@ -16,11 +16,11 @@ public final class TestBackend {
    private static BackendServer server;
 
    public static synchronized BackendServer server() {
-      if (server == null) {
-         server = BackendServer.start(0);
-         System.setProperty("farmer.backend.url", server.baseUrl());
-         System.setProperty("farmer.weather.url", server.weatherUrl());
-      }
+      if (server == null) server = BackendServer.start(0);
+      // Each Robolectric sandbox (one per configuration, e.g. graphics mode) has its own copy of this
+      // class and so its own server: the settings point at the one of the test now running.
+      System.setProperty("farmer.backend.url", server.baseUrl());
+      System.setProperty("farmer.weather.url", server.weatherUrl());
       return server;
    }
 
