@@ -101,7 +101,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                 val expense = owner.arrCropSeasonExpense[v.tag as Int]
                 val context = listener.context
                 ActivityHelper.showConfirmDialog(
-                    context, context.getString(R.string.label_delete_farm),
+                    context, context.getString(R.string.label_delete_expense),
                     context.getString(R.string.message_delete_expense),
                     context.getString(R.string.label_yes), context.getString(R.string.label_no),
                     DialogClickListener(0, context, expense), NoOpCallback.INSTANCE

@@ -12,7 +12,9 @@ import androidx.appcompat.widget.q3_2
 import androidx.core.view.get
 import androidx.fragment.app.g_2
 
+import app.ui.callbacks.FarmCropDetailsCallback
 import app.ui.callbacks.LocalizedActivity
+import callbacks.CropDetailsClickListener
 
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.CropDetail
@@ -173,6 +175,8 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                                 intent.putExtra("farmId", activity.farmId)
                                 it.context.startActivity(intent)
                             }
+                            // The titles, the ending-soon warning and the section buttons of the crop cards.
+                            FarmCropDetailsCallback(activity, 3).invoke(it)
                         },
                         { error ->
                             DialogUtils.showAlert(
@@ -260,7 +264,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                                     activity.getString(R.string.message_crop_details_not_found)
                                 )
                             } else {
-                                activity.loadMySeasons()
+                                FarmCropDetailsCallback(activity, 11).invoke(it)
                             }
                         },
                         { error ->
@@ -315,7 +319,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     observable.subscribe(
                         {
                             // On success the seasons reload and the saved message shows.
-                            activity.loadMySeasons()
+                            FarmCropDetailsCallback(activity, 17).invoke(it)
                             activity.dialogSaveProductionBinding.btnSave.isEnabled = true
                             activity.dialogSaveProductionBinding.btnCancel.isEnabled = true
                             activity.dialogSaveProductionBinding.btnClose.isEnabled = true
@@ -576,11 +580,11 @@ class FarmCropDetailsActivity : LocalizedActivity() {
         }
         // The crop type dialog, then the add-season dialog.
         binding.btnCropDetailsAddSeason.setOnClickListener {
-            addSeason(this)
+            CropDetailsClickListener(this, 1).onClick(it)
         }
         binding.btnACropDetailsSaveProduction.setOnClickListener {
             // The production dialog of the selected season, which can also complete it.
-            Unit
+            CropDetailsClickListener(this, 2).onClick(it)
         }
         // Season data is loaded only in onCreate. onResume checks the session but does not reload.
         loadMySeasons()

@@ -1,0 +1,64 @@
+package com.caltetro.farmer.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltetro.farmer.R;
+import com.caltetro.farmer.TestBackend;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import databinding.AddCropExpenseDialogBinding;
+import server.Store;
+
+/** Issue 17: a season's expenses, added (a missing type or amount refused) and deleted, with their total. */
+@RunWith(RobolectricTestRunner.class)
+public class CropSeasonExpenseListActivityTest {
+
+   @Test
+   public void addAndDeleteAnExpense() {
+      Seasons seasons = new Seasons();
+      Store.Season wheat = seasons.season("3", LocalDate.now().minusDays(30), true);
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropSeasonExpenseListActivity.class)
+            .putExtra("farmId", seasons.farm.farmId).putExtra("farmSeasonId", String.valueOf(wheat.id));
+      CropSeasonExpenseListActivity a = Robolectric.buildActivity(CropSeasonExpenseListActivity.class, intent).setup().get();
+      RecyclerView list = a.binding.recyclerCropSeasonExpenses;
+      TestBackend.await(() -> a.binding.progressCropSeasonExpense.getVisibility() == View.GONE
+            && a.binding.txtCropSeasonExpenseNoData.getVisibility() == View.VISIBLE);
+      assertEquals("\u20B9 0.00", a.binding.txtCropSeasonExpenseTotal.getText().toString());
+
+      a.binding.btnCropSeasonExpenseAdd.performClick();
+      AddCropExpenseDialogBinding d = a.dialogAddCropExpenseBinding;
+      d.btnAddCropExpenseSave.performClick();
+      assertEquals(a.getString(R.string.message_expense_type_missing), d.tilAddCropExpenseType.getError().toString());
+      TestBackend.await(() -> d.autoCompleteAddCropExpenseType.getAdapter() != null);
+      Seasons.pick(d.autoCompleteAddCropExpenseType, Seasons.find(d.autoCompleteAddCropExpenseType, "Fertilizer"));
+      d.btnAddCropExpenseSave.performClick();
+      assertEquals(a.getString(R.string.message_expense_amount_missing), d.tilAddCropExpenseAmount.getError().toString());
+      d.editAddCropExpenseAmount.setText("1500");
+      d.btnAddCropExpenseSave.performClick();
+      TestBackend.await(() -> a.binding.txtCropSeasonExpenseTotal.getText().toString().equals("\u20B9 1500.00"));
+      assertEquals(1, list.getChildCount());
+      View row = list.getChildAt(0);
+      assertEquals("Fertilizer", ((android.widget.TextView) row.findViewById(R.id.txtCropSeasonExpenseItemType)).getText().toString());
+
+      row.findViewById(R.id.btnCropSeasonExpenseDelete).performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      TestBackend.await(() -> a.binding.txtCropSeasonExpenseNoData.getVisibility() == View.VISIBLE);
+      assertEquals("\u20B9 0.00", a.binding.txtCropSeasonExpenseTotal.getText().toString());
+      assertEquals(0, list.getChildCount());
+   }
+}

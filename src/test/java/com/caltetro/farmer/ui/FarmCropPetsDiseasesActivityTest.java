@@ -1,0 +1,66 @@
+package com.caltetro.farmer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltetro.farmer.R;
+import com.caltetro.farmer.TestBackend;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 17: the pests and the diseases of a season's crop, shown apart, and a pest's details sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class FarmCropPetsDiseasesActivityTest {
+   private final Seasons seasons = new Seasons();
+
+   private FarmCropPetsDiseasesActivity open(boolean pests) {
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), FarmCropPetsDiseasesActivity.class)
+            .putExtra("farmId", seasons.farm.farmId).putExtra("isPest", pests).putExtra("title", "Pests and diseases");
+      FarmCropPetsDiseasesActivity a = Robolectric.buildActivity(FarmCropPetsDiseasesActivity.class, intent).setup().get();
+      TestBackend.await(() -> a.binding.rvPestDiseases.getChildCount() > 0);
+      return a;
+   }
+
+   private static String title(RecyclerView list, int row) {
+      return ((TextView) list.getChildAt(row).findViewById(R.id.txtPestDiseaseItemTitle)).getText().toString();
+   }
+
+   @Test
+   public void pestsAndDiseasesApartAndTheDetailsSheet() {
+      // Wheat has one pest (aphid) and one disease (leaf rust).
+      seasons.season("3", LocalDate.now().minusDays(30), true);
+      FarmCropPetsDiseasesActivity diseases = open(false);
+      assertEquals(1, diseases.binding.rvPestDiseases.getChildCount());
+      assertEquals("Leaf rust", title(diseases.binding.rvPestDiseases, 0));
+
+      FarmCropPetsDiseasesActivity pests = open(true);
+      assertEquals(1, pests.binding.rvPestDiseases.getChildCount());
+      assertEquals("Aphid", title(pests.binding.rvPestDiseases, 0));
+      pests.binding.rvPestDiseases.getChildAt(0).findViewById(R.id.cardPestDiseaseItem).performClick();
+      Dialog sheet = ShadowDialog.getLatestDialog();
+      assertEquals("Aphid", ((TextView) sheet.findViewById(R.id.txtPetsDiseasesDetailsTitle)).getText().toString());
+      RecyclerView images = sheet.findViewById(R.id.recyclerPestDiseases);
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      images.getChildAt(0).findViewById(R.id.imgPetDiseaseImageListItem).performClick();
+      Intent photo = shadowOf(pests).getNextStartedActivity();
+      assertEquals(ViewPhotoActivity.class.getName(), photo.getComponent().getClassName());
+      sheet.findViewById(R.id.btnPetsDiseasesDetailsClose).performClick();
+      assertEquals(false, sheet.isShowing());
+
+      pests.binding.btnFarmCropPetsDiseasesBack.performClick();
+      assertEquals(true, pests.isFinishing());
+   }
+}
