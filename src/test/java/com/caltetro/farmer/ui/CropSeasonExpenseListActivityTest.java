@@ -31,6 +31,7 @@ public class CropSeasonExpenseListActivityTest {
    @Test
    public void addAndDeleteAnExpense() {
       Seasons seasons = new Seasons();
+      Seasons.withoutFrames();
       Store.Season wheat = seasons.season("3", LocalDate.now().minusDays(30), true);
       Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropSeasonExpenseListActivity.class)
             .putExtra("farmId", seasons.farm.farmId).putExtra("farmSeasonId", String.valueOf(wheat.id));
@@ -51,14 +52,17 @@ public class CropSeasonExpenseListActivityTest {
       d.editAddCropExpenseAmount.setText("1500");
       d.btnAddCropExpenseSave.performClick();
       TestBackend.await(() -> a.binding.txtCropSeasonExpenseTotal.getText().toString().equals("\u20B9 1500.00"));
+      Seasons.layOut(list);
       assertEquals(1, list.getChildCount());
       View row = list.getChildAt(0);
       assertEquals("Fertilizer", ((android.widget.TextView) row.findViewById(R.id.txtCropSeasonExpenseItemType)).getText().toString());
 
       row.findViewById(R.id.btnCropSeasonExpenseDelete).performClick();
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      Seasons.nextFrame();
       TestBackend.await(() -> a.binding.txtCropSeasonExpenseNoData.getVisibility() == View.VISIBLE);
       assertEquals("\u20B9 0.00", a.binding.txtCropSeasonExpenseTotal.getText().toString());
+      Seasons.layOut(list);
       assertEquals(0, list.getChildCount());
    }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ public class FarmCropPetsDiseasesActivityTest {
       Intent intent = new Intent(RuntimeEnvironment.getApplication(), FarmCropPetsDiseasesActivity.class)
             .putExtra("farmId", seasons.farm.farmId).putExtra("isPest", pests).putExtra("title", "Pests and diseases");
       FarmCropPetsDiseasesActivity a = Robolectric.buildActivity(FarmCropPetsDiseasesActivity.class, intent).setup().get();
-      TestBackend.await(() -> a.binding.rvPestDiseases.getChildCount() > 0);
+      TestBackend.await(() -> a.binding.progressIndicator.getVisibility() == View.GONE);
       return a;
    }
 
@@ -39,14 +40,25 @@ public class FarmCropPetsDiseasesActivityTest {
    }
 
    @Test
+   public void theNoDataTextForACropWithoutPests() {
+      // Bajra has neither pests nor diseases.
+      seasons.season("4", LocalDate.now().minusDays(30), true);
+      FarmCropPetsDiseasesActivity a = open(true);
+      assertEquals(View.VISIBLE, a.binding.tvNoData.getVisibility());
+      assertEquals(0, a.binding.rvPestDiseases.getChildCount());
+   }
+
+   @Test
    public void pestsAndDiseasesApartAndTheDetailsSheet() {
       // Wheat has one pest (aphid) and one disease (leaf rust).
       seasons.season("3", LocalDate.now().minusDays(30), true);
       FarmCropPetsDiseasesActivity diseases = open(false);
+      TestBackend.await(() -> diseases.binding.rvPestDiseases.getChildCount() > 0);
       assertEquals(1, diseases.binding.rvPestDiseases.getChildCount());
       assertEquals("Leaf rust", title(diseases.binding.rvPestDiseases, 0));
 
       FarmCropPetsDiseasesActivity pests = open(true);
+      TestBackend.await(() -> pests.binding.rvPestDiseases.getChildCount() > 0);
       assertEquals(1, pests.binding.rvPestDiseases.getChildCount());
       assertEquals("Aphid", title(pests.binding.rvPestDiseases, 0));
       pests.binding.rvPestDiseases.getChildAt(0).findViewById(R.id.cardPestDiseaseItem).performClick();

@@ -1,10 +1,14 @@
 package com.caltetro.farmer.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import com.caltetro.farmer.TestBackend;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import org.robolectric.shadows.ShadowChoreographer;
@@ -38,6 +42,16 @@ final class Seasons {
     * screen, Robolectric lays it out again frame after frame, so idling the looper never ends.
     */
    static void withoutFrames() {
+      ShadowChoreographer.setPaused(true);
+   }
+
+   /**
+    * Runs one frame: a layout request leaves a barrier in the main looper's queue that only the next
+    * frame's traversal lifts, and until then the dialog buttons' messages wait behind it.
+    */
+   static void nextFrame() {
+      ShadowChoreographer.setPaused(false);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       ShadowChoreographer.setPaused(true);
    }
 
