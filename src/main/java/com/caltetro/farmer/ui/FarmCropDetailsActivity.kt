@@ -210,8 +210,8 @@ class FarmCropDetailsActivity : LocalizedActivity() {
         }
 
         /**
-         * Looks up the crop list for the chosen crop. If it is non-empty, the season list is
-         * reloaded.
+         * Looks up the crop list for the chosen crop. If it is non-empty, it fills the crop
+         * picker.
          */
         @JvmStatic
         fun addSeason(activity: FarmCropDetailsActivity) {

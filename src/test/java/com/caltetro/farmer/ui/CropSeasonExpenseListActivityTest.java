@@ -1,6 +1,7 @@
 package com.caltetro.farmer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import databinding.AddCropExpenseDialogBinding;
 import server.Store;
 
-/** Issue 17: a season's expenses, added (a missing type or amount refused) and deleted, with their total. */
+/** Issue 17: a season's expenses, added (a missing type or amount refused) and deleted, with their total; back. */
 @RunWith(RobolectricTestRunner.class)
 public class CropSeasonExpenseListActivityTest {
 
@@ -52,6 +53,7 @@ public class CropSeasonExpenseListActivityTest {
       d.editAddCropExpenseAmount.setText("1500");
       d.btnAddCropExpenseSave.performClick();
       TestBackend.await(() -> a.binding.txtCropSeasonExpenseTotal.getText().toString().equals("\u20B9 1500.00"));
+      assertEquals(a.getString(R.string.message_add_expense_success), AccountScreens.dialogMessage());
       Seasons.layOut(list);
       assertEquals(1, list.getChildCount());
       View row = list.getChildAt(0);
@@ -64,5 +66,8 @@ public class CropSeasonExpenseListActivityTest {
       assertEquals("\u20B9 0.00", a.binding.txtCropSeasonExpenseTotal.getText().toString());
       Seasons.layOut(list);
       assertEquals(0, list.getChildCount());
+
+      a.binding.btnCropSeasonExpenseBack.performClick();
+      assertTrue(a.isFinishing());
    }
 }

@@ -188,9 +188,7 @@ public class FarmCropDetailsActivityTest {
       assertEquals("42", wheat.production);
       assertEquals("Quintal", wheat.productionUnit);
       assertEquals("90000", wheat.incomeAmount);
-      TestBackend.await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
-            && a.getString(R.string.message_crop_production_saved).equals(
-                  ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+      TestBackend.await(() -> a.getString(R.string.message_crop_production_saved).equals(AccountScreens.dialogMessage()));
    }
 
    @Test
