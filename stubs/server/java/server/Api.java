@@ -17,6 +17,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Consumer;
 import server.BackendServer.Fail;
 import server.BackendServer.Req;
 import server.Store.Farm;
@@ -169,10 +170,11 @@ final class Api {
         if (u != null && u.active) throw new Fail("This mobile number is already registered. Please log in.");
         String first = r.need("firstName", "your first name");
         location(r.need("stateID", "your state"), r.need("districtID", "your district"), r.need("talukaID", "your taluka"));
+        Consumer<User> write = profile(r, u == null ? new User() : u);
         if (u == null) u = store.addUser(mobile, first, r.f("lastName"));
         u.active = true; u.authToken = store.newToken(); u.firstName = first; u.lastName = r.f("lastName");
         u.password = r.f("password");
-        profile(r, u);
+        write.accept(u);
         store.otps.remove(mobile);
         return ok("Registration successful", userJson(u, otp));
     }
@@ -185,16 +187,18 @@ final class Api {
         return ok("OTP sent to your mobile number", userJson(u, store.issueOtp(u.mobileNumber, true)));
     }
 
-    /** The profile fields a request carries (any it leaves out stay as they are), checked. */
-    private void profile(Req r, User u) {
-        u.email = v(r, "email", u.email);
-        if (!u.email.isEmpty() && !u.email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("Please enter a valid email address");
-        u.aadharNumber = v(r, "adharNumber", u.aadharNumber).replace(" ", "");
-        if (!u.aadharNumber.isEmpty() && !u.aadharNumber.matches("\\d{12}")) throw new Fail("Please enter a valid 12 digit Aadhaar number");
-        u.stateId = v(r, "stateID", u.stateId); u.districtId = v(r, "districtID", u.districtId);
-        u.talukaId = v(r, "talukaID", u.talukaId);
-        location(u.stateId, u.districtId, u.talukaId);
-        u.villageName = v(r, "villageName", u.villageName); u.address = v(r, "address", u.address);
+    /** Checks the profile fields a request carries (any it leaves out stay as u has them); the result writes them to a user. */
+    private Consumer<User> profile(Req r, User u) {
+        String email = v(r, "email", u.email), aadhar = v(r, "adharNumber", u.aadharNumber).replace(" ", "");
+        if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("Please enter a valid email address");
+        if (!aadhar.isEmpty() && !aadhar.matches("\\d{12}")) throw new Fail("Please enter a valid 12 digit Aadhaar number");
+        String state = v(r, "stateID", u.stateId), district = v(r, "districtID", u.districtId), taluka = v(r, "talukaID", u.talukaId);
+        location(state, district, taluka);
+        String village = v(r, "villageName", u.villageName), address = v(r, "address", u.address);
+        return w -> {
+            w.email = email; w.aadharNumber = aadhar; w.stateId = state; w.districtId = district; w.talukaId = taluka;
+            w.villageName = village; w.address = address;
+        };
     }
 
     private static void location(String state, String district, String taluka) {
@@ -213,14 +217,14 @@ final class Api {
 
     private JsonElement updateProfile(Req r) {
         User u = r.user;
-        u.firstName = r.fields.containsKey("firstName") ? r.need("firstName", "your first name") : u.firstName;
-        u.lastName = v(r, "lastName", u.lastName);
+        String first = r.fields.containsKey("firstName") ? r.need("firstName", "your first name") : u.firstName, mobile = u.mobileNumber;
         if (!r.f("mobileNumber").isEmpty()) {
-            User other = store.user(mobile(r));
+            User other = store.user(mobile = mobile(r));
             if (other != null && other != u) throw new Fail("This mobile number is already registered");
-            u.mobileNumber = mobile(r);
         }
-        profile(r, u);
+        Consumer<User> write = profile(r, u);
+        u.firstName = first; u.lastName = v(r, "lastName", u.lastName); u.mobileNumber = mobile;
+        write.accept(u);
         u.profilePhoto = r.files.getOrDefault("profilePicture", u.profilePhoto);
         u.docAadharCard = r.files.getOrDefault("docAdharCard", u.docAadharCard);
         u.docPanCard = r.files.getOrDefault("docPanCard", u.docPanCard);
@@ -515,7 +519,6 @@ final class Api {
         double ha = hectares(coords);
         if (ha < store.settings.minAreaHectares || ha > store.settings.maxAreaHectares)
             throw new Fail("The farm area must be between " + num(store.settings.minAreaHectares) + " and " + num(store.settings.maxAreaHectares) + " hectares");
-        boolean first = store.farmsOf(r.user).isEmpty();
         Farm f = store.newFarm(r.user);
         f.farmName = farmName; f.totalArea = num(area); f.areaCoordinate = coords; f.areaUnit = r.f("unitTypeForArea");
         f.stateId = r.f("stateID"); f.districtId = r.f("districtID"); f.talukaId = r.f("talukaID");
@@ -525,8 +528,8 @@ final class Api {
         } catch (RuntimeException ignored) { }
         f.isBankLoan = r.f("isBankLoan"); f.isCropInsurance = r.f("isCropInsurance"); f.otherAssistance = r.f("otherAssistance");
         farmFields(r, f);
-        // The first farm is free up to the free area; any other farm runs once it is paid for.
-        f.subscriptionExpiry = first && ha <= store.settings.freeFirstFarmAcres / 2.471 ? LocalDate.now().plusDays(store.settings.subscriptionDays) : LocalDate.now();
+        // A new farm runs once the payment the app posts after the save (zero for a free first farm) is recorded.
+        f.subscriptionExpiry = LocalDate.now();
         return ok("Farm added successfully", farmJson(f, r.ln()));
     }
 
@@ -578,7 +581,8 @@ final class Api {
     }
 
     private JsonElement price(Req r) {
-        double area = number(r.need("totalArea", "the farm area"), "farm area", true), amount = Math.round(area * store.settings.ratePerHectare);
+        double area = number(r.need("totalArea", "the farm area"), "farm area", false), amount = Math.round(area * store.settings.ratePerHectare);
+        if (area < 0) throw new Fail("Please enter a valid farm area");
         return ok("Price calculated", obj("totalArea", num(area), "discountInPercentage", "0", "discountAmount", money(0),
                 "amountBeforeDiscount", money(amount), "finalAmount", money(amount)));
     }

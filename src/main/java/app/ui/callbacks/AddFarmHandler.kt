@@ -113,7 +113,7 @@ class AddFarmHandler(
                         if (!activity.farmDetails!!.soilType.isNullOrEmpty()) {
                             activity.soilType = activity.farmDetails!!.soilType!!
                             activity.soilTypeId = activity.farmDetails!!.soilTypeId
-                            activity.binding.autoCompleteSoilType.setText(activity.farmDetails!!.soilType)
+                            activity.binding.autoCompleteSoilType.setText(activity.farmDetails!!.soilType, false)
                         }
                         // Ids are stored alongside the display text because the dropdowns were
                         // never opened for an existing farm, so no select listener sets them.

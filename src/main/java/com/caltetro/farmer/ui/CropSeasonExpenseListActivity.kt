@@ -99,7 +99,7 @@ class CropSeasonExpenseListActivity : LocalizedActivity() {
             binding.txtCropSeasonExpenseTotal.text = AppUtils.formatCurrency(data?.totalExpense ?: "0.00")
             val adapter = expenseAdapterLazy.value as ExpenseAdapter
             (adapter.expenses as ArrayList<Any>).apply { clear(); addAll(expenses) }
-            adapter.notifyDataSetChanged()
+            binding.recyclerCropSeasonExpenses.adapter = adapter
             binding.txtCropSeasonExpenseNoData.visibility = if (expenses.isEmpty()) View.VISIBLE else View.GONE
         }
     }

@@ -2,7 +2,6 @@ package com.caltetro.farmer.ui;
 
 import static com.caltetro.farmer.ui.AccountScreens.dialogMessage;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +115,10 @@ public class AddFarmMapActivityTest {
       AccountScreens.pick(activity.getBinding().autoCompleteMapAreaUnit, 1);
       assertEquals("1.23", activity.getBinding().txtMapArea.getText().toString());
       TestBackend.await(() -> cost(activity).equals("INR 300"));
+
+      // Two pins enclose no area: its price is 0
+      activity.getBinding().btnMapRemoveLastPin.performClick();
+      TestBackend.await(() -> cost(activity).equals("INR 0"));
 
       activity.getBinding().fabClearPins.performClick();
       assertEquals(0, activity.getPinPoints().size());
@@ -238,8 +241,8 @@ public class AddFarmMapActivityTest {
       assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
       assertEquals(orders, store.orders.size());
       Store.Farm farm = store.farmsOf(u).get(0);
-      assertNotNull(farm.subscriptionExpiry);
-      assertTrue(farm.subscriptionExpiry.isAfter(java.time.LocalDate.now()));
+      // One term, started by the payment the app posts after the save
+      assertEquals(java.time.LocalDate.now().plusDays(store.settings.subscriptionDays), farm.subscriptionExpiry);
    }
 
    private static void applyAgentCode(AddFarmMapActivity activity, String code) {

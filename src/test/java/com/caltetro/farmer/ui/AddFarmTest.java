@@ -144,6 +144,8 @@ public class AddFarmTest {
       form.binding.editAddFarmSurveyNumber.setText("North field east");
       form.binding.editAddFarmVillage.setText("Bopal");
       form.binding.btnIrrigationInfoIrrigated.performClick();
+      // The soil dropdown still offers every soil type
+      Dropdowns.pick(form.binding.autoCompleteSoilType, 1);
       form.binding.btnAddFarmSubmit.performClick();
       TestBackend.await(form::isFinishing);
 
@@ -152,6 +154,6 @@ public class AddFarmTest {
       assertEquals("Bopal", farm.villageName);
       assertEquals("Irrigated", farm.irrigationInfo);
       assertEquals("Yes", farm.isGroundWaterWell);
-      assertEquals("1", farm.soilTypeId);
+      assertEquals("2", farm.soilTypeId);
    }
 }

@@ -26,7 +26,7 @@ public class BlogDetailsTest {
       assertEquals(View.VISIBLE, activity.binding.contentLayout.getVisibility());
       assertEquals("Why test your soil every three years", activity.binding.tvPostTitle.getText().toString());
       assertEquals("2024-07-18", activity.binding.tvPostDate.getText().toString());
-      assertEquals(5f, activity.binding.ratingStar.getRating(), 0f);
+      assertEquals(4f, activity.binding.ratingStar.getRating(), 0f);
       assertEquals("A soil test tells you the available N, P, K and micronutrients. Take samples from 15 cm depth in a"
             + " zig-zag pattern and send them to the nearest soil testing lab.", activity.binding.tvPostDescription.getText().toString());
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,9 +35,7 @@ public class CropSeasonExpenseListActivityTest {
       Seasons seasons = new Seasons();
       Seasons.withoutFrames();
       Store.Season wheat = seasons.season("3", LocalDate.now().minusDays(30), true);
-      Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropSeasonExpenseListActivity.class)
-            .putExtra("farmId", seasons.farm.farmId).putExtra("farmSeasonId", String.valueOf(wheat.id));
-      CropSeasonExpenseListActivity a = Robolectric.buildActivity(CropSeasonExpenseListActivity.class, intent).setup().get();
+      CropSeasonExpenseListActivity a = open(seasons, wheat);
       RecyclerView list = a.binding.recyclerCropSeasonExpenses;
       TestBackend.await(() -> a.binding.progressCropSeasonExpense.getVisibility() == View.GONE
             && a.binding.txtCropSeasonExpenseNoData.getVisibility() == View.VISIBLE);
@@ -69,5 +68,45 @@ public class CropSeasonExpenseListActivityTest {
 
       a.binding.btnCropSeasonExpenseBack.performClick();
       assertTrue(a.isFinishing());
+   }
+
+   /** After a delete the rows are made afresh: the row left shows the expense left. */
+   @Test
+   public void theRowsShowWhatIsLeftAfterADelete() {
+      Seasons seasons = new Seasons();
+      Seasons.withoutFrames();
+      Store.Season wheat = seasons.season("3", LocalDate.now().minusDays(30), true);
+      expense(seasons.store, wheat, 8_000_001, "1", 2400);
+      expense(seasons.store, wheat, 8_000_002, "4", 1800);
+      CropSeasonExpenseListActivity a = open(seasons, wheat);
+      RecyclerView list = a.binding.recyclerCropSeasonExpenses;
+      TestBackend.await(() -> a.binding.txtCropSeasonExpenseTotal.getText().toString().equals("\u20B9 4200.00"));
+      Seasons.layOut(list);
+      assertEquals("Seeds", ((TextView) list.getChildAt(0).findViewById(R.id.txtCropSeasonExpenseItemType)).getText().toString());
+
+      list.getChildAt(0).findViewById(R.id.btnCropSeasonExpenseDelete).performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      Seasons.nextFrame();
+      TestBackend.await(() -> a.binding.txtCropSeasonExpenseTotal.getText().toString().equals("\u20B9 1800.00"));
+      Seasons.layOut(list);
+      assertEquals(1, list.getChildCount());
+      assertEquals("Labour", ((TextView) list.getChildAt(0).findViewById(R.id.txtCropSeasonExpenseItemType)).getText().toString());
+   }
+
+   private static CropSeasonExpenseListActivity open(Seasons seasons, Store.Season season) {
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropSeasonExpenseListActivity.class)
+            .putExtra("farmId", seasons.farm.farmId).putExtra("farmSeasonId", String.valueOf(season.id));
+      return Robolectric.buildActivity(CropSeasonExpenseListActivity.class, intent).setup().get();
+   }
+
+   private static void expense(Store store, Store.Season season, long id, String typeId, double amount) {
+      Store.Expense e = new Store.Expense();
+      e.id = id;
+      e.seasonId = season.id;
+      e.typeId = typeId;
+      e.amount = amount;
+      synchronized (store) {
+         store.expenses.add(e);
+      }
    }
 }

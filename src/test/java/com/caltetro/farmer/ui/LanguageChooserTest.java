@@ -34,6 +34,7 @@ public class LanguageChooserTest {
 
       LoginActivity again = Robolectric.buildActivity(LoginActivity.class, awaitNext(login)).setup().get();
       assertEquals("hi", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+      assertEquals("लॉगिन", again.binding.btnLogin.getText().toString());
       assertEquals(1, openChooser(again).getListView().getCheckedItemPosition());
 
       RegisterHereActivity register = Robolectric.buildActivity(RegisterHereActivity.class).setup().get();

@@ -116,6 +116,21 @@ public class ProfileTest {
    }
 
    @Test
+   public void aSaveTheBackendRefusesChangesNothing() {
+      Store.User u = signIn();
+      DashboardActivity activity = open();
+      ProfileBinding b = profile(activity).binding;
+      b.editMyProfileFirstName.setText("Suresh");
+      b.editMyProfileEmail.setText("suresh@example.com");
+      b.editMyProfileAadharCard.setText("12341234123");
+      b.btnSaveProfile.performClick();
+      TestBackend.await(() -> "Please enter a valid 12 digit Aadhaar number".equals(dialogMessage()));
+      assertEquals("Ramesh", u.firstName);
+      assertEquals("", u.email);
+      assertEquals("", u.aadharNumber);
+   }
+
+   @Test
    public void aMissingLastNameAWrongEmailAndNoDistrictAreRefused() {
       Store.User u = signIn();
       MyProfileFragment fragment = profile(open());

@@ -30,14 +30,14 @@ public class RegisterHereTest {
       return activity;
    }
 
-   @Test
-   public void registersWithTheCodeAndOpensTheDashboard() {
+   /** Fills the form with [mobile] and [email] (a state, district and taluka picked) and opens the code screen it starts. */
+   private VerifyOTPActivity submit(String mobile, String email) {
       RegisterHereActivity activity = openWithStates();
       ActivityRegisterHereBinding b = activity.binding;
       b.editRegisterHereFirstName.setText("Ramesh");
       b.editRegisterHereLastName.setText("Patel");
-      b.editRegisterHereMobile.setText("9876500011");
-      b.editRegisterHereEmail.setText("ramesh@example.com");
+      b.editRegisterHereMobile.setText(mobile);
+      b.editRegisterHereEmail.setText(email);
       b.editRegisterHereAadharCard.setText("123412341234");
       b.editRegisterHereVillage.setText("Bopal");
       pick(b.stateAutoComplete, 0);
@@ -48,8 +48,12 @@ public class RegisterHereTest {
       b.btnRegisterHereSubmit.performClick();
       Intent next = awaitNext(activity);
       assertEquals("registration", next.getStringExtra("from"));
+      return Robolectric.buildActivity(VerifyOTPActivity.class, next).setup().get();
+   }
 
-      VerifyOTPActivity verify = Robolectric.buildActivity(VerifyOTPActivity.class, next).setup().get();
+   @Test
+   public void registersWithTheCodeAndOpensTheDashboard() {
+      VerifyOTPActivity verify = submit("9876500011", "ramesh@example.com");
       verify.binding.layoutAccountOTPVerificationOTP.setText("000000");
       verify.binding.btnVerifyOtp.performClick();
       assertEquals(verify.getString(R.string.message_otp_incorrect), AccountScreens.dialogMessage());
@@ -63,6 +67,15 @@ public class RegisterHereTest {
       assertEquals("ramesh@example.com", user.email);
       assertEquals("10102", user.talukaId);
       assertEquals(user.authToken, new app.core.SessionPreferences(verify).getAuthToken());
+   }
+
+   @Test
+   public void aRefusedSignUpLeavesNoAccount() {
+      VerifyOTPActivity verify = submit("9876500013", "sunita@@example");
+      verify.binding.layoutAccountOTPVerificationOTP.setText(TestBackend.server().store().lastOtp("9876500013"));
+      verify.binding.btnVerifyOtp.performClick();
+      TestBackend.await(() -> "Please enter a valid email address".equals(AccountScreens.dialogMessage()));
+      assertNull(TestBackend.server().store().user("9876500013"));
    }
 
    @Test
