@@ -132,15 +132,20 @@ class DashboardFragment : LocalizedFragment() {
         return ROOT
     }
 
-    /**
-     * Pending requests are torn down before the player is released, so no result callback can
-     * reach views whose player is already gone.
-     */
     override fun onDestroy() {
         super.onDestroy()
         disposables.d()
         disposables.c()
+    }
+
+    /**
+     * Each view has its own player. Pending requests are torn down before it is released, so no
+     * result callback can reach views whose player is already gone; onResume loads them again.
+     */
+    override fun onDestroyView() {
+        disposables.c()
         binding.playerDashboard.release()
+        super.onDestroyView()
     }
 
     /**
@@ -156,12 +161,12 @@ class DashboardFragment : LocalizedFragment() {
     }
 
     /**
-     * The back callback is tied to the activity dispatcher, not to this view, so it is registered
-     * once per view creation.
+     * The back callback is tied to this view's lifecycle, so it is registered once per view
+     * creation and removed with the view.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         holdingActivity.onBackPressedDispatcher.addCallback(
-            backPressedCallback
+            viewLifecycleOwner, backPressedCallback
         )
         val optionsBuilder = IFramePlayerOptions.Builder()
         // Player options are flag/value pairs: 1 turns fullscreen and controls on, 0 keeps

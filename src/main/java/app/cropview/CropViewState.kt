@@ -1,9 +1,27 @@
 package app.cropview
 
 import android.os.Parcel
+import android.os.Parcelable
 import android.view.View
 
-class CropViewState protected constructor() : View.BaseSavedState(null as Parcel?) {
+class CropViewState : View.BaseSavedState {
+
+    constructor(superState: Parcelable?) : super(superState)
+
+    // Reads the fields back in the order writeToParcel writes them.
+    private constructor(source: Parcel) : super(source) {
+        panX = source.readFloat()
+        panY = source.readFloat()
+        flipped = source.readByte().toInt() == 1
+        zoom = source.readFloat()
+        frameWidth = source.readInt()
+        frameHeight = source.readInt()
+        offsetX = source.readInt()
+        offsetY = source.readInt()
+        cropShape = source.readInt()
+        locked = source.readByte().toInt() == 1
+        animated = source.readByte().toInt() == 1
+    }
 
     var panX = 0.0f
     var panY = 0.0f
@@ -33,5 +51,13 @@ class CropViewState protected constructor() : View.BaseSavedState(null as Parcel
         out.writeInt(this.cropShape)
         out.writeByte((if (this.locked) 1 else 0).toByte())
         out.writeByte((if (this.animated) 1 else 0).toByte())
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CropViewState> {
+            override fun createFromParcel(source: Parcel) = CropViewState(source)
+            override fun newArray(size: Int) = arrayOfNulls<CropViewState>(size)
+        }
     }
 }

@@ -18,10 +18,9 @@ public final class PushNotifier {
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
 
     /**
-     * Lazy creation is unsynchronized, so two threads calling this first can each build an
-     * instance.
+     * Lazy creation is synchronized, so two threads calling this first share one instance.
      */
-    public static PushNotifier getInstance() {
+    public static synchronized PushNotifier getInstance() {
         if (instance == null) {
             instance = new PushNotifier();
         }

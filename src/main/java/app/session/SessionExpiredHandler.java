@@ -8,6 +8,6 @@ public final class SessionExpiredHandler {
       // The flag is cleared only for a response that is not null.
       SessionManager manager = SessionManager.getInstance();
       manager.sessionActive = false;
-      throw null;
+      return response;
    }
 }

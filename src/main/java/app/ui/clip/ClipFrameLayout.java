@@ -72,8 +72,10 @@ public abstract class ClipFrameLayout extends FrameLayout {
         Paint paint = this.paint;
         paint.setXfermode(this.xfermode);
         // maskBitmap stays null until a layout change with a clip shape and a positive size builds
-        // it in onLayout.
-        canvas.drawBitmap(this.maskBitmap, 0.0f, 0.0f, paint);
+        // it in onLayout; until then nothing is masked.
+        if (this.maskBitmap != null) {
+            canvas.drawBitmap(this.maskBitmap, 0.0f, 0.0f, paint);
+        }
         // The xfermode is cleared so later uses of this paint draw normally.
         paint.setXfermode(null);
         // Layer type 2 is a hardware layer and applies from this draw onward.

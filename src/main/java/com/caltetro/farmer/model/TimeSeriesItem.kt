@@ -14,7 +14,7 @@ data class TimeSeriesItem(
     val activityDate: String
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.readString() ?: "",
+        parcel.readString(),
         parcel.readString() ?: ""
     )
 
