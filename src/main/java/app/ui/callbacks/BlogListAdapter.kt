@@ -40,11 +40,12 @@ public class BlogListAdapter(
     // Every position gets its own view type, so each row keeps the binding it was created with.
     override fun getItemViewType(position: Int): Int {
         // Returning the position makes each row its own view type, so rows are never recycled
-        // across positions; this only holds because binding tracks the latest created row.
+        // across positions.
         return position
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as BlogViewHolder).binding as BlogListItemBinding
         // Throws IndexOutOfBoundsException if the list shrank without a matching notify call.
         val blog = arrBlogList[position]
         (binding.txtBlogListItemTitle as AppCompatTextView).text = blog.postTitle

@@ -22,9 +22,7 @@ class ExpenseAdapter(val expenses: ArrayList<*>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * This is overwritten by every onCreateViewHolder call and used by onBindViewHolder in place
-     * of the holder argument. Binding depends on each position having its own view type, so that
-     * creation happens just before binding.
+     * This is overwritten by every onCreateViewHolder call; onBindViewHolder uses the holder's own.
      */
     lateinit var binding: y_2
     var extraBinding: ExpenseListBinding? = null
@@ -35,13 +33,13 @@ class ExpenseAdapter(val expenses: ArrayList<*>) :
     override fun getItemCount() = expenses.size
 
     /**
-     * A distinct view type for each position stops holder reuse between rows, which keeps the
-     * shared binding pointing at the row being bound.
+     * A distinct view type for each position stops holder reuse between rows.
      */
     override fun getItemViewType(position: Int) = position
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = expenses[position] as Expense
+        val binding = (holder as BlogListViewHolder).binding as y_2
         binding.apply {
             (g as AppCompatTextView).text = item.expenseType
             (e as AppCompatTextView).text = AppUtils.formatCurrency(item.expenseAmount)

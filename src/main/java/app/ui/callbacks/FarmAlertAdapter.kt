@@ -28,8 +28,8 @@ class FarmAlertAdapter(
     override fun getItemCount(): Int = alerts.size
 
     /**
-     * Reassigned on every onCreateViewHolder call; onBindViewHolder writes through this field, not
-     * through the holder it receives.
+     * Reassigned on every onCreateViewHolder call; onBindViewHolder writes through the holder it
+     * receives.
      */
     private lateinit var binding: androidx.fragment.app.g_2
 
@@ -73,6 +73,7 @@ class FarmAlertAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val alert = alerts[position] as AlertMessage
+        val binding = (holder as BlogListViewHolder).binding as androidx.fragment.app.g_2
 
         (binding.f as AppCompatTextView).text = alert.title
         (binding.e as AppCompatTextView).text = alert.message

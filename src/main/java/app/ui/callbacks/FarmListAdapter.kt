@@ -30,8 +30,8 @@ class FarmListAdapter(
      */
     lateinit var listener: DashboardFarmListener
     /**
-     * Holds the binding from the most recent onCreateViewHolder, and onBindViewHolder writes into
-     * this field rather than into the holder it is given.
+     * Holds the binding from the most recent onCreateViewHolder; onBindViewHolder writes into the
+     * holder it is given.
      */
     lateinit var binding: FarmListItemBinding
 
@@ -57,6 +57,7 @@ class FarmListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val farm = arrFarmList[position] as Farm
+        val binding = (holder as BlogListViewHolder).binding as FarmListItemBinding
 
         // The survey number row shows farmName with the localized label prefix, and is hidden
         // entirely when the name is empty.
@@ -71,6 +72,7 @@ class FarmListAdapter(
             binding.passcodeIcon.visibility = View.INVISIBLE
         } else {
             binding.passcode.visibility = View.VISIBLE
+            binding.passcodeIcon.visibility = View.VISIBLE
             binding.passcode.text = farm.passcode
         }
         // The lock is shown once the farm's subscription has expired

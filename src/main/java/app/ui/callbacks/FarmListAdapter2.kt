@@ -32,8 +32,8 @@ class FarmListAdapter2(
 
     private val holdingActivity: HoldingActivity = holdingActivity
     /**
-     * Holds only the most recently inflated row's binding, so onBindViewHolder writes through it
-     * and not through the holder it is given.
+     * Holds only the most recently inflated row's binding; onBindViewHolder writes through the
+     * holder it is given.
      */
     private lateinit var binding: FarmListItemBinding
     var listener: FarmActionCallback? = null
@@ -63,9 +63,7 @@ class FarmListAdapter2(
     fun render(list: List<Farm>) {
         this.farmList.clear()
         this.farmList.addAll(list)
-        // The inserted count is size minus one, so for 3 farms it reports 2 items; an empty list
-        // reports -1.
-        notifyItemRangeInserted(0, farmList.size - 1)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -74,6 +72,7 @@ class FarmListAdapter2(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val farm = farmList[position]
+        val binding = (holder as FarmViewHolder).binding
 
         // farmName is shown under the survey number label, not as a name.
         if (farm.farmName.isNullOrEmpty()) {
@@ -84,12 +83,12 @@ class FarmListAdapter2(
                 holdingActivity.getString(R.string.hint_survey_number) + ": " + farm.farmName
         }
 
-        // The passcode icon is hidden with empty text but never made visible again here.
         if (farm.passcode.isNullOrEmpty()) {
             binding.txtFarmListItemPasscode.visibility = View.GONE
             binding.imgFarmListItemPasscode.visibility = View.GONE
         } else {
             binding.txtFarmListItemPasscode.visibility = View.VISIBLE
+            binding.imgFarmListItemPasscode.visibility = View.VISIBLE
             binding.txtFarmListItemPasscode.text = farm.passcode
         }
 

@@ -35,10 +35,8 @@ class InfoListAdapter<T> constructor(
 
     val holdingActivity: HoldingActivity = holdingActivity
     /**
-     * Holds the binding from the most recent onCreateViewHolder call, and onBindViewHolder writes
-     * through it instead of through the holder it is given. Because every position has its own
-     * view type, creation and binding usually pair up, but a rebind of an older holder would write
-     * into the newest row.
+     * Holds the binding from the most recent onCreateViewHolder call; onBindViewHolder writes
+     * through the holder it is given.
      */
     lateinit var binding: Any
 
@@ -65,6 +63,7 @@ class InfoListAdapter<T> constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val context: Context = holdingActivity
+        val binding = (holder as BlogListViewHolder).binding
         when (kind) {
             SUGGESTION_IMAGE_LIST -> {
                 val item = items[position] as PestDiseaseImage

@@ -51,7 +51,7 @@ class InsuranceInquiriesResultHandler
                         {
                             inquiries.clear()
                             inquiries.addAll(response.data)
-                            notifyItemRangeInserted(0, inquiries.size - 1)
+                            notifyItemRangeInserted(0, inquiries.size)
                             activity.binding.rvInquiries.adapter = this
                         }
                     }

@@ -21,8 +21,7 @@ import viewbinding.BlogDetailsBinding
 class InsuranceInquiryAdapter(val inquiries: ArrayList<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Holds only the most recently created row's binding, and every bind writes through it rather
-     * than through the holder passed in.
+     * Holds only the most recently created row's binding; every bind writes through the holder's.
      */
     lateinit var binding: BlogDetailsBinding
 
@@ -37,6 +36,7 @@ class InsuranceInquiryAdapter(val inquiries: ArrayList<Any>) : RecyclerView.Adap
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as BindingViewHolder).binding as BlogDetailsBinding
         with(inquiries[position] as InsuranceInquiry) {
             binding.statusText.text = status
             binding.typeText.text = insuranceType

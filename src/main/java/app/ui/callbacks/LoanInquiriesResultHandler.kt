@@ -43,10 +43,7 @@ public class LoanInquiriesResultHandler(
                         // than adding to them.
                         inquiryList.clear()
                         inquiryList.addAll(data)
-                        // The count is size - 1, so with 3 items only positions 0 and 1 are
-                        // announced as inserted; reassigning the adapter below forces a full
-                        // rebind anyway.
-                        adapter.notifyItemRangeInserted(0, inquiryList.size - 1)
+                        adapter.notifyItemRangeInserted(0, inquiryList.size)
                         // Setting the adapter again makes the RecyclerView redraw every row from
                         // the new list.
                         activity.binding.recyclerLoanInquiries.adapter = adapterLazy.get() as LoanInquiryAdapter

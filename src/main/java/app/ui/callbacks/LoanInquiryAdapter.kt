@@ -23,7 +23,7 @@ class LoanInquiryAdapter(val loanInquiries: ArrayList<Any>) : RecyclerView.Adapt
     val inquiryList get() = loanInquiries
 
     /**
-     * Only the latest created row's binding is kept and all binds write through it.
+     * Only the latest created row's binding is kept; binds write through the holder's.
      */
     lateinit var binding: LoanInquiryItemBinding
 
@@ -38,6 +38,7 @@ class LoanInquiryAdapter(val loanInquiries: ArrayList<Any>) : RecyclerView.Adapt
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as BindingViewHolder).binding as LoanInquiryItemBinding
         with(loanInquiries[position] as LoanInquiry) {
             binding.statusText.text = status
             binding.loanTypeText.text = loanType

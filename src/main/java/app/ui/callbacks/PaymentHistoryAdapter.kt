@@ -29,9 +29,8 @@ class PaymentHistoryAdapter(holdingActivity: PaymentHistoryActivity, val arrPaym
     val items get() = arrPaymentHistory
 
     /**
-     * One binding is shared by the adapter and overwritten by each onCreateViewHolder, and
-     * onBindViewHolder writes through it rather than through the holder; with more than one holder
-     * created, binds land on the most recently created row.
+     * One binding is shared by the adapter and overwritten by each onCreateViewHolder;
+     * onBindViewHolder writes through the holder's own.
      */
     lateinit var binding: LoanInquiryItemBinding
 
@@ -96,6 +95,7 @@ class PaymentHistoryAdapter(holdingActivity: PaymentHistoryActivity, val arrPaym
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val payment = arrPaymentHistory[position] as PaymentHistory
+        val binding = (holder as BindingViewHolder).binding as LoanInquiryItemBinding
 
         binding.txtPaymentHistoryItemFarmName.text =
             "${activity.getString(

@@ -45,9 +45,7 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                             val adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
                             adapter.items.clear()
                             adapter.items.addAll(historyList)
-                            // The inserted count is size minus one; with a single item this
-                            // notifies zero insertions.
-                            adapter.notifyItemRangeInserted(0, adapter.items.size - 1)
+                            adapter.notifyItemRangeInserted(0, adapter.items.size)
 
                             (activity.binding.e as RecyclerView).adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
                         }

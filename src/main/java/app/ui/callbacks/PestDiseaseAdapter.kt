@@ -21,8 +21,8 @@ import utils.AppUtils
 public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, public val arrPestDisease: ArrayList<PestDisease>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     public val holdingActivity: HoldingActivity = holdingActivity
     /**
-     * Replaced by each onCreateViewHolder call. onBindViewHolder reads this field, not the holder,
-     * so it holds the most recently created row's views.
+     * Replaced by each onCreateViewHolder call, so it holds the most recently created row's views;
+     * onBindViewHolder reads the holder's.
      */
     public lateinit var binding: y_2
     public lateinit var adapterListener: PestDiseaseListener
@@ -50,7 +50,7 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
 
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val disease = arrPestDisease[position]
-        val binding = this.binding
+        val binding = (holder as BindingViewHolder).binding as y_2
         (binding.g as AppCompatTextView).text = disease.title
         val imageView = binding.e as AppCompatImageView
         val applicationContext = holdingActivity.applicationContext

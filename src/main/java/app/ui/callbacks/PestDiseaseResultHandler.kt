@@ -75,7 +75,7 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
                                     pestDiseases.clear()
                                     pestDiseases.addAll(pests)
                                     notifyItemRangeInserted(0,
-                                            pestDiseases.size - 1)
+                                            pestDiseases.size)
                                     activity.binding.rvPestDiseases.adapter = this
                                 }
                             }
@@ -95,7 +95,7 @@ class PestDiseaseResultHandler(private val activity: FarmCropPetsDiseasesActivit
                                     pestDiseases.clear()
                                     pestDiseases.addAll(diseases)
                                     notifyItemRangeInserted(0,
-                                            pestDiseases.size - 1)
+                                            pestDiseases.size)
                                     activity.binding.rvPestDiseases.adapter = this
                                 }
                             }

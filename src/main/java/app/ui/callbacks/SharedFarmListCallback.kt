@@ -71,8 +71,8 @@ class SharedFarmListCallback(
     }
 
     private fun handleError(it: Throwable) {
-        // After a failure the progress bar is set visible, next to the empty state.
-        activity.binding.progressBar.visibility = View.VISIBLE
+        // After a failure the progress bar is hidden and the empty state shown.
+        activity.binding.progressBar.visibility = View.GONE
         activity.binding.emptyState.visibility = View.VISIBLE
         activity.binding.recyclerView.visibility = View.GONE
         c_2.j(it, activity)

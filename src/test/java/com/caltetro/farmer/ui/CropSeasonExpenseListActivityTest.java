@@ -2,9 +2,11 @@ package com.caltetro.farmer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.callbacks.ExpenseAdapter;
 import databinding.AddCropExpenseDialogBinding;
 import server.Store;
 
@@ -90,6 +93,21 @@ public class CropSeasonExpenseListActivityTest {
       TestBackend.await(() -> a.binding.txtCropSeasonExpenseTotal.getText().toString().equals("\u20B9 1800.00"));
       Seasons.layOut(list);
       assertEquals(1, list.getChildCount());
+      assertEquals("Labour", ((TextView) list.getChildAt(0).findViewById(R.id.txtCropSeasonExpenseItemType)).getText().toString());
+   }
+
+   /** Issue 30: rows bound again once the list changes show their own expense. */
+   @Test
+   public void rowsBoundAgainShowTheirOwnExpense() {
+      Seasons seasons = new Seasons();
+      Store.Season wheat = seasons.season("3", LocalDate.now().minusDays(30), true);
+      expense(seasons.store, wheat, 8_000_003, "1", 2400);
+      expense(seasons.store, wheat, 8_000_004, "4", 1800);
+      RecyclerView list = open(seasons, wheat).binding.recyclerCropSeasonExpenses;
+      TestBackend.await(() -> list.getChildCount() == 2);
+      ((ExpenseAdapter) list.getAdapter()).getExpenses().remove(0);
+      list.getAdapter().notifyDataSetChanged();
+      shadowOf(Looper.getMainLooper()).idle();
       assertEquals("Labour", ((TextView) list.getChildAt(0).findViewById(R.id.txtCropSeasonExpenseItemType)).getText().toString());
    }
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import app.content.DashboardFragment;
+import app.ui.callbacks.BlogListAdapter;
+import app.ui.callbacks.FarmListAdapter;
 import app.core.SessionPreferences;
 import app.databinding.DashboardBinding;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
@@ -119,6 +122,26 @@ public class DashboardTest {
       confirm();
       TestBackend.await(() -> b.txtDashboardNoFarms.getVisibility() == View.VISIBLE);
       assertTrue(TestBackend.server().store().farmsOf(u).isEmpty());
+   }
+
+   /** Issue 30: rows bound again once the lists change show their own farm and blog. */
+   @Test
+   public void rowsBoundAgainShowTheirOwnFarmAndBlog() {
+      Store.User u = signIn();
+      for (int i = 1; i <= 2; i++) TestBackend.server().store().addFarm(u, "Survey " + i, 23.0, 72.5, 100);
+      DashboardBinding b = home(open());
+      RecyclerView farms = b.recyclerDashboardMyFarms, blogs = b.recyclerDashboardBlogs;
+      TestBackend.await(() -> farms.getChildCount() == 2 && blogs.getChildCount() > 1);
+      int farmText = R.id.txtDashboardFarmListItemSurveyNumber, blogText = R.id.txtBlogListItemTitle;
+      String farm = ((TextView) farms.getChildAt(1).findViewById(farmText)).getText().toString();
+      String blog = ((TextView) blogs.getChildAt(1).findViewById(blogText)).getText().toString();
+      ((FarmListAdapter) farms.getAdapter()).getArrFarmList().remove(0);
+      ((BlogListAdapter) blogs.getAdapter()).getArrBlogList().remove(0);
+      farms.getAdapter().notifyDataSetChanged();
+      blogs.getAdapter().notifyDataSetChanged();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(farm, ((TextView) farms.getChildAt(0).findViewById(farmText)).getText().toString());
+      assertEquals(blog, ((TextView) blogs.getChildAt(0).findViewById(blogText)).getText().toString());
    }
 
    @Test

@@ -2,8 +2,10 @@ package com.caltetro.farmer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.callbacks.FarmAlertAdapter;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +65,19 @@ public class FarmAlertsTest {
 
       assertEquals(View.VISIBLE, activity.binding.emptyView.getVisibility());
       assertEquals(0, activity.binding.alertList.getChildCount());
+   }
+
+   /** Issue 30: rows bound again once the list changes show their own alert. */
+   @Test
+   public void rowsBoundAgainShowTheirOwnAlert() {
+      Store.Farm farm = TestBackend.server().store().addFarm(SignedInUser.signIn(), "North field", 23.03, 72.58, 100);
+      // An expired farm has two alerts at least: its welcome and its expiry.
+      farm.subscriptionExpiry = LocalDate.now().minusDays(1);
+      RecyclerView list = open(farm.farmId).binding.alertList;
+      String second = ((TextView) list.getChildAt(1).findViewById(R.id.txtAlertDescription)).getText().toString();
+      ((FarmAlertAdapter) list.getAdapter()).getAlerts().remove(0);
+      list.getAdapter().notifyDataSetChanged();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(second, ((TextView) list.getChildAt(0).findViewById(R.id.txtAlertDescription)).getText().toString());
    }
 }

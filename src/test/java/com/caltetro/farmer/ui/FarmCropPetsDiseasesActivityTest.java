@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.callbacks.PestDiseaseAdapter;
+
 /** Issue 17: the pests and the diseases of a season's crop, shown apart, and a pest's details sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmCropPetsDiseasesActivityTest {
@@ -74,5 +76,19 @@ public class FarmCropPetsDiseasesActivityTest {
 
       pests.binding.btnFarmCropPetsDiseasesBack.performClick();
       assertEquals(true, pests.isFinishing());
+   }
+
+   /** Issue 30: rows bound again once the list changes show their own pest. */
+   @Test
+   public void rowsBoundAgainShowTheirOwnPest() {
+      // Cotton has two pests: pink bollworm and whitefly.
+      seasons.season("1", LocalDate.now().minusDays(30), true);
+      RecyclerView list = open(true).binding.rvPestDiseases;
+      TestBackend.await(() -> list.getChildCount() == 2);
+      String second = title(list, 1);
+      ((PestDiseaseAdapter) list.getAdapter()).getArrPestDisease().remove(0);
+      list.getAdapter().notifyDataSetChanged();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertEquals(second, title(list, 0));
    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.callbacks.FarmListAdapter2;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +100,18 @@ public class FarmListTest {
       assertEquals(SearchFarmActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
       activity.binding.btnFarmListBack.performClick();
       assertTrue(activity.isFinishing());
+   }
+
+   /** Issue 30: rows bound again once the list changes show their own farm. */
+   @Test
+   public void rowsBoundAgainShowTheirOwnFarm() {
+      Store.User user = SignedInUser.signIn();
+      TestBackend.server().store().addFarm(user, "North field", 23.03, 72.58, 100);
+      TestBackend.server().store().addFarm(user, "South field", 23.02, 72.58, 100);
+      RecyclerView list = open().binding.recyclerView;
+      ((FarmListAdapter2) list.getAdapter()).getFarmList().remove(0);
+      list.getAdapter().notifyDataSetChanged();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(List.of("Survey number: South field"), rows(list));
    }
 }

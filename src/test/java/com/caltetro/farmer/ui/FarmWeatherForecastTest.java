@@ -2,10 +2,14 @@ package com.caltetro.farmer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltetro.farmer.R;
 import com.caltetro.farmer.TestBackend;
@@ -17,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+
+import app.ui.callbacks.InfoListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class FarmWeatherForecastTest {
@@ -64,5 +70,23 @@ public class FarmWeatherForecastTest {
 
       activity.binding.btnWeatherForecastBack.performClick();
       assertTrue(activity.isFinishing());
+   }
+
+   /** Issue 30: rows bound again once the list changes show their own hour. */
+   @Test
+   public void rowsBoundAgainShowTheirOwnHour() {
+      TestBackend.server();
+      ArrayList<FarmLatLng> boundary = new ArrayList<>();
+      boundary.add(new FarmLatLng(23.02, 72.57));
+      boundary.add(new FarmLatLng(23.04, 72.59));
+      FarmWeatherForecastActivity activity = Robolectric.buildActivity(FarmWeatherForecastActivity.class,
+            new Intent().putParcelableArrayListExtra("areaCoordinate", boundary)).setup().get();
+      awaitAnswer(activity);
+      RecyclerView hours = activity.binding.recyclerHourlyWeather;
+      String second = ((TextView) hours.getChildAt(1).findViewById(R.id.txtWeatherHourlyTime)).getText().toString();
+      ((InfoListAdapter<?>) hours.getAdapter()).getItems().remove(0);
+      hours.getAdapter().notifyDataSetChanged();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(second, ((TextView) hours.getChildAt(0).findViewById(R.id.txtWeatherHourlyTime)).getText().toString());
    }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltetro.farmer.R;
 import com.caltetro.farmer.TestBackend;
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.callbacks.InsuranceInquiryAdapter;
+import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceInquiriesTest {
@@ -60,5 +64,41 @@ public class InsuranceInquiriesTest {
       assertEquals("1", inquiries.binding.txtMyInsuranceInquiriesCount.getText().toString());
       assertEquals(View.GONE, inquiries.binding.tvNoData.getVisibility());
       assertEquals(View.GONE, inquiries.binding.progressIndicator.getVisibility());
+   }
+
+   /** Issue 30: rows bound again once the list changes show their own inquiry. */
+   @Test
+   public void rowsBoundAgainShowTheirOwnInquiry() {
+      Store.User u = SignedInUser.signIn();
+      for (String type : new String[] {"Crop insurance", "Cattle insurance"}) {
+         Store.Inquiry q = new Store.Inquiry();
+         q.userId = u.id;
+         q.kind = "insurance";
+         q.type = type;
+         q.amount = "1000";
+         TestBackend.server().store().inquiries.add(q);
+      }
+      RecyclerView list = Robolectric.buildActivity(MyInsuranceInquiriesActivity.class).setup().get().binding.rvInquiries;
+      TestBackend.await(() -> list.getChildCount() == 2);
+      String second = text(list.getChildAt(1), R.id.txtInsuranceInquiryItemType);
+      ((InsuranceInquiryAdapter) list.getAdapter()).getInquiries().remove(0);
+      list.getAdapter().notifyDataSetChanged();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertEquals(second, text(list.getChildAt(0), R.id.txtInsuranceInquiryItemType));
+   }
+
+   /** Issue 30: a load that fails on the network hides the progress. */
+   @Test
+   public void aFailedLoadHidesTheProgress() {
+      SignedInUser.signIn();
+      System.setProperty("farmer.backend.url", "http://localhost:1/api/");
+      try {
+         MyInsuranceInquiriesActivity inquiries = Robolectric.buildActivity(MyInsuranceInquiriesActivity.class).setup().get();
+         TestBackend.await(() -> inquiries.binding.swipeRefresh.isEnabled());
+         assertEquals(View.GONE, inquiries.binding.progressIndicator.getVisibility());
+         assertEquals(View.VISIBLE, inquiries.binding.tvNoData.getVisibility());
+      } finally {
+         TestBackend.server();
+      }
    }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.caltetro.farmer.R;
 import com.caltetro.farmer.TestBackend;
 
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import app.ui.callbacks.LoanInquiryAdapter;
+import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoanInquiriesTest {
@@ -51,5 +56,26 @@ public class LoanInquiriesTest {
       assertEquals("1", inquiries.binding.txtMyLoanInquiriesCount.getText().toString());
       assertEquals(View.GONE, inquiries.binding.txtNoData.getVisibility());
       assertTrue(inquiries.binding.swipeRefresh.isEnabled());
+   }
+
+   /** Issue 30: rows bound again once the list changes show their own inquiry. */
+   @Test
+   public void rowsBoundAgainShowTheirOwnInquiry() {
+      Store.User u = SignedInUser.signIn();
+      for (String type : new String[] {"Crop loan", "Tractor loan"}) {
+         Store.Inquiry q = new Store.Inquiry();
+         q.userId = u.id;
+         q.kind = "loan";
+         q.type = type;
+         q.amount = "1000";
+         TestBackend.server().store().inquiries.add(q);
+      }
+      RecyclerView list = Robolectric.buildActivity(MyLoanInquiriesActivity.class).setup().get().binding.recyclerLoanInquiries;
+      TestBackend.await(() -> list.getChildCount() == 2);
+      String second = ((TextView) list.getChildAt(1).findViewById(R.id.txtLoanInquiryItemLoanType)).getText().toString();
+      ((LoanInquiryAdapter) list.getAdapter()).getLoanInquiries().remove(0);
+      list.getAdapter().notifyDataSetChanged();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertEquals(second, ((TextView) list.getChildAt(0).findViewById(R.id.txtLoanInquiryItemLoanType)).getText().toString());
    }
 }

@@ -2,7 +2,9 @@ package com.caltetro.farmer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ui.callbacks.PaymentHistoryAdapter;
 import app.ui.callbacks.ServiceLocator;
 import server.Store;
 
@@ -59,5 +62,23 @@ public class PaymentHistoryTest {
 
       assertEquals(View.VISIBLE, activity.binding.layoutPaymentHistoryEmpty.getVisibility());
       assertEquals(View.GONE, activity.binding.recyclerPaymentHistory.getVisibility());
+   }
+
+   /** Issue 30: rows bound again once the list changes show their own payment. */
+   @Test
+   public void rowsBoundAgainShowTheirOwnPayment() {
+      Store.User user = SignedInUser.signIn();
+      for (String name : new String[] {"North field", "South field"}) {
+         Store.Farm farm = TestBackend.server().store().addFarm(user, name, 23.03, 72.58, 100);
+         ServiceLocator.getFarmApi().makePayment(user.authToken, farm.farmId, "pay_" + name.charAt(0), "1500", "success",
+               "2025-01-10 10:30:00", "{}", "").blockingGet();
+      }
+      RecyclerView list = Robolectric.buildActivity(PaymentHistoryActivity.class).setup().get().binding.recyclerPaymentHistory;
+      TestBackend.await(() -> list.getChildCount() == 2);
+      String second = text(list.getChildAt(1), R.id.txtPaymentHistoryItemFarmName);
+      ((PaymentHistoryAdapter) list.getAdapter()).getArrPaymentHistory().remove(0);
+      list.getAdapter().notifyDataSetChanged();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(second, text(list.getChildAt(0), R.id.txtPaymentHistoryItemFarmName));
    }
 }

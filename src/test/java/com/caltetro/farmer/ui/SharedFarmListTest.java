@@ -65,4 +65,18 @@ public class SharedFarmListTest {
       assertTrue(store.shares.stream().noneMatch(s -> s.userId == user.id));
       assertEquals("0", activity.binding.txtSharedFarmListTotal.getText().toString());
    }
+
+   /** Issue 30: a load that fails on the network hides the progress. */
+   @Test
+   public void aFailedLoadHidesTheProgress() {
+      SignedInUser.signIn();
+      System.setProperty("farmer.backend.url", "http://localhost:1/api/");
+      try {
+         SharedFarmListActivity activity = Robolectric.buildActivity(SharedFarmListActivity.class).setup().get();
+         TestBackend.await(() -> activity.binding.emptyState.getVisibility() == View.VISIBLE);
+         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+      } finally {
+         TestBackend.server();
+      }
+   }
 }
