@@ -126,7 +126,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
 
                 activity.dialogBinding.txtFarmCropDetailsTitle.text = AppUtils.formatText(activity.cropDetailsInfo.cropDetailsTitle)
                 // The description is loaded as raw HTML text, not as a URL.
-                activity.dialogBinding.webViewCropDetails.loadData(activity.cropDetailsInfo.cropDetailsDescription, "text/html", "UTF-8")
+                activity.dialogBinding.webViewCropDetails.loadDataWithBaseURL(null, activity.cropDetailsInfo.cropDetailsDescription, "text/html", "UTF-8", null)
                 activity.dialogBinding.btnCropDetailsClose.setOnClickListener(DismissClickListener(dialog, 1))
             }
 
@@ -193,7 +193,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
 
                     // set text details
                     binding.txtWeeklyActivityTitle.text = AppUtils.formatText(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
-                    binding.webViewWeeklyActivityDescription.loadData(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description, "text/html", "UTF-8")
+                    binding.webViewWeeklyActivityDescription.loadDataWithBaseURL(null, activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description, "text/html", "UTF-8", null)
 
                     // handle click listeners for navigation
                     if(activity.cropDetailsInfo.cropActivities.size == 1)

@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -141,7 +142,7 @@ public final class Store {
         double[][] c = {{lat - dLat, lng - dLng}, {lat - dLat, lng + dLng}, {lat + dLat, lng + dLng}, {lat + dLat, lng - dLng}};
         for (double[] p : c) f.areaCoordinate.add(Api.obj("lat", p[0], "lng", p[1]));
         f.mapParameters = Api.obj("zoom", 17.0, "bearing", 0.0);
-        f.totalArea = String.format("%.2f", sideMetres * sideMetres / 10_000); f.areaUnit = "Hectare";
+        f.totalArea = String.format(Locale.ROOT, "%.2f", sideMetres * sideMetres / 10_000); f.areaUnit = "Hectare";
         f.stateId = "1"; f.districtId = "101"; f.talukaId = "10101"; f.soilTypeId = "1";
         f.subscriptionExpiry = LocalDate.now().plusDays(settings.subscriptionDays);
         return f;

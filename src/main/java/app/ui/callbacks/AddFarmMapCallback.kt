@@ -53,6 +53,8 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                         val details: FarmDetails = farmDetailsResponse.data
                         // When offline, the farm stays saved but no payment record is sent.
                         if (!AppUtils.isOnline(activity)) {
+                            activity.setButtonsEnabled(true)
+                            activity.binding.progressOverlay.visibility = View.GONE
                             val title: String = activity.getString(R.string.message_no_internet_connection_title)
                             val msg: String = activity.getString(R.string.message_no_internet_connection_description)
                             DialogUtils.showNoInternet(activity, title, msg)

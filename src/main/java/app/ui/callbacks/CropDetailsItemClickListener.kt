@@ -93,8 +93,8 @@ class CropDetailsItemClickListener(
                     request.subscribe(observer)
                     // Adding the observer to the activity's disposables lets the request be
                     // disposed with the activity, so a late result does not touch a finished
-                    // screen.
-                    activity.compositeDisposable.add(observer)
+                    // screen; varietyRequest also disposes the previous crop's request.
+                    activity.varietyRequest.set(observer)
                 }
                 else
                 {

@@ -19,10 +19,12 @@ class CropDetailsNavigationListener(
                 binding.btnNext.visibility = View.VISIBLE
                 binding.tvTitle.text =
                     AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
-                binding.webDescription.loadData(
+                binding.webDescription.loadDataWithBaseURL(
+                    null,
                     activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
                 )
                 if (activity.selectedPosition == 0) binding.btnPrevious.visibility = View.GONE
             }
@@ -35,10 +37,12 @@ class CropDetailsNavigationListener(
                 binding.btnPrevious.visibility = View.VISIBLE
                 binding.tvTitle.text =
                     AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
-                binding.webDescription.loadData(
+                binding.webDescription.loadDataWithBaseURL(
+                    null,
                     activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
                 )
                 if (activity.selectedPosition == activity.cropDetailsInfo.cropActivities.size - 1) binding.btnNext.visibility =
                     View.GONE

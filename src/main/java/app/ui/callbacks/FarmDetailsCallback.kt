@@ -192,7 +192,7 @@ class FarmDetailsCallback(
                     val parsedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(season.dateOfSowing)
                     val currentDate = Calendar.getInstance().timeInMillis
                     // Negative while the sowing date still lies ahead
-                    var diffInDays = (currentDate - parsedDate!!.time) / 1000 / 60 / 60 / 24
+                    var diffInDays = Math.floorDiv(currentDate - parsedDate!!.time, 24 * 60 * 60 * 1000L)
                     var isUpcoming = false
                     if (diffInDays < 0) {
                         isUpcoming = true

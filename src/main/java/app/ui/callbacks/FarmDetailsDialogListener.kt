@@ -7,6 +7,7 @@ import com.caltetro.farmer.model.FarmDetails
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import logging.AppLog
 import utils.AppUtils
+import java.util.Locale
 
 /**
  * Handles item clicks of the selection dialogs on the farm details screen:
@@ -54,36 +55,36 @@ class FarmDetailsDialogListener : Function2<DialogInterface, Int, Unit> {
                 val convertedArea = if (isHectare) {
                     if (selectedUnit == acre) {
                         // 1 hectare = 2.471 acres, so 2 hectares become "4.94".
-                        String.format("%.2f", 2.471 * area)
+                        String.format(Locale.US, "%.2f", 2.471 * area)
                     } else if (selectedUnit == activity.getString(R.string.label_square_meter)) {
-                        String.format("%.2f", 10000 * area)
+                        String.format(Locale.US, "%.2f", 10000 * area)
                     } else {
-                        String.format("%.2f", area)
+                        String.format(Locale.US, "%.2f", area)
                     }
                 } else if (currentUnit == acre) {
                     if (selectedUnit == activity.getString(R.string.label_hectare)) {
                         // Inverse of the factor above: 4.942 acres divided by 2.471 gives "2.00"
                         // hectares.
-                        String.format("%.2f", area / 2.471)
+                        String.format(Locale.US, "%.2f", area / 2.471)
                     } else if (selectedUnit == activity.getString(R.string.label_square_meter)) {
                         // 1 acre is taken as 4047 m², so 3 acres become "12141.00".
-                        String.format("%.2f", 4047 * area)
+                        String.format(Locale.US, "%.2f", 4047 * area)
                     } else {
-                        String.format("%.2f", area)
+                        String.format(Locale.US, "%.2f", area)
                     }
                 } else if (currentUnit == activity.getString(R.string.label_square_meter)) {
                     if (selectedUnit == activity.getString(R.string.label_hectare)) {
                         // 25000 m² divided by 10000 gives "2.50" hectares.
-                        String.format("%.2f", area / 10000)
+                        String.format(Locale.US, "%.2f", area / 10000)
                     } else if (selectedUnit == acre) {
-                        String.format("%.2f", area / 4047)
+                        String.format(Locale.US, "%.2f", area / 4047)
                     } else {
-                        String.format("%.2f", area)
+                        String.format(Locale.US, "%.2f", area)
                     }
                 } else {
                     // An unrecognised current unit leaves the number unchanged and only reformats
                     // it.
-                    String.format("%.2f", area)
+                    String.format(Locale.US, "%.2f", area)
                 }
                 activity.binding.txtArea.setText(convertedArea)
                 activity.binding.txtAreaUnit.setText(selectedUnit)

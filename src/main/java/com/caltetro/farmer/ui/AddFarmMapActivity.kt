@@ -51,6 +51,7 @@ import http.FileRequestBody
 import http.HttpParts
 import http.RequestBodies
 import java.io.File
+import java.util.Locale
 import lazyvalues.LazyValue
 import location.LocationSettings
 import logging.AppLog
@@ -273,6 +274,11 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         }
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Pin and clear controls stay disabled until this point, because they need googleMap, which is
      * lateinit and would throw if accessed earlier.
@@ -361,7 +367,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
         AppLog.tree.debug("MapActivity", "Area (Sq. Meters): $absArea")
 
-        areaHectares = String.format("%.2f", absArea / Math.pow(100.0, 2.0)).toDouble().toString()
+        areaHectares = String.format(Locale.US, "%.2f", absArea / Math.pow(100.0, 2.0)).toDouble().toString()
 
         // The unit is matched against localized labels, so the text in the dropdown must exactly
         // equal one of these strings. Any other text leaves the area in square meters.
@@ -371,10 +377,10 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             }
             getString(R.string.label_acre) -> {
                 // This uses about 4047 m² per acre. Example: 8094 m² gives 2.00 acres.
-                String.format("%.2f", absArea / 4047).toDouble()
+                String.format(Locale.US, "%.2f", absArea / 4047).toDouble()
             }
             else -> {
-                String.format("%.2f", absArea).toDouble()
+                String.format(Locale.US, "%.2f", absArea).toDouble()
             }
         }
 
@@ -607,7 +613,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             val calculatedAreaTemp = when (inputUnit) {
                 getString(R.string.label_hectare) -> when (outputUnit) {
                     getString(R.string.label_acre) -> {
-                        String.format("%.2f", areaValueReverse * 2.471)
+                        String.format(Locale.US, "%.2f", areaValueReverse * 2.471)
                     }
                     getString(R.string.label_square_meter) -> {
                         String.format("%.2f", areaValueReverse * 10000)
@@ -624,7 +630,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                         String.format("%.2f", areaValueReverse * 4047)
                     }
                     else -> {
-                        String.format("%.2f", areaValueReverse)
+                        String.format(Locale.US, "%.2f", areaValueReverse)
                     }
                 }
                 else -> {

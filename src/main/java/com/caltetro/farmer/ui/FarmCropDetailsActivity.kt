@@ -37,6 +37,7 @@ import enums.FarmType
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlin.Triple
@@ -90,9 +91,9 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     ApiConstants.getLanguage(activity.applicationContext)
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                // Adding the subscription to compositeDisposable ties it to this activity's
-                // disposables, so they can be cleared together.
-                activity.compositeDisposable.add(
+                // Setting the subscription in seasonDetailsRequest disposes the earlier season's
+                // request, so its late answer cannot overwrite this one.
+                activity.seasonDetailsRequest.set(
                     observable.subscribe(
                         {
                             activity.binding.progressCropDetailsSeasonDetails.visibility =
@@ -357,6 +358,9 @@ class FarmCropDetailsActivity : LocalizedActivity() {
      */
     lateinit var binding: CropDetailsBinding
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    /** The season-details and crop-variety requests running; setting one disposes the one before. */
+    val seasonDetailsRequest = SerialDisposable().also { compositeDisposable.add(it) }
+    val varietyRequest = SerialDisposable().also { compositeDisposable.add(it) }
     var farmId: String = ""
     private var source: String = ""
     private var districtId: String = ""
@@ -461,9 +465,9 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                                         // Everything from index 10 onward is removed, then the
                                         // date's parts are reversed. For example, "2023-06-15 10:00"
                                         // becomes "15-06-2023". A startDate shorter than 10
-                                        // characters makes substring throw.
+                                        // characters is kept whole.
                                         view.textView2.text = season.startDate.replace(
-                                            season.startDate.substring(10),
+                                            season.startDate.drop(10),
                                             ""
                                         ).split("-").reversed().joinToString("-")
                                     } else {
@@ -471,7 +475,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                                         // shortened date.
                                         view.textView2.text =
                                             season.crop + " ${season.startDate.replace(
-                                                season.startDate.substring(10),
+                                                season.startDate.drop(10),
                                                 ""
                                             ).split("-").reversed().joinToString("-")}"
                                     }

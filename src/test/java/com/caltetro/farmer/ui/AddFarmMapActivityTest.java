@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -243,6 +246,29 @@ public class AddFarmMapActivityTest {
       Store.Farm farm = store.farmsOf(u).get(0);
       // One term, started by the payment the app posts after the save
       assertEquals(java.time.LocalDate.now().plusDays(store.settings.subscriptionDays), farm.subscriptionExpiry);
+   }
+
+   @Test
+   @Config(qualifiers = "de")
+   public void aBoundaryIsMeasuredWhereTheLanguageWritesADecimalComma() {
+      logIn(true);
+      AddFarmMapActivity activity = open();
+      dropSquare(activity, 1);
+      assertEquals("1.0", activity.getBinding().txtMapArea.getText().toString());
+   }
+
+   @Test
+   public void offlineAfterTheSaveTheControlsComeBack() {
+      Store.User u = logIn(false);
+      AddFarmMapActivity activity = open();
+      TestBackend.await(() -> activity.getAgentCodeApplied());
+      dropSquare(activity, 0.8);
+      activity.getBinding().btnSaveFarm.performClick();
+      shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+      TestBackend.await(() -> activity.getString(R.string.message_no_internet_connection_description).equals(dialogMessage()));
+      assertEquals(1, TestBackend.server().store().farmsOf(u).size());
+      assertEquals(View.GONE, activity.getBinding().progressOverlay.getVisibility());
+      assertTrue(activity.getBinding().btnSaveFarm.isEnabled());
    }
 
    private static void applyAgentCode(AddFarmMapActivity activity, String code) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -133,6 +134,17 @@ public class FarmDetailsActivityTest {
       activity.getBinding().txtAreaUnit.performClick();
       choose(2);
       assertEquals("9996.09", activity.getBinding().txtTotalArea.getText().toString());
+   }
+
+   @Test
+   @Config(qualifiers = "de")
+   public void theAreaConvertsBackWhereTheLanguageWritesADecimalComma() {
+      FarmDetailsActivity activity = open(farmOfANewUser());
+      activity.getBinding().txtAreaUnit.performClick();
+      choose(1);
+      activity.getBinding().txtAreaUnit.performClick();
+      choose(0);
+      assertEquals("1.00", activity.getBinding().txtTotalArea.getText().toString());
    }
 
    @Test
