@@ -174,16 +174,14 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                                 )
                                 val text = AppUtils.formatTitle(item.title)
                                 (binding.f as AppCompatTextView).setText(text)
-                                (binding.g as WebView).loadData(item.description, "text/html", "UTF-8")
+                                (binding.g as WebView).loadDataWithBaseURL(null, item.description, "text/html", "UTF-8", null)
                                 val images: ArrayList<PestDiseaseImage> = ArrayList<PestDiseaseImage>()
                                 val infoListAdapter =
                                     InfoListAdapter(context, images, 0)
                                 val list = infoListAdapter.items
                                 list.clear()
                                 list.addAll(item.images)
-                                // Range end is list.size - 1, so with two images the call is
-                                // notifyItemRangeInserted(0, 1); with no images the count is -1.
-                                infoListAdapter.notifyItemRangeInserted(0, list.size - 1)
+                                infoListAdapter.notifyItemRangeInserted(0, list.size)
                                 recyclerPestDiseases.setHasFixedSize(true)
                                 recyclerPestDiseases.setLayoutManager(LinearLayoutManager(context))
                                 recyclerPestDiseases.setAdapter(infoListAdapter)
