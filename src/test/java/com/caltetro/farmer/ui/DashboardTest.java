@@ -43,13 +43,6 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-   private static void inquiry(Store.User u, String kind) {
-      Store.Inquiry q = new Store.Inquiry();
-      q.userId = u.id;
-      q.kind = kind;
-      TestBackend.server().store().inquiries.add(q);
-   }
-
    private static DashboardBinding home(DashboardActivity activity) {
       return ((DashboardFragment) page(activity)).binding;
    }
@@ -62,9 +55,9 @@ public class DashboardTest {
    public void homeShowsAtMostFiveFarmsTheCountsAndTheBlogs() {
       Store.User u = signIn();
       for (int i = 1; i <= 6; i++) TestBackend.server().store().addFarm(u, "Survey " + i, 23.0, 72.5, 100);
-      inquiry(u, "loan");
-      inquiry(u, "loan");
-      inquiry(u, "insurance");
+      SignedInUser.inquiry(u, "loan", "Crop loan");
+      SignedInUser.inquiry(u, "loan", "Tractor loan");
+      SignedInUser.inquiry(u, "insurance", "Crop insurance");
       DashboardBinding b = home(open());
       TestBackend.await(() -> b.recyclerDashboardMyFarms.getAdapter() != null && b.recyclerDashboardBlogs.getAdapter() != null
             && b.txtDashboardLoanInquiriesCount.getText().toString().equals("2"));

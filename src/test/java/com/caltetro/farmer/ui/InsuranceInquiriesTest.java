@@ -70,14 +70,7 @@ public class InsuranceInquiriesTest {
    @Test
    public void rowsBoundAgainShowTheirOwnInquiry() {
       Store.User u = SignedInUser.signIn();
-      for (String type : new String[] {"Crop insurance", "Cattle insurance"}) {
-         Store.Inquiry q = new Store.Inquiry();
-         q.userId = u.id;
-         q.kind = "insurance";
-         q.type = type;
-         q.amount = "1000";
-         TestBackend.server().store().inquiries.add(q);
-      }
+      for (String type : new String[] {"Crop insurance", "Cattle insurance"}) SignedInUser.inquiry(u, "insurance", type);
       RecyclerView list = Robolectric.buildActivity(MyInsuranceInquiriesActivity.class).setup().get().binding.rvInquiries;
       TestBackend.await(() -> list.getChildCount() == 2);
       String second = text(list.getChildAt(1), R.id.txtInsuranceInquiryItemType);

@@ -62,14 +62,7 @@ public class LoanInquiriesTest {
    @Test
    public void rowsBoundAgainShowTheirOwnInquiry() {
       Store.User u = SignedInUser.signIn();
-      for (String type : new String[] {"Crop loan", "Tractor loan"}) {
-         Store.Inquiry q = new Store.Inquiry();
-         q.userId = u.id;
-         q.kind = "loan";
-         q.type = type;
-         q.amount = "1000";
-         TestBackend.server().store().inquiries.add(q);
-      }
+      for (String type : new String[] {"Crop loan", "Tractor loan"}) SignedInUser.inquiry(u, "loan", type);
       RecyclerView list = Robolectric.buildActivity(MyLoanInquiriesActivity.class).setup().get().binding.recyclerLoanInquiries;
       TestBackend.await(() -> list.getChildCount() == 2);
       String second = ((TextView) list.getChildAt(1).findViewById(R.id.txtLoanInquiryItemLoanType)).getText().toString();

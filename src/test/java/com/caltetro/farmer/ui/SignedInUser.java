@@ -21,4 +21,14 @@ final class SignedInUser {
             u.firstName, u.lastName, "", "", mobile, "", "", "", "", "1", "101", "10101", "", ""));
       return u;
    }
+
+   /** An inquiry of this farmer's, of a kind ("loan" or "insurance") and type, as the backend keeps one. */
+   static void inquiry(Store.User u, String kind, String type) {
+      Store.Inquiry q = new Store.Inquiry();
+      q.userId = u.id;
+      q.kind = kind;
+      q.type = type;
+      q.amount = "1000";
+      TestBackend.server().store().inquiries.add(q);
+   }
 }
