@@ -42,8 +42,6 @@ import app.network.getBlogs
 import app.network.getFarmList
 import app.network.getInsuranceEnquiryList
 import app.network.getLoanEnquiryList
-import app.ui.callbacks.blogItemListener
-import app.ui.callbacks.itemListener
 import cb.a
 import ma.a
 import ma.b
@@ -195,7 +193,7 @@ class DashboardFragment : LocalizedFragment() {
             setHasFixedSize(true)
             layoutManager =
                 LinearLayoutManager(currentContext, LinearLayoutManager.HORIZONTAL, false)
-            (farmAdapterLazy.a() as FarmListAdapter).itemListener = BlogListenerHolder(this@DashboardFragment)
+            (farmAdapterLazy.a() as FarmListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
         }
         binding.cardDashboardInsuranceInquiries.setOnClickListener(DashboardClickListener(this, 2))
         binding.cardDashboardLoanInquiries.setOnClickListener(DashboardClickListener(this, 3))
@@ -203,7 +201,7 @@ class DashboardFragment : LocalizedFragment() {
             setHasFixedSize(true)
             layoutManager =
                 LinearLayoutManager(currentContext, LinearLayoutManager.HORIZONTAL, false)
-            (blogAdapterLazy.a() as BlogListAdapter).blogItemListener = BlogListenerHolder(this@DashboardFragment)
+            (blogAdapterLazy.a() as BlogListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
         }
     }
 

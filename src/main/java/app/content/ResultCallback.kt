@@ -13,7 +13,6 @@ import com.caltetro.farmer.model.LoanEnquiryListResponse
 import com.bumptech.glide.c_2
 import db.ListUtils
 import k6.DialogUtils
-import app.ui.callbacks.farms
 import dialogs.showSuccessDialog
 import network.data
 import network.message
@@ -137,12 +136,12 @@ class ResultCallback(val host: DashboardFragment, val index: Int) : (Any) -> Uni
                 // the server's total count.
                 val mList = ListUtils.limit(itemList, 5)
 
-                (host.farmAdapter as FarmListAdapter).farms .clear()
-                (host.farmAdapter as FarmListAdapter).farms .addAll(mList)
+                (host.farmAdapter as FarmListAdapter).arrFarmList .clear()
+                (host.farmAdapter as FarmListAdapter).arrFarmList .addAll(mList)
                 // Range length is one less than the list size, so with five farms only four rows
                 // are announced; the adapter is set again just below, which rebinds every row
                 // anyway.
-                val left = (host.farmAdapter as FarmListAdapter).farms.size-1
+                val left = (host.farmAdapter as FarmListAdapter).arrFarmList.size-1
                 (host.farmAdapter as FarmListAdapter).notifyItemRangeInserted(0,left)
                 host.binding.farmList.adapter = host.farmAdapter as FarmListAdapter
             } else {

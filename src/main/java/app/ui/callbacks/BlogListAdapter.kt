@@ -45,7 +45,7 @@ public class BlogListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as BlogViewHolder).binding as BlogListItemBinding
+        val binding = (holder as BlogListViewHolder).binding as BlogListItemBinding
         // Throws IndexOutOfBoundsException if the list shrank without a matching notify call.
         val blog = arrBlogList[position]
         (binding.txtBlogListItemTitle as AppCompatTextView).text = blog.postTitle
@@ -83,7 +83,7 @@ public class BlogListAdapter(
                             txtBlogListItemTitle,
                             divider
                         )
-                        return BlogViewHolder(binding)
+                        return BlogListViewHolder(binding)
                     }
                 }
             }

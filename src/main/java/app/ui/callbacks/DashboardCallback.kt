@@ -45,7 +45,7 @@ class DashboardCallback(
                 // on.
                 if ((activity.binding.c as DrawerLayout).isDrawerOpen(GravityCompat.START)
                 ) {
-                    (activity.binding.c as DrawerLayout).d()
+                    (activity.binding.c as DrawerLayout).closeDrawers()
                 } else {
                     // The callback is disabled before re-dispatching, otherwise the dispatcher
                     // would call it again and loop.

@@ -47,7 +47,7 @@ class DashboardClickListener(
                         d(false)
                     }
                     (activity.binding.g as AppCompatTextView).text = activity.getString(R.string.label_my_profile)
-                    (activity.binding.c as DrawerLayout).d()
+                    (activity.binding.c as DrawerLayout).closeDrawers()
                 }
                 return
             }

@@ -121,10 +121,10 @@ class FarmListAdapter(
         // The position is stored in each view's tag so the click listener can look the farm up
         // again.
         binding.deleteButton.tag = position
-        binding.deleteButton.setOnClickListener(FarmListItemClickListener(this, 0))
+        binding.deleteButton.setOnClickListener(FarmItemClickListener(this, 0))
         binding.editButton.tag = position
-        binding.editButton.setOnClickListener(FarmListItemClickListener(this, 1))
+        binding.editButton.setOnClickListener(FarmItemClickListener(this, 1))
         binding.card.tag = position
-        binding.card.setOnClickListener(FarmListItemClickListener(this, 2))
+        binding.card.setOnClickListener(FarmItemClickListener(this, 2))
     }
 }
