@@ -28,11 +28,11 @@ class DialogClickHandler(private val host: FarmDetailsActivity, private val kind
                             .observeOn(MainThreadSchedulers.mainThread())
                     // ConfirmCallback kind 0 receives the success result and kind 1 the error.
                     val observer = ResultObserver(
-                        ConsumerFunctionAdapter(
+                        ConsumerCallbackAdapter(
                                 ConfirmCallback(host, 0),
                                 22
                             ),
-                        ConsumerFunctionAdapter(
+                        ConsumerCallbackAdapter(
                                 ConfirmCallback(host, 1),
                                 23
                             )

@@ -133,11 +133,11 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                     .subscribeOn(ResponseMapper.scheduler)
                     .observeOn(MainThreadSchedulers.mainThread())
                 val observer = ResultObserver(
-                    ConsumerFunctionAdapter(
+                    ConsumerCallbackAdapter(
                         SuccessCallback(host, amount, 1),
                         18
                     ),
-                    ConsumerFunctionAdapter(
+                    ConsumerCallbackAdapter(
                         ConfirmCallback(host, 6),
                         19
                     )

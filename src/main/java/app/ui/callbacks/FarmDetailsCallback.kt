@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import app.core.ApiConstants
 import app.core.AddCropExpenseSaveListener
+import app.core.InfoDialogListener
 import app.core.authToken
 import app.core.languageCode
 import databinding.FarmExpiryDialogBinding
@@ -443,7 +444,7 @@ class FarmDetailsCallback(
                         SpannedString.valueOf(activity.getString(R.string.message_payment_error)),
                         SpannedString.valueOf(payment?.message ?: p.status.message),
                         activity.getString(R.string.label_close),
-                        DialogDismissCallback(activity, 1)
+                        InfoDialogListener(1)
                     )
                 }
             }

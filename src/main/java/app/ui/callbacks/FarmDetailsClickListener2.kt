@@ -37,7 +37,7 @@ class FarmDetailsClickListener2(
                     negativeButton = activity.getString(R.string.label_close),
                     list = dates.toTypedArray(),
                     checkedItem = activity.selectedDateIndex,
-                    listener = ActivitySelectListener(activity, farm, 2)
+                    listener = FarmDetailsDialogListener(activity, farm, 2)
                 )
             }
             1->{

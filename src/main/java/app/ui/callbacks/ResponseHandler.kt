@@ -28,7 +28,7 @@ import dialogs.showSuccessDialog
  */
 class ResponseHandler(
     val variant: Int,
-    target: BaseActivity,
+    target: LocalizedActivity,
     val extra: Any
 ) : (Any?) -> Unit {
     /**
