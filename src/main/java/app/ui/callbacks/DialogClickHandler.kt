@@ -26,14 +26,14 @@ class DialogClickHandler(private val host: FarmDetailsActivity, private val kind
                             .removeFarm(host.sessionPreferences.getAuthToken(), host.farmId)
                             .subscribeOn(ResponseMapper.scheduler)
                             .observeOn(MainThreadSchedulers.mainThread())
-                    // ConfirmCallback kind 0 receives the success result and kind 1 the error.
+                    // FarmDetailsCallback kind 0 receives the success result and kind 1 the error.
                     val observer = ResultObserver(
                         ConsumerCallbackAdapter(
-                                ConfirmCallback(host, 0),
+                                FarmDetailsCallback(host, 0),
                                 22
                             ),
                         ConsumerCallbackAdapter(
-                                ConfirmCallback(host, 1),
+                                FarmDetailsCallback(host, 1),
                                 23
                             )
                     )

@@ -202,7 +202,7 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
 
             INFO_DELETE_FARM_CLICK_ACTION -> {
                 // Passes 9, the delete-farm action value, to the action callback.
-                ActivityHelper.showActionDialog(activity, FarmDetailsActionCallback(activity, 9))
+                ActivityHelper.showActionDialog(activity, FarmDetailsCallback(activity, 9))
             }
 
             else -> {
