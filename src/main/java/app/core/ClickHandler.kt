@@ -50,7 +50,6 @@ import ua.ResultObserver
 import y7.ActivityHelper
 import app.ui.helper.showConfirmDialog
 import app.network.submitFeedback
-import app.ui.callbacks.c
 import b8.refresh
 import b8.refreshState
 import dialogs.showMessageDialog
@@ -79,7 +78,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
             }
             1 -> {
                 owner as BlogDetailsActivity
-                (owner as ComponentActivity).getOnBackPressedDispatcher().c()
+                (owner as ComponentActivity).getOnBackPressedDispatcher().onBackPressed()
             }
             2 -> {
                 owner as BlogListAdapter
@@ -205,7 +204,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
             9 -> {
                 // Going back first and then hiding the keyboard; both act on the same activity.
                 owner as SearchFarmActivity
-                (owner as SearchFarmActivity).getOnBackPressedDispatcher().c()
+                (owner as SearchFarmActivity).getOnBackPressedDispatcher().onBackPressed()
                 val searchFarmActivity = owner as SearchFarmActivity
                 AppUtils.setKeyboardVisible(searchFarmActivity, false)
             }

@@ -55,32 +55,32 @@ class AddFarmHandler(
                         // so a later submit sends the loaded value even if the user never touches
                         // the toggle.
                         activity.farmingType = activity.farmDetails!!.farmingType
-                        activity.binding.toggleFarmingType.b(
+                        activity.binding.toggleFarmingType.check(
                             when (activity.farmDetails!!.farmingType) {
                                 activity.getString(R.string.label_na) -> R.id.btnFarmingTypeNA
                                 activity.getString(R.string.label_in_organic) -> R.id.btnFarmingTypeInOrganic
                                 else -> R.id.btnFarmingTypeOrganic
-                            }, true
+                            }
                         )
                         activity.irrigationInfo = activity.farmDetails!!.irrigationInfo
                         // Any irrigation value other than the NA or irrigated label, including
                         // null, checks the non-irrigated button.
-                        activity.binding.toggleIrrigationInfo.b(
+                        activity.binding.toggleIrrigationInfo.check(
                             when (activity.farmDetails!!.irrigationInfo) {
                                 activity.getString(R.string.label_na) -> R.id.btnIrrigationInfoNA
                                 activity.getString(R.string.label_irrigated) -> R.id.btnIrrigationInfoIrrigated
                                 else -> R.id.btnIrrigationInfoNonIrrigated
-                            }, true
+                            }
                         )
                         activity.isGroundWaterWell = activity.farmDetails!!.isGroundWaterWell
                         // Any well value other than the NA or yes label, including null, checks
                         // the No button.
-                        activity.binding.toggleGroundWaterWell.b(
+                        activity.binding.toggleGroundWaterWell.check(
                             when (activity.farmDetails!!.isGroundWaterWell) {
                                 activity.getString(R.string.label_na) -> R.id.btnGroundWaterWellNA
                                 activity.getString(R.string.label_yes) -> R.id.btnGroundWaterWellYes
                                 else -> R.id.btnGroundWaterWellNo
-                            }, true
+                            }
                         )
                         // The image is loaded even when photo is null or empty; the view button
                         // only appears when there is a path, and its listener uses case 5.
@@ -316,7 +316,7 @@ class AddFarmHandler(
                             )
                             // Closing the screen is triggered right after the success dialog is
                             // requested, without waiting for it to be dismissed.
-                            activity.onBackPressedDispatcher.c()
+                            activity.onBackPressedDispatcher.onBackPressed()
                         } else {
                             DialogUtils.showErrorDialog(
                                 activity,

@@ -189,7 +189,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                 .subscribeOn(ResponseMapper.scheduler)
                                 .observeOn(MainThreadSchedulers.mainThread())
                             val observer = ResultObserver(
-                                ConsumerCallbackBridge(
+                                ConsumerCallbackAdapter(
                                     ResponseHandler(
                                         4,
                                         host,
@@ -197,7 +197,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                     ),
                                     22
                                 ),
-                                ConsumerCallbackBridge(
+                                ConsumerCallbackAdapter(
                                     SharedFarmDialogCallback(
                                         host,
                                         0
