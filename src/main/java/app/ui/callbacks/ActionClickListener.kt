@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.Intent
 import android.view.View
-import com.google.android.material.snackbar.Snackbar as n_2
+import com.google.android.material.snackbar.Snackbar
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PestDiseaseImage
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
@@ -106,7 +106,7 @@ class ActionClickListener(val action: Int, val owner: Any, val payload: Any) : V
                 }
             }
             // Forward the click to the wrapped listener, then notify the owner
-            else -> with(owner as n_2) {
+            else -> with(owner as Snackbar) {
                 (payload as View.OnClickListener).onClick(v)
                 // Runs after the wrapped listener, so the owner is notified only once that click
                 // has been handled.

@@ -2,13 +2,13 @@ package app.ui.callbacks
 
 import android.view.View
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
-import android.app.Dialog as g_2
+import android.app.Dialog
 
 /**
  * Click listener that dismisses the given dialog.
  */
 class DismissClickListener(
-    val dialog: g_2,
+    val dialog: Dialog,
     val variant: Int
 ) : View.OnClickListener {
     /**
