@@ -3,12 +3,12 @@ package app.ui.callbacks
 import android.view.View
 import utils.AppUtils
 import utils.formatTitle
-import com.caltetro.farmer.databinding.LayoutCropWeeklyActivityDetailsBinding as ActivityFarmCropDetailsBinding
+import com.caltetro.farmer.databinding.LayoutCropWeeklyActivityDetailsBinding
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
 
 class CropDetailsNavigationListener(
     val activity: FarmCropDetailsActivity,
-    val binding: ActivityFarmCropDetailsBinding,
+    val binding: LayoutCropWeeklyActivityDetailsBinding,
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -13,8 +13,6 @@ import r.JoinUtils
 import tb.AppUtils
 import utils.loadPhoto
 import utils.orEmpty
-// The rows take the list screens' listener (FarmItemClickListener is the dashboard's).
-import app.ui.callbacks.FarmListClickListener as FarmItemClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -142,16 +140,16 @@ class FarmListAdapter2(
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 // The position tag lets the click listener find the farm this button belongs to.
                 binding.btnFarmListItemDelete.tag = position
-                binding.btnFarmListItemDelete.setOnClickListener(FarmItemClickListener(this, 0))
+                binding.btnFarmListItemDelete.setOnClickListener(FarmListClickListener(this, 0))
 
                 binding.btnFarmListItemEdit.visibility = View.VISIBLE
                 binding.btnFarmListItemEdit.tag = position
-                binding.btnFarmListItemEdit.setOnClickListener(FarmItemClickListener(this, 1))
+                binding.btnFarmListItemEdit.setOnClickListener(FarmListClickListener(this, 1))
             }
             2 -> {
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 binding.btnFarmListItemDelete.tag = position
-                binding.btnFarmListItemDelete.setOnClickListener(FarmItemClickListener(this, 2))
+                binding.btnFarmListItemDelete.setOnClickListener(FarmListClickListener(this, 2))
 
                 binding.btnFarmListItemEdit.visibility = View.GONE
             }
@@ -164,7 +162,7 @@ class FarmListAdapter2(
         binding.cardFarmListItem.tag = position
         // Action code 3 marks a tap on the whole card, apart from the delete and edit codes 0, 1
         // and 2.
-        binding.cardFarmListItem.setOnClickListener(FarmItemClickListener(this, 3))
+        binding.cardFarmListItem.setOnClickListener(FarmListClickListener(this, 3))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
