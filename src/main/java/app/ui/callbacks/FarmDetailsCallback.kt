@@ -320,7 +320,7 @@ class FarmDetailsCallback(
                         binding.cardFarmInfo.setOnClickListener(EmptyClickListener())
                         binding.btnEditFarm.setOnClickListener(FarmDetailsClickListener(activity, 5))
                         binding.btnActivityHistory.setOnClickListener(FarmDetailsClickListener(activity, 6))
-                        binding.btnWeatherForecast.setOnClickListener(FarmDetailsClickListener2(activity, data, 1))
+                        binding.btnWeatherForecast.setOnClickListener(LoadedFarmClickListener(activity, data, 1))
                         binding.btnViewAllActivities.setOnClickListener(FarmDetailsClickListener(activity, 7))
                         binding.btnShareFarm.setOnClickListener(FarmDetailsClickListener(activity, 8))
                         binding.layoutFarmDetails.visibility = 0
@@ -364,7 +364,7 @@ class FarmDetailsCallback(
                             location
                         }
                         binding.txtFarmAddress.text = fullLocation
-                        binding.btnFarmLocation.setOnClickListener(FarmDetailsClickListener2(activity, data, 2))
+                        binding.btnFarmLocation.setOnClickListener(LoadedFarmClickListener(activity, data, 2))
                         binding.btnFarmSubscription.setOnClickListener(FarmDetailsClickListener(activity, 9))
                         // With no activities, the activity section and its buttons are hidden and
                         // the weather button gets the single-line label; otherwise the two-line
@@ -389,7 +389,7 @@ class FarmDetailsCallback(
                             // shows it.
                             activity.selectedActivity = data.activities[0] as FarmActivity
                             activity.updateSummary()
-                            binding.layoutCurrentActivity.setOnClickListener(FarmDetailsClickListener2(data, activity))
+                            binding.layoutCurrentActivity.setOnClickListener(LoadedFarmClickListener(data, activity))
                         }
                         activity.refreshAfterLoad()
                         // isLoaded is set only after the views are filled, and before the weather

@@ -15,7 +15,7 @@ import app.ui.helper.showSelectDialog
 /**
  * The second constructor takes its arguments in reverse order and always selects action 0.
  */
-class FarmDetailsClickListener2(
+class LoadedFarmClickListener(
     val activity : FarmDetailsActivity,
     val farm : FarmDetails,
     val action : Int,
