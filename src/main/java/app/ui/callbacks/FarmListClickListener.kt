@@ -8,7 +8,6 @@ import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.SearchFarmActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
-import app.ui.callbacks.FarmListAdapter2 as FarmAdapter
 
 /**
  * kind 0 and 2 ask for delete confirmation, 1 opens edit, and any other value opens details.

@@ -3,7 +3,6 @@ package app.ui.callbacks
 import app.core.SessionPreferences
 import com.caltetro.farmer.model.Farm
 import com.caltetro.farmer.ui.FarmListActivity
-import app.ui.callbacks.FarmListAdapter2 as FarmAdapter
 
 /**
  * Zero-argument factory: kind 0 builds an empty FarmAdapter with mode 1, and any other kind builds

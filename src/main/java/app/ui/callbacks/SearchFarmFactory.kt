@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import app.core.SessionManager
-import app.ui.callbacks.FarmListAdapter2 as FarmListAdapter
 import com.caltetro.farmer.ui.SearchFarmActivity
 
 class SearchFarmFactory(
@@ -13,7 +12,7 @@ class SearchFarmFactory(
      * manager.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> FarmListAdapter(activity, arrayListOf(), 2)
+        0 -> FarmAdapter(activity, arrayListOf(), 2)
         else -> SessionManager(activity.applicationContext)
     }
 }

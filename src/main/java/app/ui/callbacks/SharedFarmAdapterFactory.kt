@@ -21,7 +21,7 @@ class SharedFarmAdapterFactory(
     }
 }
 
-/** The list adapter under the name the factory above uses (FarmListAdapter2 over [farms]). */
+/** The list adapter under the name the factory above uses (FarmAdapter over [farms]). */
 @Suppress("UNCHECKED_CAST")
 fun SharedFarmListAdapter(activity: SharedFarmListActivity, farms: ArrayList<Any>, fromWhere: Int) =
-    FarmListAdapter2(activity, farms as ArrayList<com.caltetro.farmer.model.Farm>, fromWhere)
+    FarmAdapter(activity, farms as ArrayList<com.caltetro.farmer.model.Farm>, fromWhere)

@@ -56,10 +56,10 @@ class SharedFarmListCallback(
                 activity.binding.recyclerView.visibility = View.VISIBLE
                 activity.binding.emptyState.visibility = View.GONE
                 val pa: AdapterProvider = activity.adapterProvider
-                (pa.get() as FarmListAdapter2).render(farmList.data)
+                (pa.get() as FarmAdapter).render(farmList.data)
                 // The adapter is taken from the provider twice; rendering before attaching means
                 // the data is in place when it is set.
-                activity.binding.recyclerView.adapter = pa.get() as FarmListAdapter2
+                activity.binding.recyclerView.adapter = pa.get() as FarmAdapter
             }
         } else {
             DialogUtils.showError(

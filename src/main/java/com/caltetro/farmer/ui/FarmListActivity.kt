@@ -10,7 +10,7 @@ import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.ConsumerCallbackAdapter
 import app.ui.callbacks.FarmDeleteHandler
-import app.ui.callbacks.FarmListAdapter2
+import app.ui.callbacks.FarmAdapter
 import app.ui.callbacks.FarmListButtonListener
 import app.ui.callbacks.FarmListCallback
 import app.ui.callbacks.FarmListFactory
@@ -34,7 +34,7 @@ class FarmListActivity : LocalizedActivity() {
     lateinit var addFarmLauncher: ActivityResultLauncher<Intent>
     val farmApiLazy: Lazy<FarmApi> = lazy { ProviderFactory(12)() as FarmApi }
     val sessionLazy: Lazy<SessionPreferences> = lazy { FarmListFactory(this, 1)() as SessionPreferences }
-    val adapterProvider: Lazy<FarmListAdapter2> = lazy { FarmListFactory(this, 0)() as FarmListAdapter2 }
+    val adapterProvider: Lazy<FarmAdapter> = lazy { FarmListFactory(this, 0)() as FarmAdapter }
     val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.ConsumerCallbackAdapter
 import app.ui.callbacks.FarmDeleteHandler
-import app.ui.callbacks.FarmListAdapter2
+import app.ui.callbacks.FarmAdapter
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ProviderFactory
 import app.ui.callbacks.SearchFarmFactory
@@ -26,7 +26,7 @@ class SearchFarmActivity : LocalizedActivity() {
     lateinit var binding: ActivitySearchFarmBinding
     val farmApiLazy: Lazy<FarmApi> = lazy { ProviderFactory(23)() as FarmApi }
     val sessionLazy: Lazy<SessionPreferences> = lazy { SearchFarmFactory(this, 1)() as SessionPreferences }
-    val farmAdapter: FarmListAdapter2 by lazy { SearchFarmFactory(this, 0)() as FarmListAdapter2 }
+    val farmAdapter: FarmAdapter by lazy { SearchFarmFactory(this, 0)() as FarmAdapter }
     val compositeDisposable = CompositeDisposable()
     /** The search under way, if any. */
     var searchObserver: ConsumerSingleObserver<Any>? = null

@@ -7,7 +7,7 @@ import app.core.SessionPreferences
 import app.network.FarmApi
 import app.ui.callbacks.ConsumerCallbackAdapter
 import app.ui.callbacks.FarmDeleteHandler
-import app.ui.callbacks.FarmListAdapter2
+import app.ui.callbacks.FarmAdapter
 import app.ui.callbacks.LocalizedActivity
 import app.ui.callbacks.ProviderFactory
 import app.ui.callbacks.SharedFarmAdapterFactory
@@ -29,7 +29,7 @@ class SharedFarmListActivity : LocalizedActivity() {
     lateinit var dialogAddSharedFarmBinding: AddSharedFarmDialogBinding
     val farmApiLazy: Lazy<FarmApi> = lazy { ProviderFactory(24)() as FarmApi }
     val sessionLazy: Lazy<SessionPreferences> = lazy { SharedFarmAdapterFactory(this, 0)() as SessionPreferences }
-    val adapterProvider: Lazy<FarmListAdapter2> = lazy { SharedFarmAdapterFactory(this, 1)() as FarmListAdapter2 }
+    val adapterProvider: Lazy<FarmAdapter> = lazy { SharedFarmAdapterFactory(this, 1)() as FarmAdapter }
     val compositeDisposable = CompositeDisposable()
     var totalCount = 0
         set(value) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.callbacks.FarmListAdapter2;
+import app.ui.callbacks.FarmAdapter;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class FarmListTest {
       TestBackend.server().store().addFarm(user, "North field", 23.03, 72.58, 100);
       TestBackend.server().store().addFarm(user, "South field", 23.02, 72.58, 100);
       RecyclerView list = open().binding.recyclerView;
-      ((FarmListAdapter2) list.getAdapter()).getFarmList().remove(0);
+      ((FarmAdapter) list.getAdapter()).getFarmList().remove(0);
       list.getAdapter().notifyDataSetChanged();
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(List.of("Survey number: South field"), rows(list));

@@ -22,7 +22,7 @@ import java.util.Locale
  * Adapter for a farm list whose action buttons depend on fromWhere; every bind and every click
  * handler reads farmList by position.
  */
-class FarmListAdapter2(
+class FarmAdapter(
     holdingActivity: LocalizedActivity,
     val farmList: ArrayList<Farm>,
     private val fromWhere: Int
