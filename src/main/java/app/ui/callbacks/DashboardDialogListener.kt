@@ -9,7 +9,6 @@ import na.c_2
 import ua.a_2
 import utils.AppUtils
 import app.core.clearSession
-import app.ui.callbacks.ConsumerCallbackAdapter as ConsumerWrapper
 import dialogs.showAlert
 import ma.a
 import ma.b
@@ -42,8 +41,8 @@ public class DashboardDialogListener : DialogInterface.OnClickListener {
                         .a(c_2.a())
                     // Kinds 0 and 1 select the success and the error handling; both get the dialog
                     // and the activity.
-                    val onSuccess = ConsumerWrapper(DashboardRequestCallback(0, dialogInterface, activity), 18)
-                    val onError = ConsumerWrapper(DashboardRequestCallback(1, dialogInterface, activity), 19)
+                    val onSuccess = ConsumerCallbackAdapter(DashboardRequestCallback(0, dialogInterface, activity), 18)
+                    val onError = ConsumerCallbackAdapter(DashboardRequestCallback(1, dialogInterface, activity), 19)
                     val observer = a_2(onSuccess, onError)
                     request.b(observer)
                     // Registered with the activity's disposables so the pending call can be

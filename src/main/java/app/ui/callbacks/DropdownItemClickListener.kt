@@ -11,7 +11,6 @@ import utils.AppUtils
 import app.core.getToken
 import app.network.getDistricts
 import app.network.getTalukas
-import app.ui.callbacks.ConsumerCallbackAdapter as FunctionConsumer
 import dialogs.showWarningDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -48,14 +47,14 @@ class DropdownItemClickListener(
                     // Success goes to callback 4 and failure to callback 5, matching the taluka
                     // entries in LocationListCallback.
                     val observer = ua.a_2(
-                        FunctionConsumer(
+                        ConsumerCallbackAdapter(
                             LocationListCallback(
                                 activity = activity,
                                 typeAction = 4
                             ),
                             16
                         ),
-                        FunctionConsumer(
+                        ConsumerCallbackAdapter(
                             LocationListCallback(
                                 activity = activity,
                                 typeAction = 5
@@ -98,14 +97,14 @@ class DropdownItemClickListener(
                     // Success goes to callback 0 and failure to callback 1, the district entries
                     // in LocationListCallback.
                     val observer = ua.a_2(
-                        FunctionConsumer(
+                        ConsumerCallbackAdapter(
                             LocationListCallback(
                                 activity = activity,
                                 typeAction = 0
                             ),
                             14
                         ),
-                        FunctionConsumer(
+                        ConsumerCallbackAdapter(
                             LocationListCallback(
                                 activity = activity,
                                 typeAction = 1

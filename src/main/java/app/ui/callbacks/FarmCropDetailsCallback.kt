@@ -95,8 +95,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     // Index 15 handles the season list and index 16 handles its error; the pairing
                     // must match the cases in handleResult and handleError.
                     val seasonsObserver = ResultObserver(
-                        Consumer(FarmCropDetailsCallback(context, 15), 2),
-                        Consumer(FarmCropDetailsCallback(context, 16), 3)
+                        ConsumerCallbackAdapter(FarmCropDetailsCallback(context, 15), 2),
+                        ConsumerCallbackAdapter(FarmCropDetailsCallback(context, 16), 3)
                     )
                     seasonsRequest.subscribe(seasonsObserver)
                     // Adding the observer to the activity's disposables ties the request to the
@@ -138,8 +138,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     )
                     // Index 13 fills the unit list and index 14 re-enables the field on error.
                     val productionUnitObserver = ResultObserver(
-                        CallbackConsumer(FarmCropDetailsCallback(context, 13), 26),
-                        CallbackConsumer(FarmCropDetailsCallback(context, 14), 27)
+                        ConsumerCallbackAdapter(FarmCropDetailsCallback(context, 13), 26),
+                        ConsumerCallbackAdapter(FarmCropDetailsCallback(context, 14), 27)
                     )
                     productionUnitRequest.subscribe(productionUnitObserver)
                     context.compositeDisposable.add(productionUnitObserver)
@@ -629,8 +629,6 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
     }
 }
 
-// Other names of the Consumer adapter, the dropdown opener and the sowing-date listener.
-private typealias Consumer = ConsumerCallbackAdapter<Any?>
-private typealias CallbackConsumer = ConsumerCallbackAdapter<Any?>
+// Other names of the dropdown opener and the sowing-date listener.
 private typealias AutoCompleteClickListener = DropdownOpener
 private typealias ClickListener = ActionClickListener
