@@ -10,7 +10,6 @@ import com.bumptech.glide.c_2
 import dialog.DialogUtils
 import retrofit2.Response
 import dialogs.showMessage
-import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener
 import app.ui.callbacks.SpinnerSelectionListener as ItemClickListener
 
 /**
@@ -53,7 +52,7 @@ class AddLoanInquiryCallback(val activity: AddLoanInquiryActivity, val kind: Int
                             setAdapter(categoriesAdapter)
                             // Tapping the input opens the suggestions; item clicks are resolved
                             // against the same data list given to the adapter.
-                            setOnClickListener(AutoCompleteClickListener(this, 6))
+                            setOnClickListener(DropdownOpener(this, 6))
                             onItemClickListener = ItemClickListener(activity, loanTypes.data, 2)
                         }
                     }

@@ -109,7 +109,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 context.dialogAddSeasonBinding.cropLayout.visibility =
                     if (context.cropType == FarmType.AGRICULTURE) View.GONE else View.VISIBLE
                 dialogAddSeasonBinding.sowingDateInput.setOnClickListener(
-                    ClickListener(
+                    ActionClickListener(
                         0,
                         context,
                         dialogAddSeasonBinding
@@ -242,11 +242,11 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                             ArrayAdapter(context, R.layout.layout_autocomplete_item, seasons.data)
                         val autoComplete = context.dialogAddSeasonBinding.seasonAutoComplete
                         autoComplete.setAdapter(adapter)
-                        // The integer passed to AutoCompleteClickListener and
+                        // The integer passed to DropdownOpener and
                         // CropDetailsItemClickListener selects its behaviour; each picker uses its
                         // own pair, here 12 and 4.
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 12
                             )
@@ -283,7 +283,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         val autoComplete = context.dialogSaveProductionBinding.unitAutoComplete
                         autoComplete.setAdapter(adapter)
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 11
                             )
@@ -321,7 +321,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         val autoComplete = context.dialogAddSeasonBinding.sowingAutoComplete
                         autoComplete.setAdapter(adapter)
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 10
                             )
@@ -359,7 +359,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         val autoComplete = context.dialogAddSeasonBinding.varietyAutoComplete
                         autoComplete.setAdapter(adapter)
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 9
                             )
@@ -395,7 +395,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         val autoComplete = context.dialogAddSeasonBinding.cropAutoComplete
                         autoComplete.setAdapter(adapter)
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 8
                             )
@@ -628,7 +628,3 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
         }
     }
 }
-
-// Other names of the dropdown opener and the sowing-date listener.
-private typealias AutoCompleteClickListener = DropdownOpener
-private typealias ClickListener = ActionClickListener
