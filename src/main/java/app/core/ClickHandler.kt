@@ -97,7 +97,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                 val listener = owner.listener
                 // The expense is captured now, so the confirm dialog deletes the row that was
                 // tapped even if the list changes before the user answers.
-                val expense = owner.arrCropSeasonExpense[v.tag as Int]
+                val expense = owner.expenses[v.tag as Int]
                 val context = listener.context
                 ActivityHelper.showConfirmDialog(
                     context, context.getString(R.string.label_delete_expense),

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
 import app.core.AddCropExpenseSaveListener
 import base.AppDialog
 import com.caltetro.farmer.R
@@ -36,8 +35,8 @@ public class CropExpenseClickListener(
             else -> {
                 // Created before the views are looked up; its invoke runs only once the dialog is
                 // showing.
-                val dialogSetup = CropExpenseDialogSetup(activity, 1)
-                val saveAction = CropExpenseSaveAction(activity, 0)
+                val dialogSetup = AddCropExpenseDialogInitializer(activity, 1)
+                val saveAction = DialogConfirmHandler(activity, 0)
                 val dialog: AppDialog = DialogBuilder(activity, 0).create()
                 // Inflated with a null parent because the dialog supplies the container when
                 // setView is called.
@@ -117,7 +116,7 @@ public class CropExpenseClickListener(
                                                     btnSave.setOnClickListener(
                                                         AddCropExpenseSaveListener(saveAction, dialogBinding, dialog, 0)
                                                     )
-                                                    imgClose.setOnClickListener(AddCropExpenseCloseListener(dialog, 1))
+                                                    imgClose.setOnClickListener(DismissClickListener(dialog, 1))
                                                     // The view must be set before show, or the dialog
                                                     // would open with no content.
                                                     dialog.setView(root)
@@ -144,7 +143,3 @@ public class CropExpenseClickListener(
         }
     }
 }
-
-// Other names of the add-expense dialog's setup and of its Save handler.
-private typealias CropExpenseDialogSetup = AddCropExpenseDialogInitializer
-private typealias CropExpenseSaveAction = DialogConfirmHandler

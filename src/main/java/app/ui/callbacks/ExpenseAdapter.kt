@@ -26,9 +26,8 @@ class ExpenseAdapter(val expenses: ArrayList<*>) :
      */
     lateinit var binding: y_2
     var extraBinding: ExpenseListBinding? = null
-    /** What a row's delete reaches (ClickHandler 3), and the rows under the name it uses. */
+    /** What a row's delete reaches (ClickHandler 3). */
     lateinit var listener: ExpenseListener
-    val arrCropSeasonExpense: ArrayList<*> get() = expenses
 
     override fun getItemCount() = expenses.size
 
