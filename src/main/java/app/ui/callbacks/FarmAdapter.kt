@@ -35,9 +35,6 @@ class FarmAdapter(
      */
     private lateinit var binding: FarmListItemBinding
     var listener: FarmActionCallback? = null
-    // The names the row listener and the search screen give farmList and render.
-    val arrFarmList get() = farmList
-    fun replaceFarms(list: List<Farm>) = render(list)
 
     /**
      * Stable ids come from Farm.id, so two farms sharing an id would share one id here.

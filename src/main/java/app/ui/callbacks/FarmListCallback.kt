@@ -74,7 +74,7 @@ class FarmListCallback(
                         (activity.binding.emptyLayout as LinearLayout).setVisibility(View.GONE)
                         // The adapter's data is replaced and then set on the list, so the current
                         // farms are shown.
-                        activity.adapterProvider.get().replaceFarms(response.data)
+                        activity.adapterProvider.get().render(response.data)
                         (activity.binding.recyclerView as RecyclerView).setAdapter(activity.adapterProvider.get())
                     } else {
                         activity.updateTotalCount(0)

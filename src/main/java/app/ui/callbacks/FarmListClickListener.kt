@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import android.content.Intent
 import android.view.View
-import com.caltetro.farmer.model.Farm
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmListActivity
@@ -19,17 +18,17 @@ internal class FarmListClickListener(private val adapter: FarmAdapter, private v
                 // The tag must be the Int position set during binding, and the listener must be a
                 // FarmDeleteHandler.
                 val tag = p!!.tag
-                val farm = adapter.arrFarmList[tag as Int] as Farm
+                val farm = adapter.farmList[tag as Int]
                 (adapter.listener as FarmDeleteHandler).confirmDelete(farm)
             }
             0 -> {
                 val tag1 = p!!.tag
-                val farm1 = adapter.arrFarmList[tag1 as Int] as Farm
+                val farm1 = adapter.farmList[tag1 as Int]
                 (adapter.listener as FarmDeleteHandler).confirmDelete(farm1)
             }
             1 -> {
                 val tag2 = p!!.tag
-                val farm2 = adapter.arrFarmList[tag2 as Int] as Farm
+                val farm2 = adapter.farmList[tag2 as Int]
                 val deleteHandler = adapter.listener as FarmDeleteHandler
                 // Edit only acts in mode 0, where the host is a FarmListActivity; other modes
                 // ignore the click.
@@ -46,7 +45,7 @@ internal class FarmListClickListener(private val adapter: FarmAdapter, private v
             }
             else -> {
                 val tag3 = p!!.tag
-                val farm3 = adapter.arrFarmList[tag3 as Int] as Farm
+                val farm3 = adapter.farmList[tag3 as Int]
                 val deleteHandler1 = adapter.listener as FarmDeleteHandler
                 val host = deleteHandler1.host
                 // The mode decides both the host activity type and the "from" extra passed to

@@ -30,7 +30,7 @@ internal class SearchFarmResultHandler(private val activity: SearchFarmActivity,
                         activity.binding.farmList.visibility = View.VISIBLE
                         // The farms are replaced before the adapter is attached, so the list never
                         // shows a previous search's results.
-                        activity.farmAdapter.replaceFarms(farmListResponse.data)
+                        activity.farmAdapter.render(farmListResponse.data)
                         activity.binding.farmList.adapter = activity.farmAdapter
                     }
                 } else {
