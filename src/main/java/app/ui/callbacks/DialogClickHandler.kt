@@ -26,14 +26,14 @@ class DialogClickHandler(private val host: FarmDetailsActivity, private val kind
                             .removeFarm(host.sessionPreferences.getAuthToken(), host.farmId)
                             .subscribeOn(ResponseMapper.scheduler)
                             .observeOn(MainThreadSchedulers.mainThread())
-                    // ConfirmCallback kind 0 receives the success result and kind 1 the error.
+                    // FarmDetailsCallback kind 0 receives the success result and kind 1 the error.
                     val observer = ResultObserver(
-                        ConsumerFunctionAdapter(
-                                ConfirmCallback(host, 0),
+                        ConsumerCallbackAdapter(
+                                FarmDetailsCallback(host, 0),
                                 22
                             ),
-                        ConsumerFunctionAdapter(
-                                ConfirmCallback(host, 1),
+                        ConsumerCallbackAdapter(
+                                FarmDetailsCallback(host, 1),
                                 23
                             )
                     )

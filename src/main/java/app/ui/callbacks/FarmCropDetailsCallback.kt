@@ -95,8 +95,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     // Index 15 handles the season list and index 16 handles its error; the pairing
                     // must match the cases in handleResult and handleError.
                     val seasonsObserver = ResultObserver(
-                        Consumer(FarmCropDetailsCallback(context, 15), 2),
-                        Consumer(FarmCropDetailsCallback(context, 16), 3)
+                        ConsumerCallbackAdapter(FarmCropDetailsCallback(context, 15), 2),
+                        ConsumerCallbackAdapter(FarmCropDetailsCallback(context, 16), 3)
                     )
                     seasonsRequest.subscribe(seasonsObserver)
                     // Adding the observer to the activity's disposables ties the request to the
@@ -109,7 +109,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 context.dialogAddSeasonBinding.cropLayout.visibility =
                     if (context.cropType == FarmType.AGRICULTURE) View.GONE else View.VISIBLE
                 dialogAddSeasonBinding.sowingDateInput.setOnClickListener(
-                    ClickListener(
+                    ActionClickListener(
                         0,
                         context,
                         dialogAddSeasonBinding
@@ -138,8 +138,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     )
                     // Index 13 fills the unit list and index 14 re-enables the field on error.
                     val productionUnitObserver = ResultObserver(
-                        CallbackConsumer(FarmCropDetailsCallback(context, 13), 26),
-                        CallbackConsumer(FarmCropDetailsCallback(context, 14), 27)
+                        ConsumerCallbackAdapter(FarmCropDetailsCallback(context, 13), 26),
+                        ConsumerCallbackAdapter(FarmCropDetailsCallback(context, 14), 27)
                     )
                     productionUnitRequest.subscribe(productionUnitObserver)
                     context.compositeDisposable.add(productionUnitObserver)
@@ -242,11 +242,11 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                             ArrayAdapter(context, R.layout.layout_autocomplete_item, seasons.data)
                         val autoComplete = context.dialogAddSeasonBinding.seasonAutoComplete
                         autoComplete.setAdapter(adapter)
-                        // The integer passed to AutoCompleteClickListener and
+                        // The integer passed to DropdownOpener and
                         // CropDetailsItemClickListener selects its behaviour; each picker uses its
                         // own pair, here 12 and 4.
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 12
                             )
@@ -283,7 +283,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         val autoComplete = context.dialogSaveProductionBinding.unitAutoComplete
                         autoComplete.setAdapter(adapter)
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 11
                             )
@@ -321,7 +321,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         val autoComplete = context.dialogAddSeasonBinding.sowingAutoComplete
                         autoComplete.setAdapter(adapter)
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 10
                             )
@@ -359,7 +359,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         val autoComplete = context.dialogAddSeasonBinding.varietyAutoComplete
                         autoComplete.setAdapter(adapter)
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 9
                             )
@@ -395,7 +395,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         val autoComplete = context.dialogAddSeasonBinding.cropAutoComplete
                         autoComplete.setAdapter(adapter)
                         autoComplete.setOnClickListener(
-                            AutoCompleteClickListener(
+                            DropdownOpener(
                                 autoComplete,
                                 8
                             )
@@ -628,9 +628,3 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
         }
     }
 }
-
-// Other names of the Consumer adapter, the dropdown opener and the sowing-date listener.
-private typealias Consumer = ConsumerCallbackAdapter<Any?>
-private typealias CallbackConsumer = ConsumerCallbackAdapter<Any?>
-private typealias AutoCompleteClickListener = DropdownOpener
-private typealias ClickListener = ActionClickListener

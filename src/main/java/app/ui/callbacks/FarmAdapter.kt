@@ -13,8 +13,6 @@ import r.JoinUtils
 import tb.AppUtils
 import utils.loadPhoto
 import utils.orEmpty
-// The rows take the list screens' listener (FarmItemClickListener is the dashboard's).
-import app.ui.callbacks.FarmListClickListener as FarmItemClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -24,7 +22,7 @@ import java.util.Locale
  * Adapter for a farm list whose action buttons depend on fromWhere; every bind and every click
  * handler reads farmList by position.
  */
-class FarmListAdapter2(
+class FarmAdapter(
     holdingActivity: LocalizedActivity,
     val farmList: ArrayList<Farm>,
     private val fromWhere: Int
@@ -37,9 +35,6 @@ class FarmListAdapter2(
      */
     private lateinit var binding: FarmListItemBinding
     var listener: FarmActionCallback? = null
-    // The names the row listener and the search screen give farmList and render.
-    val arrFarmList get() = farmList
-    fun replaceFarms(list: List<Farm>) = render(list)
 
     /**
      * Stable ids come from Farm.id, so two farms sharing an id would share one id here.
@@ -142,16 +137,16 @@ class FarmListAdapter2(
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 // The position tag lets the click listener find the farm this button belongs to.
                 binding.btnFarmListItemDelete.tag = position
-                binding.btnFarmListItemDelete.setOnClickListener(FarmItemClickListener(this, 0))
+                binding.btnFarmListItemDelete.setOnClickListener(FarmListClickListener(this, 0))
 
                 binding.btnFarmListItemEdit.visibility = View.VISIBLE
                 binding.btnFarmListItemEdit.tag = position
-                binding.btnFarmListItemEdit.setOnClickListener(FarmItemClickListener(this, 1))
+                binding.btnFarmListItemEdit.setOnClickListener(FarmListClickListener(this, 1))
             }
             2 -> {
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 binding.btnFarmListItemDelete.tag = position
-                binding.btnFarmListItemDelete.setOnClickListener(FarmItemClickListener(this, 2))
+                binding.btnFarmListItemDelete.setOnClickListener(FarmListClickListener(this, 2))
 
                 binding.btnFarmListItemEdit.visibility = View.GONE
             }
@@ -164,7 +159,7 @@ class FarmListAdapter2(
         binding.cardFarmListItem.tag = position
         // Action code 3 marks a tap on the whole card, apart from the delete and edit codes 0, 1
         // and 2.
-        binding.cardFarmListItem.setOnClickListener(FarmItemClickListener(this, 3))
+        binding.cardFarmListItem.setOnClickListener(FarmListClickListener(this, 3))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

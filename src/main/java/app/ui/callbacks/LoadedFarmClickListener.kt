@@ -15,7 +15,7 @@ import app.ui.helper.showSelectDialog
 /**
  * The second constructor takes its arguments in reverse order and always selects action 0.
  */
-class FarmDetailsClickListener2(
+class LoadedFarmClickListener(
     val activity : FarmDetailsActivity,
     val farm : FarmDetails,
     val action : Int,
@@ -37,7 +37,7 @@ class FarmDetailsClickListener2(
                     negativeButton = activity.getString(R.string.label_close),
                     list = dates.toTypedArray(),
                     checkedItem = activity.selectedDateIndex,
-                    listener = ActivitySelectListener(activity, farm, 2)
+                    listener = FarmDetailsDialogListener(activity, farm, 2)
                 )
             }
             1->{
