@@ -80,8 +80,8 @@ class CropDetailsItemClickListener(
                      * Make api call
                      */
                     val request = activity.apiService
-                            .getCropVarieties(activity.session.getUserId(),
-                                    selectedCropId, ApiConstants.ApplicationId(activity.applicationContext))
+                            .getCropVarieties(activity.session.getAuthToken(),
+                                    selectedCropId, ApiConstants.getLanguage(activity.applicationContext))
                             .subscribeOn(WorkerSchedulers.background)
                             .observeOn(c_2.a())
                     // The success and error callbacks are told apart only by the integer codes
@@ -147,7 +147,7 @@ class CropDetailsItemClickListener(
                          * Make api call
                          */
                         val request = activity.apiService
-                                .getHorticulturalCropTypes(activity.session.getUserId())
+                                .getHorticulturalCropTypes(activity.session.getAuthToken())
                                 .subscribeOn(WorkerSchedulers.background)
                                 .observeOn(c_2.a())
                         val observer = ResultObserver(ObserveCallback(

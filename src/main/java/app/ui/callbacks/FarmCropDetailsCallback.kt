@@ -87,8 +87,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                         View.VISIBLE
 
                     val seasonsRequest = context.getApiService().getSeasons(
-                        context.getSession().token,
-                        ApiConstants.getAuthToken(context.applicationContext)
+                        context.getSession().getAuthToken(),
+                        ApiConstants.getLanguage(context.applicationContext)
                     ).subscribeOn(ResponseMapper.mapper).observeOn(
                         AndroidSchedulers.mainThread()
                     )
@@ -131,8 +131,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                 } else {
                     context.dialogSaveProductionBinding.unitLayout.isEnabled = false
                     val productionUnitRequest = context.getApiService().getProductionUnits(
-                        context.getSession().token,
-                        ApiConstants.getAuthToken(context.applicationContext)
+                        context.getSession().getAuthToken(),
+                        ApiConstants.getLanguage(context.applicationContext)
                     ).subscribeOn(ResponseMapper.mapper).observeOn(
                         AndroidSchedulers.mainThread()
                     )

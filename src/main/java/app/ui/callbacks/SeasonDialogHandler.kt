@@ -98,7 +98,7 @@ class SeasonDialogHandler(
                 // null cropDetail and selectedIdName.
                 val request = activity.apiService
                     .addSeason(
-                        activity.session.token, activity.farmId, activity.cropDetail!!.id,
+                        activity.session.getAuthToken(), activity.farmId, activity.cropDetail!!.id,
                         activity.selectedIdName!!.id, sowingDate
                     )
                     .subscribeOn(ResponseMapper.DEFAULT)

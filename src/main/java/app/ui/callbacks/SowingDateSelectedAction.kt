@@ -34,6 +34,6 @@ class SowingDateSelectedAction(
 
         adsBinding.sowingDateInput.setText(activity.cropName)
 
-        AppLog.tree.log("Date String = ${picker.headerText}:: Date epoch value = $selectedDate :: Date formatted = ${activity.cropName}")
+        AppLog.tree.d("Date String = ${picker.headerText}:: Date epoch value = $selectedDate :: Date formatted = ${activity.cropName}")
     }
 }
