@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PaymentHistory
 import com.caltetro.farmer.ui.PaymentHistoryActivity
-import app.ui.callbacks.TypedViewFinder as f_2
+import androidx.viewbinding.ViewBindings
 import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 import com.google.android.material.card.MaterialCardView
 import databinding.LoanInquiryItemBinding
@@ -44,28 +44,28 @@ class PaymentHistoryAdapter(holdingActivity: PaymentHistoryActivity, val arrPaym
             .inflate(R.layout.layout_payment_history_item, parent, false)
         // Look up every item view; the id of the first missing one is reported
         var missingId = R.id.cardPaymentHistoryItem
-        val card: MaterialCardView? = f_2.k(itemLayout, R.id.cardPaymentHistoryItem)
+        val card: MaterialCardView? = ViewBindings.findChildViewById(itemLayout, R.id.cardPaymentHistoryItem)
         if (card != null) {
             missingId = R.id.txtPaymentHistoryItemFarmName
-            val farmName: AppCompatTextView? = f_2.k(itemLayout, R.id.txtPaymentHistoryItemFarmName)
+            val farmName: AppCompatTextView? = ViewBindings.findChildViewById(itemLayout, R.id.txtPaymentHistoryItemFarmName)
             if (farmName != null) {
                 missingId = R.id.txtPaymentHistoryItemPaidAmount
-                val paidAmount: AppCompatTextView? = f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaidAmount)
+                val paidAmount: AppCompatTextView? = ViewBindings.findChildViewById(itemLayout, R.id.txtPaymentHistoryItemPaidAmount)
                 if (paidAmount != null) {
                     missingId = R.id.txtPaymentHistoryItemPaidAmountTitle
                     val paidAmountTitle: AppCompatTextView? =
-                        f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaidAmountTitle)
+                        ViewBindings.findChildViewById(itemLayout, R.id.txtPaymentHistoryItemPaidAmountTitle)
                     if (paidAmountTitle != null) {
                         missingId = R.id.txtPaymentHistoryItemPaidOn
-                        val paidOn: AppCompatTextView? = f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaidOn)
+                        val paidOn: AppCompatTextView? = ViewBindings.findChildViewById(itemLayout, R.id.txtPaymentHistoryItemPaidOn)
                         if (paidOn != null) {
                             missingId = R.id.txtPaymentHistoryItemPaidOnTitle
                             val paidOnTitle: AppCompatTextView? =
-                                f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaidOnTitle)
+                                ViewBindings.findChildViewById(itemLayout, R.id.txtPaymentHistoryItemPaidOnTitle)
                             if (paidOnTitle != null) {
                                 missingId = R.id.txtPaymentHistoryItemPaymentStatus
                                 val paymentStatus: AppCompatTextView? =
-                                    f_2.k(itemLayout, R.id.txtPaymentHistoryItemPaymentStatus)
+                                    ViewBindings.findChildViewById(itemLayout, R.id.txtPaymentHistoryItemPaymentStatus)
                                 if (paymentStatus != null) {
                                     // cardPaymentHistoryItem is checked for presence only and is
                                     // not passed to the binding.

@@ -52,7 +52,7 @@ class WeatherForecastHandler(val activity: FarmWeatherForecastActivity, val kind
                             layoutWeatherForecast.visibility = View.VISIBLE
                             txtFarmAddress.text = activity.farmAddress
                             txtWeatherDateTime.text = tb.s.q("EEEE, hh:mm a", it.currentWeather.dateInUTC)
-                            tb.s.E(imgWeatherCurrentCondition, activity, it.currentWeather.currentWeatherDescription[0].iconLargeURL)
+                            tb.s.E(imgWeatherCurrentCondition, activity, it.currentWeather.currentWeatherDescription[0].getIconLargeURL())
                             txtWeatherTemperature.text = tempInCelsiusWithDegree
                             txtWeatherFeelsLike.text = feelsLikeInCelsiusWithDegree
                             txtWeatherCondition.text = conditionWithDescription
