@@ -48,7 +48,6 @@ import na.AndroidSchedulers
 import tb.AppUtils
 import ua.ResultObserver
 import y7.ActivityHelper
-import app.ui.helper.showConfirmDialog
 import app.network.submitFeedback
 import app.ui.callbacks.c
 import b8.refresh
@@ -100,7 +99,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                 // tapped even if the list changes before the user answers.
                 val expense = owner.arrCropSeasonExpense[v.tag as Int]
                 val context = listener.context
-                ActivityHelper.showConfirmDialog(
+                ActivityHelper.showAlertDialog(
                     context, context.getString(R.string.label_delete_expense),
                     context.getString(R.string.message_delete_expense),
                     context.getString(R.string.label_yes), context.getString(R.string.label_no),

@@ -14,7 +14,6 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import databinding.DialogAddSeasonBinding
 import app.ui.helper.ActivityHelper
-import app.ui.helper.showSelectionDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -94,7 +93,7 @@ class ActionClickListener(val action: Int, val owner: Any, val payload: Any) : V
                 @Suppress("UNCHECKED_CAST") val items = payload as Array<String>
                 // The current selectedUnitIndex preselects a row; the listener receives the same
                 // items array so the picked index maps back to its label.
-                ActivityHelper.showSelectionDialog(this, getString(R.string.label_area_unit), getString(R.string.label_close), items, selectedUnitIndex, FarmDetailsDialogListener(items, this))
+                ActivityHelper.showSingleChoiceDialog(this, getString(R.string.label_area_unit), getString(R.string.label_close), items, selectedUnitIndex, FarmDetailsDialogListener(items, this))
             }
             2 -> with(owner as InfoListAdapter<*>) {
                 with(payload as PestDiseaseImage) {

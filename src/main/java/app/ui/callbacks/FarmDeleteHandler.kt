@@ -6,7 +6,6 @@ import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import helpers.ActivityHelper
 import handlers.NoOpCallback
-import app.ui.helper.showConfirmDialog
 
 /**
  * Mode selects the host type: 0 expects FarmListActivity, 2 or above SharedFarmListActivity; a
@@ -21,7 +20,7 @@ class FarmDeleteHandler(
         when (mode) {
             0 -> {
                 val activity = host as FarmListActivity
-                ActivityHelper.showConfirmDialog(
+                ActivityHelper.showAlertDialog(
                     activity,
                     activity.getString(R.string.label_delete_farm),
                     activity.getString(R.string.message_delete_farm),
@@ -36,7 +35,7 @@ class FarmDeleteHandler(
 
             else -> {
                 val activity = host as SharedFarmListActivity
-                ActivityHelper.showConfirmDialog(
+                ActivityHelper.showAlertDialog(
                     activity,
                     activity.getString(R.string.label_delete_farm),
                     activity.getString(R.string.message_delete_shared_farm),

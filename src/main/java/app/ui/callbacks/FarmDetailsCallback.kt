@@ -24,7 +24,6 @@ import dialogs.DialogUtils
 import dialogs.showNoInternetDialog
 import dialogs.showSuccessDialog
 import app.ui.helper.ActivityHelper
-import app.ui.helper.showMessageDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -438,7 +437,7 @@ class FarmDetailsCallback(
                 if (p.status.isSuccess && payment != null && payment.success) {
                     activity.finishPayment()
                 } else {
-                    ActivityHelper.showMessageDialog(
+                    ActivityHelper.showInfoDialog(
                         activity,
                         SpannedString.valueOf(activity.getString(R.string.message_payment_error)),
                         SpannedString.valueOf(payment?.message ?: p.status.message),

@@ -18,9 +18,6 @@ import dialogs.showConfirmation
 import dialogs.showMessage
 import actions.AddFarmMapCallback
 import app.ui.helper.ActivityHelper
-import app.ui.helper.showActionDialog
-import app.ui.helper.showConfirmDialog
-import app.ui.helper.showSelectionDialog
 import logging.AppLog
 import util.htmlToString
 import util.loadImage
@@ -126,7 +123,7 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 activity.finish()
             }
             DELETE_FARM_CLICK_ACTION -> {
-                ActivityHelper.showConfirmDialog(
+                ActivityHelper.showAlertDialog(
                     activity, activity.getString(R.string.label_delete_farm),
                     activity.getString(R.string.message_delete_farm), activity.getString(R.string.label_yes), activity.getString(
                         R.string.label_no), DialogClickHandler(activity,
@@ -189,7 +186,7 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
 
                 // The list order NDVI, NDMI, EVI is the index passed back to
                 // FarmDetailsDialogListener, and selectedIndex marks the preselected entry.
-                ActivityHelper.showSelectionDialog(
+                ActivityHelper.showSingleChoiceDialog(
                     activity, activity.getString(R.string.label_select_activity), activity.getString(R.string.label_close),
                     availableDatesArray.toTypedArray(), activity.selectedIndex, FarmDetailsDialogListener(activity, availableDatesArray, 1)
                 )
@@ -202,7 +199,7 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
 
             INFO_DELETE_FARM_CLICK_ACTION -> {
                 // Passes 9, the delete-farm action value, to the action callback.
-                ActivityHelper.showActionDialog(activity, FarmDetailsActionCallback(activity, 9))
+                ActivityHelper.showAgentCodeDialog(activity, FarmDetailsActionCallback(activity, 9))
             }
 
             else -> {

@@ -10,7 +10,6 @@ import com.caltetro.farmer.ui.FarmWeatherForecastActivity
 import utils.AppUtils
 import utils.nonNullText
 import app.ui.helper.ActivityHelper
-import app.ui.helper.showSelectDialog
 
 /**
  * The second constructor takes its arguments in reverse order and always selects action 0.
@@ -31,13 +30,13 @@ class FarmDetailsClickListener2(
                 // refers straight to that activity; the current selection index is shown as
                 // checked.
                 farm.activities.forEach { dates.add(AppUtils.formatDate(it.activityDate)) }
-                ActivityHelper.showSelectDialog(
+                ActivityHelper.showSingleChoiceDialog(
                     activity,
                     title = activity.getString(R.string.label_select_activity_date),
-                    negativeButton = activity.getString(R.string.label_close),
-                    list = dates.toTypedArray(),
+                    cancelText = activity.getString(R.string.label_close),
+                    items = dates.toTypedArray(),
                     checkedItem = activity.selectedDateIndex,
-                    listener = ActivitySelectListener(activity, farm, 2)
+                    selectionCallback = ActivitySelectListener(activity, farm, 2)
                 )
             }
             1->{

@@ -7,7 +7,6 @@ import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import helpers.ActivityHelper
 import handlers.NoOpCallback
-import app.ui.helper.showConfirmDialog
 
 /**
  * Row click handler; the row's position is read from view.tag, which must hold an Int index into
@@ -26,7 +25,7 @@ class FarmItemClickListener(
                 val recentFarmListAdapter = holder.listener
                 val farm = holder.arrFarmList[view.tag as Int]
                 val dashboardFragment = recentFarmListAdapter.fragment
-                ActivityHelper.showConfirmDialog(
+                ActivityHelper.showAlertDialog(
                     dashboardFragment.currentContext,
                     dashboardFragment.getString(R.string.label_delete_farm),
                     dashboardFragment.getString(R.string.message_delete_farm),
