@@ -22,16 +22,13 @@ class GroundOverlayTarget(
 
     override fun onLoadCleared(drawable: Drawable?) {}
 
-    override fun onResourceReady(o: Bitmap, transition: Transition<in Bitmap>?) {
-        // The loaded resource is assumed to be a Bitmap; any other type fails here with a
-        // ClassCastException.
-        val bitmap = o as Bitmap
-        val b = LatLngBounds.Builder()
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+        val boundsBuilder = LatLngBounds.Builder()
 
         // Every boundary point is fed to the bounds builder, so the overlay covers the smallest
         // box holding all farm coordinates.
         activity.farm.farmCoordinates.forEach {
-            b.include(LatLng(it.lat, it.lng))
+            boundsBuilder.include(LatLng(it.lat, it.lng))
         }
 
         // Removes the overlay that is currently shown
@@ -56,7 +53,7 @@ class GroundOverlayTarget(
         }
         options.image(image)
 
-        val bounds = b.build()
+        val bounds = boundsBuilder.build()
         val position = options.location
         // The overlay is placed by bounds, so a position must not already be set on these options;
         // this check throws if it is.
