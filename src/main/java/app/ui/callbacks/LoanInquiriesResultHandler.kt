@@ -38,7 +38,7 @@ public class LoanInquiriesResultHandler(
                         val adapterLazy = activity.adapterLazy
                         val adapter = adapterLazy.get() as LoanInquiryAdapter
                         val data: List<LoanInquiry> = response.data
-                        val inquiryList = adapter.inquiryList
+                        val inquiryList = adapter.loanInquiries
                         // The old list is cleared first, so results replace earlier ones rather
                         // than adding to them.
                         inquiryList.clear()

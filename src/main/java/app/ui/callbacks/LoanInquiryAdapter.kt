@@ -19,9 +19,6 @@ import utils.AppUtils
  */
 class LoanInquiryAdapter(val loanInquiries: ArrayList<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** The inquiries shown (the result handler fills them). */
-    val inquiryList get() = loanInquiries
-
     /**
      * Only the latest created row's binding is kept; binds write through the holder's.
      */

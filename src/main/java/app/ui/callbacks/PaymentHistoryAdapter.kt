@@ -25,9 +25,6 @@ class PaymentHistoryAdapter(holdingActivity: PaymentHistoryActivity, val arrPaym
 
     val activity: HoldingActivity = holdingActivity
 
-    /** The payments shown (the result handler fills them). */
-    val items get() = arrPaymentHistory
-
     /**
      * One binding is shared by the adapter and overwritten by each onCreateViewHolder;
      * onBindViewHolder writes through the holder's own.

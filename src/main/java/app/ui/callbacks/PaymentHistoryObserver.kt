@@ -43,9 +43,9 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                             activity.setHistoryCount(historyList.size)
                             (activity.binding.e as RecyclerView).visibility = View.VISIBLE
                             val adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
-                            adapter.items.clear()
-                            adapter.items.addAll(historyList)
-                            adapter.notifyItemRangeInserted(0, adapter.items.size)
+                            adapter.arrPaymentHistory.clear()
+                            adapter.arrPaymentHistory.addAll(historyList)
+                            adapter.notifyItemRangeInserted(0, adapter.arrPaymentHistory.size)
 
                             (activity.binding.e as RecyclerView).adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
                         }
