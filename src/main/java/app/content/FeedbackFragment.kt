@@ -38,7 +38,7 @@ class FeedbackFragment : Fragment() {
 
     // View binding (recreated per view)
     lateinit var binding: FeedbackBinding
-    val viewModel by lazy { ProviderFactory.instance }
+    val viewModel by lazy { ProviderFactory.providerTwentySeven }
     val apiLazy = lazy { ProviderFactory.providerTwentySeven() as FarmApi }
     /**
      * Lazy so the session is built only after onAttach has set appContext; reading it earlier

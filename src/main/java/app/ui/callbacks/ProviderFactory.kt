@@ -2,13 +2,13 @@ package app.ui.callbacks
 
 import app.network.FarmApi
 import app.network.WeatherApi
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as i_2
-import retrofit2.converter.gson.GsonConverterFactory as a_2
-import com.google.gson.Gson as j_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
-import okhttp3.logging.HttpLoggingInterceptor as b_2
-import retrofit2.Retrofit.Builder as c_2
-import okhttp3.OkHttpClient.Builder as z_2
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
 
 /**
  * Lazy provider whose result depends only on kind. Kind 15 gives the weather service. Kinds 6, 8,
@@ -131,7 +131,7 @@ class ProviderFactory : Function0<Any?> {
                 resolveService()
             }
             6 -> {
-                ActivityList(ArrayList())
+                ExpenseAdapter(ArrayList<Any>())
             }
             7 -> {
                 resolveService()
@@ -160,29 +160,29 @@ class ProviderFactory : Function0<Any?> {
             15 -> {
                 // Builds the weather service once and reuses it afterwards
                 if (ServiceLocator.weatherApi == null) {
-                    val clientBuilder = z_2()
+                    val clientBuilder = OkHttpClient.Builder()
                     val unit = TimeUnit.SECONDS
                     clientBuilder.connectTimeout(180L, unit)
                     clientBuilder.readTimeout(0L, unit)
                     clientBuilder.writeTimeout(0L, unit)
-                    val loggingInterceptor = b_2()
-                    loggingInterceptor.level = b_2.Level.NONE
+                    val loggingInterceptor = HttpLoggingInterceptor()
+                    loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
                     clientBuilder.addInterceptor(loggingInterceptor)
                     val httpClient = clientBuilder.build()
-                    val retrofitBuilder = c_2()
+                    val retrofitBuilder = Retrofit.Builder()
                     // Base address of the weather service that the WeatherApi paths resolve
                     // against.
                     retrofitBuilder.baseUrl(ServiceLocator.weatherUrl)
                     retrofitBuilder.client(httpClient)
-                    val callAdapterFactory = i_2.create()
+                    val callAdapterFactory = RxJava3CallAdapterFactory.create()
                     retrofitBuilder.addCallAdapterFactory(callAdapterFactory)
-                    val gson = j_2()
-                    val converterFactory = a_2.create(gson)
+                    val gson = Gson()
+                    val converterFactory = GsonConverterFactory.create(gson)
                     retrofitBuilder.addConverterFactory(converterFactory)
                     // The client, call adapter and Gson converter must be set on the builder
                     // before this build call; later changes do not reach the built instance.
                     val retrofit = retrofitBuilder.build()
-                    ServiceLocator.weatherApi = retrofit.create(WeatherApi::class.java) as WeatherApi
+                    ServiceLocator.weatherApi = retrofit.create(WeatherApi::class.java)
                 }
                 // Non-null here, because the block above assigns it whenever it was null.
                 ServiceLocator.weatherApi!!
@@ -290,9 +290,6 @@ class ProviderFactory : Function0<Any?> {
         public val providerTwentySix: ProviderFactory = ProviderFactory(26)
         @JvmField
         public val providerTwentySeven: ProviderFactory = ProviderFactory(27)
-        /** The feedback page's provider (kind 27) under the name the page reads it by. */
-        @JvmField
-        public val instance: ProviderFactory = providerTwentySeven
         /**
          * Kind 28 has no branch of its own and falls through to the farm service.
          */
@@ -300,6 +297,3 @@ class ProviderFactory : Function0<Any?> {
         public val providerTwentyEight: ProviderFactory = ProviderFactory(28)
     }
 }
-
-/** The expense list's adapter (ExpenseAdapter) under the name kind 6 makes it by. */
-private fun ActivityList(expenses: ArrayList<Any>) = ExpenseAdapter(expenses)
