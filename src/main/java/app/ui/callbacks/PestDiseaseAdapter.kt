@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import app.core.ClickHandler
 import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import utils.AppUtils
+import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 
 public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, public val arrPestDisease: ArrayList<PestDisease>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     public val holdingActivity: HoldingActivity = holdingActivity
@@ -103,5 +104,3 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }
-
-private typealias BindingViewHolder = BlogListViewHolder

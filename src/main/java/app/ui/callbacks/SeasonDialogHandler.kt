@@ -103,11 +103,11 @@ class SeasonDialogHandler(
                     )
                     .subscribeOn(ResponseMapper.DEFAULT)
                     .observeOn(AndroidSchedulers.mainThread())
-                // On success AddSeasonResultHandler gets the dialog so it can close it; errors go
-                // to FarmCropCallback mode 0.
+                // On success ResponseHandler gets the dialog so it can close it; errors go
+                // to FarmCropDetailsCallback mode 0.
                 val observer = ResultObserver(
-                    ConsumerWrapper(AddSeasonResultHandler(2, activity, addDialog), 28),
-                    ConsumerWrapper(FarmCropCallback(activity, 0), 29)
+                    ConsumerCallbackAdapter(ResponseHandler(2, activity, addDialog), 28),
+                    ConsumerCallbackAdapter(FarmCropDetailsCallback(activity, 0), 29)
                 )
                 request.subscribe(observer)
                 activity.compositeDisposable.add(observer)
@@ -121,7 +121,7 @@ class SeasonDialogHandler(
                 cropCategoryDialog.dismiss()
                 activity.cropType = selectedCategory
                 AppLog.debug("Selected Crop Type: $selectedCategory")
-                val cropCallback = FarmCropCallback(activity, 1)
+                val cropCallback = FarmCropDetailsCallback(activity, 1)
                 // This mode 0 handler runs when Save is pressed, validating and submitting the
                 // form built below.
                 val saveHandler = SeasonDialogHandler(activity, 0)
@@ -255,8 +255,3 @@ class SeasonDialogHandler(
         }
     }
 }
-
-// Other names of the Consumer adapter, the add-season result handler and the season callback.
-private typealias ConsumerWrapper = ConsumerCallbackAdapter<Any?>
-private typealias AddSeasonResultHandler = ResponseHandler
-private typealias FarmCropCallback = FarmCropDetailsCallback

@@ -17,11 +17,6 @@ class SharedFarmAdapterFactory(
     override operator fun invoke(): Any = when (variant) {
         // Variant 0 needs only the activity as its context.
         0 -> SessionPreferences(activity)
-        else -> SharedFarmListAdapter(activity, ArrayList<Any>(), 3)
+        else -> FarmListAdapter2(activity, ArrayList(), 3)
     }
 }
-
-/** The list adapter under the name the factory above uses (FarmListAdapter2 over [farms]). */
-@Suppress("UNCHECKED_CAST")
-fun SharedFarmListAdapter(activity: SharedFarmListActivity, farms: ArrayList<Any>, fromWhere: Int) =
-    FarmListAdapter2(activity, farms as ArrayList<com.caltetro.farmer.model.Farm>, fromWhere)
