@@ -13,7 +13,6 @@ import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
 import app.core.AddCropExpenseSaveListener as AddProductionClickListener
 import app.core.SelectCropTypeClickListener
 import databinding.DialogSaveProductionBinding
@@ -60,7 +59,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
 
                 binding.btnSelectAgricultureCrop.setOnClickListener(SelectCropTypeClickListener(handler, dialog, 0))
                 binding.btnSelectHorticultureCrop.setOnClickListener(SelectCropTypeClickListener(handler, dialog, 1))
-                binding.imgSelectCropTypeDialogClose.setOnClickListener(AddCropExpenseCloseListener(dialog, 0))
+                binding.imgSelectCropTypeDialogClose.setOnClickListener(DismissClickListener(dialog, 0))
 
                 // Set the custom view and show the dialog
                 dialog.setView(binding.root)
@@ -69,11 +68,11 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
 
             // add farm production
             2 -> {
-                val layoutBinding = ProductionDialogCallback(activity, 2)
+                val initProductionDialog = ProductionDialogCallback(activity, 2)
 
                 // Handlers for saving the production and completing the season
                 val handler = SeasonDialogHandler(activity, 2)
-                val h1 = SeasonDialogHandler(activity, 3)
+                val completeSeasonHandler = SeasonDialogHandler(activity, 3)
 
                 // Create the dialog
                 val dialog = DialogBuilder(activity, 0).create()
@@ -86,8 +85,8 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
                 binding.btnAddFarmProductionDialogSave.setOnClickListener(AddProductionClickListener(handler, binding, dialog, 0))
                 // Complete Season uses its own handler (3), separate from Save (2), even though
                 // both share one dialog and binding.
-                binding.btnAddFarmProductionDialogCompleteSeason.setOnClickListener(AddProductionClickListener(h1, binding, dialog, 1))
-                binding.imgAddFarmProductionDialogClose.setOnClickListener(AddCropExpenseCloseListener(dialog, 4))
+                binding.btnAddFarmProductionDialogCompleteSeason.setOnClickListener(AddProductionClickListener(completeSeasonHandler, binding, dialog, 1))
+                binding.imgAddFarmProductionDialogClose.setOnClickListener(DismissClickListener(dialog, 4))
 
 
                 // Set the custom view and show the dialog
@@ -95,7 +94,7 @@ class CropDetailsClickListener(val activity: FarmCropDetailsActivity, val action
                 dialog.show()
                 // The callback runs only after the dialog is shown, and it receives the same
                 // binding the buttons were wired to.
-                layoutBinding(binding)
+                initProductionDialog(binding)
             }
 
             // Show more info about the crop
