@@ -104,9 +104,9 @@ class ActivityHelper() : SummaryTextProvider<Preference>, OpenHelperFactory, Cli
 
         @JvmStatic
         @Throws(IOException::class)
-        fun openConnection2(mpesaUrl: String): ConnectionFetchResult {
+        fun openConnection(url: String): ConnectionFetchResult {
             // The cast assumes an http or https URL; any other scheme fails the cast.
-            val mConnection: HttpURLConnection = URL(mpesaUrl).openConnection() as HttpURLConnection
+            val mConnection: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
             mConnection.requestMethod = "GET"
             // connect() sends the GET request here, so network errors surface as IOException from
             // this call.
@@ -312,7 +312,7 @@ class ActivityHelper() : SummaryTextProvider<Preference>, OpenHelperFactory, Cli
 
         @JvmStatic
         fun showAgentCodeDialog(activity: BaseActivity, agentCodeListener: Function1<*, *>) {
-            val builder2: AppAlertDialog = DialogBuilder(activity, 0).create()
+            val dialog: AppAlertDialog = DialogBuilder(activity, 0).create()
             val view: View = activity.layoutInflater.inflate(R.layout.layout_agent_code_dialog, null, false)
             // missingId always holds the ID being looked up, so the exception below names the
             // first view that is absent from the layout.
@@ -350,15 +350,15 @@ class ActivityHelper() : SummaryTextProvider<Preference>, OpenHelperFactory, Cli
                                             closeImage, codeLayout, description, titleText, 3
                                         )
                                         (binding.b as MaterialButton).setOnClickListener(
-                                            AgentCodeApplyListener(binding, activity, builder2, agentCodeListener)
+                                            AgentCodeApplyListener(binding, activity, dialog, agentCodeListener)
                                         )
                                         (binding.e as AppCompatImageView).setOnClickListener(
-                                            DialogDismissListener(builder2, 3)
+                                            DialogDismissListener(dialog, 3)
                                         )
                                         // The dialog is shown only once every required view was
                                         // found; any missing view ends in the exception below.
-                                        builder2.setView(binding.a as ConstraintLayout)
-                                        builder2.show()
+                                        dialog.setView(binding.a as ConstraintLayout)
+                                        dialog.show()
                                         return
                                     }
                                 }
