@@ -8,7 +8,7 @@ import app.core.InAppUpdateManager
 import app.core.LocaleHelper
 import app.core.UpdateStateCallback
 import androidx.appcompat.app.AppCompatActivity as HoldingActivity
-import timber.log.Timber as AppLog
+import timber.log.Timber
 import com.google.android.gms.tasks.TaskExecutors
 import java.util.Locale
 
@@ -41,7 +41,7 @@ abstract class LocalizedActivity : HoldingActivity() {
         // Listen for the result of the update flow (request code 500).
         if (requestCode == 500) {
             if (resultCode != RESULT_OK) {
-                AppLog.e("Update flow failed! Result code: $resultCode")
+                Timber.e("Update flow failed! Result code: $resultCode")
             }
         }
     }
