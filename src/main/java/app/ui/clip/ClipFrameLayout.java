@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -37,24 +38,23 @@ public abstract class ClipFrameLayout extends FrameLayout {
         super(context, attributeSet);
         this.clipShape = null;
         // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint;
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         setDrawingCacheEnabled(true);
-        Paint paint2 = this.paint;
-        // Layer type 1 is a software layer, under which the Porter-Duff mask is composited.
-        setLayerType(1, paint2);
+        // The Porter-Duff mask is composited under a software layer.
+        setLayerType(LAYER_TYPE_SOFTWARE, this.paint);
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
         setWillNotDraw(false);
         // Opaque black replaces the white set above. Only the alpha of 255 matters for DST_IN, not
         // the hue.
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.paint.setStrokeWidth(1.0f);
         if (attributeSet != null) {
             // Only index 0 is read. A resource id of -1 means no drawable was given.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleAttrs.CHIP_ICON_ATTRS);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleAttrs.SHAPE_OF_VIEW_ATTRS);
             if (obtainStyledAttributes.hasValue(0)) {
                 int resourceId = obtainStyledAttributes.getResourceId(0, -1);
                 if (-1 != resourceId) {
@@ -78,8 +78,8 @@ public abstract class ClipFrameLayout extends FrameLayout {
         }
         // The xfermode is cleared so later uses of this paint draw normally.
         paint.setXfermode(null);
-        // Layer type 2 is a hardware layer and applies from this draw onward.
-        setLayerType(2, null);
+        // The hardware layer applies from this draw onward.
+        setLayerType(LAYER_TYPE_HARDWARE, null);
     }
 
     @Override
