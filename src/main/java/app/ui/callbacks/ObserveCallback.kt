@@ -5,7 +5,7 @@ import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
 import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
-import io.reactivex.rxjava3.functions.Consumer as a_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards every received value to the wrapped callback.
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer as a_2
 class ObserveCallback(
     val callback: (Any?) -> Unit,
     val variant: Int
-) : a_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Every branch, including else, calls callback exactly once with the received value unchanged,
      * so the variant never changes what happens. Only the class referenced in each branch differs.

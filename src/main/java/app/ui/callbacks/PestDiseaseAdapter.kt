@@ -26,7 +26,6 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
      * onBindViewHolder reads the holder's.
      */
     public lateinit var binding: y_2
-    public lateinit var adapterListener: PestDiseaseListener
     /** What a row's click reaches (ClickHandler 8), and the rows under the name the list handler uses. */
     public val listener: PestDiseaseListener = PestDiseaseListener(holdingActivity)
     public val pestDiseases: ArrayList<PestDisease> get() = arrPestDisease
@@ -59,7 +58,7 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
         val card: View = binding.c as MaterialCardView
         // The click handler reads the position back from this tag.
         card.tag = position
-        // ClickHandler kind 8 receives this adapter, so it can reach adapterListener and
+        // ClickHandler kind 8 receives this adapter, so it can reach listener and
         // arrPestDisease.
         card.setOnClickListener(ClickHandler(this, 8))
     }

@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import io.reactivex.rxjava3.functions.Consumer as qa_a_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Adapts a plain function to the RxJava Consumer callback; kind does not change behaviour, so any value
  * routes the response through unchanged.
  */
-class ResultConsumer(val function: (Any?) -> Any?, val kind: Int) : qa_a_2<Any?> {
+class ResultConsumer(val function: (Any?) -> Any?, val kind: Int) : Consumer<Any?> {
     override fun accept(response: Any?) {
         // Every kind forwards the value to the wrapped function unchanged.
         when(kind){
