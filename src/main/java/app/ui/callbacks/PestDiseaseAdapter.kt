@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import app.core.ClickHandler
 import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import utils.AppUtils
+import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 
 public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, public val arrPestDisease: ArrayList<PestDisease>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     public val holdingActivity: HoldingActivity = holdingActivity
@@ -25,7 +26,6 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
      * onBindViewHolder reads the holder's.
      */
     public lateinit var binding: y_2
-    public lateinit var adapterListener: PestDiseaseListener
     /** What a row's click reaches (ClickHandler 8), and the rows under the name the list handler uses. */
     public val listener: PestDiseaseListener = PestDiseaseListener(holdingActivity)
     public val pestDiseases: ArrayList<PestDisease> get() = arrPestDisease
@@ -58,7 +58,7 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
         val card: View = binding.c as MaterialCardView
         // The click handler reads the position back from this tag.
         card.tag = position
-        // ClickHandler kind 8 receives this adapter, so it can reach adapterListener and
+        // ClickHandler kind 8 receives this adapter, so it can reach listener and
         // arrPestDisease.
         card.setOnClickListener(ClickHandler(this, 8))
     }
@@ -103,5 +103,3 @@ public class PestDiseaseAdapter(holdingActivity: FarmCropPetsDiseasesActivity, p
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }
-
-private typealias BindingViewHolder = BlogListViewHolder

@@ -17,11 +17,6 @@ class SharedFarmAdapterFactory(
     override operator fun invoke(): Any = when (variant) {
         // Variant 0 needs only the activity as its context.
         0 -> SessionPreferences(activity)
-        else -> SharedFarmListAdapter(activity, ArrayList<Any>(), 3)
+        else -> FarmAdapter(activity, ArrayList(), 3)
     }
 }
-
-/** The list adapter under the name the factory above uses (FarmAdapter over [farms]). */
-@Suppress("UNCHECKED_CAST")
-fun SharedFarmListAdapter(activity: SharedFarmListActivity, farms: ArrayList<Any>, fromWhere: Int) =
-    FarmAdapter(activity, farms as ArrayList<com.caltetro.farmer.model.Farm>, fromWhere)
