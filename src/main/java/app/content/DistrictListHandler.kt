@@ -6,7 +6,7 @@ import app.ui.callbacks.DropdownOpener
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.DistrictListResponse
 import com.caltetro.farmer.model.IDName
-import k6.DialogUtils
+import dialogs.DialogUtils
 import retrofit2.Response
 
 public class DistrictListHandler(val owner: MyProfileFragment) : Function1<Response<DistrictListResponse>, Unit> {

@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import disposables.CompositeDisposable
-import util.AppUtils
+import utils.AppUtils
 import util.SessionManager
 import app.network.FarmApi
 import utils.updateActivityState

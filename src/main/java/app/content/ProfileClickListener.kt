@@ -8,10 +8,10 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.ViewPhotoActivity
 import com.bumptech.glide.ErrorUtils
 import dialogs.DialogUtils
-import mainthread.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import observers.ResultObserver
-import schedulers.Schedulers
-import util.AppUtils
+import io.reactivex.rxjava3.schedulers.Schedulers
+import utils.AppUtils
 import http.FileBodyFactory
 import http.MediaTypeFactory
 import http.RequestFactory
@@ -211,7 +211,7 @@ class ProfileClickListener(
                             )
                         }
                     )
-                        .subscribeOn(Schedulers.io)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // Callback 7 handles success and 8 handles failure; both reach the fragment.
                     val observer = ResultObserver(

@@ -7,7 +7,7 @@ import com.caltetro.farmer.model.AuthenticationResponse
 import com.caltetro.farmer.model.UserDetails
 import com.caltetro.farmer.ui.DashboardActivity
 import com.bumptech.glide.c_2
-import k6.DialogUtils
+import dialogs.DialogUtils
 import retrofit2.Response
 import dialogs.showSuccessDialog
 

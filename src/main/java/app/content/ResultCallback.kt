@@ -12,7 +12,7 @@ import com.caltetro.farmer.model.InsuranceEnquiryListResponse
 import com.caltetro.farmer.model.LoanEnquiryListResponse
 import com.bumptech.glide.c_2
 import db.ListUtils
-import k6.DialogUtils
+import dialogs.DialogUtils
 import app.ui.callbacks.farms
 import dialogs.showSuccessDialog
 import network.data

@@ -6,7 +6,7 @@ import app.ui.callbacks.DropdownOpener
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.model.TalukaListResponse
-import k6.DialogUtils
+import dialogs.DialogUtils
 import retrofit2.Response
 
 public class TalukaListHandler(val owner: MyProfileFragment) : Function1<Response<TalukaListResponse>, Unit> {

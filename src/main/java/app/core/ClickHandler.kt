@@ -42,12 +42,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import g7.BottomSheetDialog
-import k0.NoOpCallback
-import k6.DialogUtils
+import handlers.NoOpCallback
+import dialogs.DialogUtils
 import na.AndroidSchedulers
-import tb.AppUtils
+import utils.AppUtils
 import ua.ResultObserver
-import y7.ActivityHelper
+import app.ui.helper.ActivityHelper
 import app.ui.helper.showConfirmDialog
 import app.network.submitFeedback
 import app.ui.callbacks.c

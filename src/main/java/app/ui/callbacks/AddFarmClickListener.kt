@@ -8,6 +8,7 @@ import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import com.caltetro.farmer.ui.ViewPhotoActivity
 import app.mappers.ResponseMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.utils.AppUtils
 import app.dialogs.DialogUtils
 import app.imagepicker.ImagePickerOptions
@@ -197,7 +198,7 @@ class AddFarmClickListener(
                                 partPhoto
                             )
                             .subscribeOn(ResponseMapper.scheduler)
-                            .observeOn(na.c_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(observer)
                         // The subscription is tracked so it can be disposed along with the
                         // activity, not left running after the screen is gone.

@@ -12,7 +12,7 @@ import com.caltetro.farmer.model.StateListResponse
 import com.caltetro.farmer.model.TalukaListResponse
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.bumptech.glide.c_2
-import dialog.DialogUtils
+import dialogs.DialogUtils
 import network.ApiResult
 import network.rawResponse
 import network.body

@@ -7,7 +7,7 @@ import com.caltetro.farmer.model.AddLoanInquiryResponse
 import com.caltetro.farmer.model.LoanTypesResponse
 import com.caltetro.farmer.ui.AddLoanInquiryActivity
 import com.bumptech.glide.c_2
-import dialog.DialogUtils
+import dialogs.DialogUtils
 import retrofit2.Response
 import dialogs.showMessage
 import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener

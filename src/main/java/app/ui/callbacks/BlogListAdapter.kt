@@ -15,7 +15,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Blog
 import com.bumptech.glide.ViewBinder
 import com.google.android.material.card.MaterialCardView
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Recycler adapter for blog rows; the list is read directly, so callers that change it must notify

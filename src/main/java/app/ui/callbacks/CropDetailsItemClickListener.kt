@@ -9,9 +9,9 @@ import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import dialogs.DialogUtils
 import dialogs.showNoInternetDialog
-import na.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import observers.ResultObserver
-import threading.WorkerSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import enums.FarmType
 import utils.AppUtils
 
@@ -82,8 +82,8 @@ class CropDetailsItemClickListener(
                     val request = activity.apiService
                             .getCropVarieties(activity.session.getUserId(),
                                     selectedCropId, ApiConstants.ApplicationId(activity.applicationContext))
-                            .subscribeOn(WorkerSchedulers.background)
-                            .observeOn(c_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                     // The success and error callbacks are told apart only by the integer codes
                     // passed in. They must match the cases that FarmCropDetailsCallback and
                     // ObserveCallback handle.
@@ -148,8 +148,8 @@ class CropDetailsItemClickListener(
                          */
                         val request = activity.apiService
                                 .getHorticulturalCropTypes(activity.session.getUserId())
-                                .subscribeOn(WorkerSchedulers.background)
-                                .observeOn(c_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                         val observer = ResultObserver(ObserveCallback(
                                 FarmCropDetailsCallback(activity, 7),6),
                                 ObserveCallback(FarmCropDetailsCallback(activity, 8),7))

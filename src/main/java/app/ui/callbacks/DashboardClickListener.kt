@@ -10,7 +10,7 @@ import androidx.fragment.app.a_2
 import app.content.MyProfileFragment
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.DashboardActivity
-import dialog.DialogUtils
+import dialogs.DialogUtils
 
 /**
  * Drawer click handler; caseId 0 dials the stored phone number, every other value opens the

@@ -8,7 +8,7 @@ import com.caltetro.farmer.ui.FarmDetailsActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import utils.AppUtils
-import workers.ResponseMapper
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /** Button handlers of the dialogs opened in FarmDetailsActivity. */
 class DialogClickHandler(private val host: FarmDetailsActivity, private val kind: Int) :
@@ -24,7 +24,7 @@ class DialogClickHandler(private val host: FarmDetailsActivity, private val kind
                     val request = host
                             .api
                             .removeFarm(host.sessionPreferences.getAuthToken(), host.farmId)
-                            .subscribeOn(ResponseMapper.scheduler)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadSchedulers.mainThread())
                     // ConfirmCallback kind 0 receives the success result and kind 1 the error.
                     val observer = ResultObserver(

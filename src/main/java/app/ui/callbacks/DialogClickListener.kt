@@ -15,6 +15,7 @@ import app.content.DashboardFragment
 import app.utils.AppUtils
 import app.dialogs.DialogUtils
 import app.mappers.ResponseMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import app.core.LocaleHelper
 import dialogs.showAlert
@@ -45,7 +46,7 @@ class DialogClickListener(
                         expense.expenseId
                     )
                             .subscribeOn(ResponseMapper.scheduler)
-                            .observeOn(na.c_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(observer)
                     activity.compositeDisposable.add(observer)
                 }
@@ -101,7 +102,7 @@ class DialogClickListener(
                         farm.farmId
                     )
                         .subscribeOn(ResponseMapper.scheduler)
-                        .observeOn(na.c_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)
                 }
@@ -156,7 +157,7 @@ class DialogClickListener(
                         farm.farmId
                     )
                         .subscribeOn(ResponseMapper.scheduler)
-                        .observeOn(na.c_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)
                 }

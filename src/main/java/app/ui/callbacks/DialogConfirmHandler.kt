@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import alerts.DialogUtils
+import dialogs.DialogUtils
 import android.view.View
 import base.AppDialog
 import com.caltetro.farmer.R
@@ -10,10 +10,10 @@ import com.caltetro.farmer.ui.SharedFarmListActivity
 import databinding.AddCropExpenseDialogBinding
 import databinding.AddSharedFarmDialogBinding
 import databinding.FarmExpiryDialogBinding
-import mainthread.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import observer.ResultObserver
-import util.AppUtils
-import workers.ResponseMapper
+import utils.AppUtils
+import io.reactivex.rxjava3.schedulers.Schedulers
 // The names this file gives the app's own classes.
 import app.ui.callbacks.LocalizedActivity as ActivityHost
 import app.ui.callbacks.PaymentResultCallback as SuccessCallback
@@ -77,7 +77,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                         .id,
                                     expenseAmount
                                 )
-                                .subscribeOn(ResponseMapper.scheduler)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(MainThreadSchedulers.mainThread())
                             val observer = ResultObserver(
                                 ConsumerCallbackAdapter(
@@ -130,7 +130,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                             .toString(),
                         "Rec_${host.farm.farmName}"
                     )
-                    .subscribeOn(ResponseMapper.scheduler)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                 val observer = ResultObserver(
                     ConsumerFunctionAdapter(
@@ -186,7 +186,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                     farmId,
                                     farmPasscode
                                 )
-                                .subscribeOn(ResponseMapper.scheduler)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(MainThreadSchedulers.mainThread())
                             val observer = ResultObserver(
                                 ConsumerCallbackBridge(

@@ -23,14 +23,14 @@ import dialogs.showErrorDialog
 import dialogs.showNoInternetDialog
 import dialogs.showSuccessDialog
 import logging.AppLog
-import mapping.ResponseMapper
+import io.reactivex.rxjava3.schedulers.Schedulers
 import network.ApiResult
 import network.body
 import network.message
 import network.response
 import callbacks.CropDetailsClickListener
 import observers.ResultObserver
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import strings.isEqualTo
 import enums.FarmType
 import utils.isNetworkAvailable
@@ -89,7 +89,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     val seasonsRequest = context.getApiService().getSeasons(
                         context.getSession().token,
                         ApiConstants.getAuthToken(context.applicationContext)
-                    ).subscribeOn(ResponseMapper.mapper).observeOn(
+                    ).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
                     )
                     // Index 15 handles the season list and index 16 handles its error; the pairing
@@ -133,7 +133,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     val productionUnitRequest = context.getApiService().getProductionUnits(
                         context.getSession().token,
                         ApiConstants.getAuthToken(context.applicationContext)
-                    ).subscribeOn(ResponseMapper.mapper).observeOn(
+                    ).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
                     )
                     // Index 13 fills the unit list and index 14 re-enables the field on error.

@@ -4,7 +4,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Farm
 import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
-import helpers.ActivityHelper
+import app.ui.helper.ActivityHelper
 import handlers.NoOpCallback
 import app.ui.helper.showConfirmDialog
 

@@ -37,7 +37,7 @@ import network.isSuccess
 import network.message
 import network.status
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
-import schedulers.ResponseMapper
+import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
 import utils.formatName
 
@@ -72,7 +72,7 @@ class FarmDetailsCallback(
                 // shown and nothing is queued for later.
                 if (AppUtils.isNetworkAvailable(activity)) {
                     val source = activity.api.applyAgentCode(activity.session.authToken(), agentCode)
-                        .subscribeOn(ResponseMapper.io)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to ResponseHandler with the agent code kept for display, and
                     // failure comes back here as branch 11, which falls to the generic error
@@ -406,7 +406,7 @@ class FarmDetailsCallback(
                                 activity.farmId,
                                 ApiConstants.languageCode(activity.applicationContext)
                             )
-                                .subscribeOn(ResponseMapper.io)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                             val resultObserver = ResultObserver(
                                 ObserveCallback(FarmDetailsCallback(activity, 2), 16),

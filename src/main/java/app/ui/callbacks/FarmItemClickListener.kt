@@ -5,7 +5,7 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
-import helpers.ActivityHelper
+import app.ui.helper.ActivityHelper
 import handlers.NoOpCallback
 import app.ui.helper.showConfirmDialog
 

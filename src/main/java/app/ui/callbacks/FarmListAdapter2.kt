@@ -10,7 +10,7 @@ import e.HoldingActivity
 import ed.AppLog
 import o2.FarmListItemBinding
 import r.JoinUtils
-import tb.AppUtils
+import utils.AppUtils
 import utils.loadPhoto
 import utils.orEmpty
 // The rows take the list screens' listener (FarmItemClickListener is the dashboard's).

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import alerts.DialogUtils
+import dialogs.DialogUtils
 import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.LoanEnquiryListResponse

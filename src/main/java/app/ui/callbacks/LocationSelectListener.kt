@@ -7,8 +7,8 @@ import com.caltetro.farmer.model.IDName
 import com.caltetro.farmer.ui.AddFarmActivity
 import dialogs.DialogUtils
 import dialogs.showDialog
-import schedulers.AndroidSchedulers
-import mappers.ResponseMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
 import observers.ResultObserver
 import app.core.ApiConstants
@@ -53,7 +53,7 @@ class LocationSelectListener(
                             activity.selectedDistrictId,
                             ApiConstants.getAuthorization(activity.applicationContext)
                         )
-                        .subscribeOn(ResponseMapper.INSTANCE)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     // Registering the observer lets the activity dispose it, so a late response
@@ -90,7 +90,7 @@ class LocationSelectListener(
                             activity.selectedStateId,
                             ApiConstants.getAuthorization(activity.applicationContext)
                         )
-                        .subscribeOn(ResponseMapper.INSTANCE)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.disposables.add(observer)

@@ -12,11 +12,11 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import compat.AlertParams
-import connectivity.AppUtils
+import utils.AppUtils
 import dialogs.DialogUtils
-import mapping.ResponseMapper
+import io.reactivex.rxjava3.schedulers.Schedulers
 import observers.ResultObserver
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.network.loginFarmer
 import app.ui.callbacks.ConsumerCallbackAdapter as Function1Consumer
 import dialogs.showInfoDialog
@@ -56,11 +56,11 @@ class LoginClickListener(
                 // LoginResultHandler turns it back on for both success and failure.
                 activity.setButtonEnabled(false)
                 (activity.binding.g as CircularProgressIndicator).visibility = View.VISIBLE
-                // Runs on ResponseMapper.DEFAULT and delivers on the main thread, because the
+                // Runs on the I/O scheduler and delivers on the main thread, because the
                 // handlers touch views.
                 val request = activity.apiService.get()
                     .loginFarmer(mobile)
-                    .subscribeOn(ResponseMapper.DEFAULT)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 // Mode 0 of LoginResultHandler gets the result and mode 1 gets the error.
                 val observer = ResultObserver(

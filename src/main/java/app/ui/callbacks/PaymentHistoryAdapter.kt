@@ -13,7 +13,7 @@ import app.ui.callbacks.TypedViewFinder as f_2
 import app.ui.callbacks.BlogListViewHolder as BindingViewHolder
 import com.google.android.material.card.MaterialCardView
 import databinding.LoanInquiryItemBinding
-import util.AppUtils
+import utils.AppUtils
 import java.util.ArrayList
 
 /**

@@ -3,17 +3,16 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiResult
-import api.raw
 import network.body
 import network.message
+import retrofit2.Response
 import dialogs.showMessage
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PaymentHistoryList
 import com.caltetro.farmer.ui.PaymentHistoryActivity
 import com.bumptech.glide.c_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import dialog.DialogUtils
+import dialogs.DialogUtils
 
 /**
  * Used as a plain function observer; action selects whether the argument is treated as an
@@ -30,10 +29,10 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
             RESPONSE_OBSERVER_ACTION -> {
                 // The progress indicator is hidden before any branch so it never stays visible
                 // after a response.
-                val restResult = result as ApiResult<*>
+                val restResult = result as Response<*>
                 (activity.binding.d as CircularProgressIndicator).visibility = View.GONE
 
-                if (restResult.raw.isSuccessful) {
+                if (restResult.isSuccessful) {
                     val paymentHistoryList = restResult.body as PaymentHistoryList?
                     if(paymentHistoryList != null) {
                         val historyList = paymentHistoryList.data
@@ -62,7 +61,7 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                 else {
                     // An unsuccessful HTTP response shows its status message and leaves list and
                     // empty-state visibility unchanged.
-                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), restResult.raw.message)
+                    DialogUtils.showMessage(activity, activity.getString(R.string.message_error), restResult.message())
                 }
             }
             else -> {

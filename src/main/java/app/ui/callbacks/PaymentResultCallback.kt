@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import ad.ApiResult
+import network.ApiResult
 import app.core.contact
 import app.core.email
 import network.data

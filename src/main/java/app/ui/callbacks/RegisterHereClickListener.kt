@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
 import android.view.View
-import mappers.ResponseMapper
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.RegisterHereActivity
 import com.bumptech.glide.c_2
 import dialogs.DialogUtils
-import schedulers.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import utils.AppUtils
 import observers.ResultObserver
 import app.network.sendOtp
@@ -81,7 +81,7 @@ class RegisterHereClickListener(private val activity: RegisterHereActivity, priv
                   val registrationResponse = activity.farmApiProvider.get().sendOtp(
                      mobileNumber
                   )
-                     .subscribeOn(ResponseMapper.INSTANCE)
+                     .subscribeOn(Schedulers.io())
                      .observeOn(MainThreadSchedulers.mainThread())
 
                   val registrationResponseHandler = RegistrationResponseHandler(activity, firstname, lastname, aadharNumber, email, mobileNumber, villageName)

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.ui.SearchFarmActivity
 import logging.AppLog
-import reactive.Disposer
 
 /**
  * Drives the farm search from the text field: every edit cancels the pending search and either
@@ -36,7 +35,7 @@ class SearchFarmTextWatcher(private val activity: SearchFarmActivity) : TextWatc
         // Disposing first keeps results from an older query from arriving after the newer search
         // starts.
         if (activity.searchObserver != null) {
-            Disposer.dispose(activity.searchObserver)
+            activity.searchObserver?.dispose()
         }
 
         if (s.toString().length > 0) {

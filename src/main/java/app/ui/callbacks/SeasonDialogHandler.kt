@@ -22,9 +22,9 @@ import dialogs.DialogUtils
 import dialogs.showInfoDialog
 import enums.FarmType
 import logging.AppLog
-import mapping.ResponseMapper
+import io.reactivex.rxjava3.schedulers.Schedulers
 import observers.ResultObserver
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Dialog callback for the farm crop screen; mode 0 saves a new season, 1 builds the add-season
@@ -101,7 +101,7 @@ class SeasonDialogHandler(
                         activity.session.token, activity.farmId, activity.cropDetail!!.id,
                         activity.selectedIdName!!.id, sowingDate
                     )
-                    .subscribeOn(ResponseMapper.DEFAULT)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 // On success AddSeasonResultHandler gets the dialog so it can close it; errors go
                 // to FarmCropCallback mode 0.

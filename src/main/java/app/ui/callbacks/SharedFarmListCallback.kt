@@ -1,14 +1,13 @@
 package app.ui.callbacks
 
-import ad.ApiResult
 import android.view.View
-import cb.AdapterProvider
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.SharedFarmList
 import com.caltetro.farmer.model.SuccessResponse
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import com.bumptech.glide.c_2
-import k6.DialogUtils
+import dialogs.DialogUtils
+import network.ApiResult
 import o2.AddSharedFarmDialogBinding
 import network.status
 import network.success
@@ -55,7 +54,7 @@ class SharedFarmListCallback(
                 activity.totalCount = farmList.totalSharedFarms
                 activity.binding.recyclerView.visibility = View.VISIBLE
                 activity.binding.emptyState.visibility = View.GONE
-                val pa: AdapterProvider = activity.adapterProvider
+                val pa: Lazy<*> = activity.adapterProvider
                 (pa.get() as FarmListAdapter2).render(farmList.data)
                 // The adapter is taken from the provider twice; rendering before attaching means
                 // the data is in place when it is set.

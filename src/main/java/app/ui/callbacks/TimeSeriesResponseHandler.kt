@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import util.DialogUtils
+import dialogs.DialogUtils
 
 /**
  * Handles the time-series request of FarmTimeSeriesActivity.

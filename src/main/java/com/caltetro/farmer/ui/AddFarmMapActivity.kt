@@ -55,7 +55,7 @@ import java.util.Locale
 import lazyvalues.LazyValue
 import location.LocationSettings
 import logging.AppLog
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.google.android.gms.maps.GoogleMap as MapController
 import com.google.android.gms.maps.model.Polygon as AreaPolygon
@@ -64,7 +64,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultO
 import org.json.JSONArray
 import org.json.JSONObject
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
-import schedulers.BackgroundSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.appcompat.app.AlertDialog as AppDialog
 import utils.AppUtils
 import utils.fromHtml
@@ -241,7 +241,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         // disposables so it can be released together with the others.
         if (AppUtils.isNetworkAvailable(this)) {
             val call = getFarmApi().getAreaSettings(getSession().getAuthToken())
-                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 6), 14),
                 CallbackAdapter(AddFarmMapCallback(this, 7), 15)
@@ -258,7 +258,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
 
         if (AppUtils.isNetworkAvailable(this)) {
             val call = getFarmApi().getAreaLimit(getSession().getAuthToken())
-                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 2), 16),
                 CallbackAdapter(AddFarmMapCallback(this, 3), 17)
@@ -394,7 +394,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             // The price estimate is always requested in hectares, whatever unit is displayed. The
             // "..." placeholder stays until the callback replaces it.
             val call = getFarmApi().estimatePrice(getSession().getAuthToken(), areaHectares)
-                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 4), 24),
                 CallbackAdapter(AddFarmMapCallback(this, 5), 25)
@@ -514,7 +514,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
                 RequestBodies.create(irrigationInfo, HttpParts.mediaType("text/plain")),
                 RequestBodies.create(groundWaterWell, HttpParts.mediaType("text/plain")),
                 areaPlotFilePart, extractFilePart, photoFilePart,
-            ).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 0), 22),
                 CallbackAdapter(AddFarmMapCallback(this, 1), 23)

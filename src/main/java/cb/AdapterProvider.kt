@@ -1,4 +1,0 @@
-package cb
-
-/** A lazily made adapter, read with get(). */
-typealias AdapterProvider = Lazy<*>
