@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ScrollView
-import androidx.activity.a0_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
@@ -52,6 +51,7 @@ import oa.a
 import oa.c
 import oa.d
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 /**
  * Shows the farm list, loan and insurance inquiry counts, blogs and an embedded video player, and
@@ -64,12 +64,12 @@ class DashboardFragment : LocalizedFragment() {
     final var dataLoaded = false
     lateinit var binding: DashboardBinding
     final val disposables = oa.a_2(0)
-    var playerListener: b9.e_2? = null
+    var playerListener: YouTubePlayerListener? = null
     val farmRepositoryLazy = cb.b_2(ProviderFactory.providerTwentySix)
     val sessionLazy = cb.b_2(FarmActionLambda(this, 6))
     val farmAdapterLazy = cb.b_2(FarmActionLambda(this, 1))
     val blogAdapterLazy = cb.b_2(FarmActionLambda(this, 0))
-    val backPressedCallback = a0_2(this)
+    val backPressedCallback = FullscreenBackCallback(this)
     final val activityResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
@@ -180,7 +180,7 @@ class DashboardFragment : LocalizedFragment() {
         // initializing twice would conflict.
         binding.playerDashboard.enableAutomaticInitialization = false
         binding.playerDashboard.initialize(
-            f9.a_2(this, 2),
+            HowToVideoListener(this, 2),
             true,
             options
         )

@@ -2,14 +2,14 @@ package app.content
 
 import android.view.View
 import androidx.lifecycle.p0_2
-import c9.b_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 /**
  * Kind 0 shows fullscreen content in a DashboardFragment; any other kind relays the event to every
  * listener registered on a YouTubePlayerView.
  */
-class FullscreenListenerAdapter(val target: Any, val kind: Int) : b_2 {
+class FullscreenListenerAdapter(val target: Any, val kind: Int) : FullscreenListener {
 
     override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
         when (kind) {

@@ -16,7 +16,7 @@ import app.network.FarmApi
 import app.results.ImageResultHandler
 import app.ui.callbacks.ProviderFactory
 import app.utils.AppUtils
-import c.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.caltetro.farmer.R
 import java.io.File
 import app.network.getStates
@@ -55,7 +55,7 @@ class MyProfileFragment : Fragment() {
      * Registered as a field initializer. registerForActivityResult must run before the fragment is
      * created.
      */
-    val imageResultLauncher = registerForActivityResult(c_2(), ImageResultHandler(this, 3))
+    val imageResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImageResultHandler(this, 3))
 
 
     companion object

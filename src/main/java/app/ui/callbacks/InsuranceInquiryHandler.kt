@@ -12,6 +12,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AddInsuranceInquiryResponse
 import com.caltetro.farmer.model.InsuranceTypesResponse
 import com.caltetro.farmer.ui.AddInsuranceInquiryActivity
+import dialogs.DialogUtils
 
 class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kind: Int) : (Any?) -> Unit {
     fun onInquiryResult(result: ad.u0_2<*>) {
@@ -24,7 +25,7 @@ class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kin
                 if (result.a.C && (result.b!! as AddInsuranceInquiryResponse).success) {
                     activity.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    k6.d_2.A(activity, activity.getString(R.string.message_error), result.a.c)
+                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), result.message())
                 }
             }
             else -> {
@@ -42,7 +43,7 @@ class InsuranceInquiryHandler(val activity: AddInsuranceInquiryActivity, val kin
                         }
                     }
                 } else {
-                    k6.d_2.A(activity, activity.getString(R.string.message_error), result.a.c)
+                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), result.message())
                 }
             }
         }

@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddLoanInquiryActivity
+import dialogs.DialogUtils
+import utils.AppUtils
 
 class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -26,7 +28,7 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                 } else if (loanAmount.isEmpty()) {
                     activity.binding.layoutAddLoanInquiryLoanAmount.isErrorEnabled = true
                     activity.binding.layoutAddLoanInquiryLoanAmount.error = activity.getString(R.string.message_loan_amount_missing)
-                } else if (tb.s.B(activity)) {
+                } else if (AppUtils.isNetworkAvailable(activity)) {
                     // Inputs are disabled until a callback re-enables them, blocking duplicate
                     // submissions.
                     activity.setInputsEnabled(false)
@@ -43,7 +45,7 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                     // disposed along with them.
                     activity.compositeDisposable.add(observer)
                 } else {
-                    k6.d_2.C(
+                    DialogUtils.showErrorDialog(
                             activity,
                             activity.getString(R.string.message_no_internet_connection_title),
                             activity.getString(R.string.message_no_internet_connection_description)

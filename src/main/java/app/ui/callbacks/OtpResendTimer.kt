@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.VerifyOTPActivity
+import utils.AppUtils
 
 class OtpResendTimer(val activity: VerifyOTPActivity, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
 
@@ -20,7 +21,7 @@ class OtpResendTimer(val activity: VerifyOTPActivity, millisInFuture: Long) : Co
             // The time is wrapped in bold markup, so the text goes through an HTML-parsing helper
             // rather than being set as plain text.
             val timeToResendStr = "$resendInAfter <b>$time</b>"
-            activity.binding.txtResendOtpTimer.text = tb.s.O(timeToResendStr)
+            activity.binding.txtResendOtpTimer.text = AppUtils.toSpanned(timeToResendStr)
         }
     }
 

@@ -110,7 +110,7 @@ class ResponseHandler(
                 // The list is reloaded before the dialog passed as extra is dismissed. For this
                 // variant, extra must be that dialog.
                 activity.loadExpenses()
-                (extra as e.o_2).dismiss()
+                (extra as androidx.appcompat.app.AlertDialog).dismiss()
                 return
             }
         }
@@ -130,7 +130,7 @@ class ResponseHandler(
         val body = result.b
         if (result.a.C) {
             if ((body!! as AddLoanInquiryResponse).success) {
-                (extra as e.o_2).dismiss()
+                (extra as androidx.appcompat.app.AlertDialog).dismiss()
                 // The inquiry dialog is closed before the screen is notified.
                 activity.onLoanInquiryAdded()
                 return
@@ -190,7 +190,7 @@ class ResponseHandler(
                 DialogUtils.showSuccessDialog(activity, heading, message)
                 // The shared farm list is reloaded so the new farm appears.
                 activity.loadSharedFarms()
-                (extra as e.o_2).dismiss()
+                (extra as androidx.appcompat.app.AlertDialog).dismiss()
                 return
             }
         }

@@ -4,6 +4,8 @@ import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.caltetro.farmer.model.TimeSeries
 import com.caltetro.farmer.model.TimeSeriesListResponse
 import com.caltetro.farmer.ui.FarmTimeSeriesActivity
@@ -48,7 +50,7 @@ class TimeSeriesResponseHandler(
                 activity.timeSeries = response.data
                 (activity.binding.contentLayout as LinearLayout).visibility = View.VISIBLE
                 (activity.binding.lineChart as LineChart).xAxis.apply {
-                    val typeface: Typeface? = c0.p_2.b(activity, com.caltetro.farmer.R.font.semi_bold)
+                    val typeface: Typeface? = ResourcesCompat.getFont(activity, com.caltetro.farmer.R.font.semi_bold)
                     // This throws if the font cannot be loaded, so the chart setup stops part way.
                     this.typeface = typeface!!
                     this.position = XAxis.XAxisPosition.BOTTOM
@@ -59,7 +61,7 @@ class TimeSeriesResponseHandler(
                     this.yOffset = 10.0f
                 }
                 (activity.binding.lineChart as LineChart).axisLeft.apply {
-                    val typeface: Typeface? = c0.p_2.b(activity, com.caltetro.farmer.R.font.semi_bold)
+                    val typeface: Typeface? = ResourcesCompat.getFont(activity, com.caltetro.farmer.R.font.semi_bold)
                     this.typeface = typeface!!
                     this.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
                     this.setLabelCount(5, true)
@@ -84,7 +86,7 @@ class TimeSeriesResponseHandler(
                     setDoubleTapToZoomEnabled(false)
                     setDrawGridBackground(false)
                     backgroundTintList = ColorStateList.valueOf(
-                        b0.g_2.b(activity, com.caltetro.farmer.R.color.white)
+                        ContextCompat.getColor(activity, com.caltetro.farmer.R.color.white)
                     )
                 }
                 val timeSeries: TimeSeries = activity.timeSeries

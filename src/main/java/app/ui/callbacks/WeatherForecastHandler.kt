@@ -8,6 +8,8 @@ import android.view.View
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.WeatherForecastResponse
 import com.caltetro.farmer.ui.FarmWeatherForecastActivity
+import dialogs.DialogUtils
+import utils.AppUtils
 
 class WeatherForecastHandler(val activity: FarmWeatherForecastActivity, val kind: Int) : (Any?) -> Unit {
     override fun invoke(event: Any?) {
@@ -51,13 +53,13 @@ class WeatherForecastHandler(val activity: FarmWeatherForecastActivity, val kind
                         activity.binding.apply {
                             layoutWeatherForecast.visibility = View.VISIBLE
                             txtFarmAddress.text = activity.farmAddress
-                            txtWeatherDateTime.text = tb.s.q("EEEE, hh:mm a", it.currentWeather.dateInUTC)
-                            tb.s.E(imgWeatherCurrentCondition, activity, it.currentWeather.currentWeatherDescription[0].iconLargeURL)
+                            txtWeatherDateTime.text = AppUtils.formatDate("EEEE, hh:mm a", it.currentWeather.dateInUTC)
+                            AppUtils.loadImage(imgWeatherCurrentCondition, activity, it.currentWeather.currentWeatherDescription[0].iconLargeURL)
                             txtWeatherTemperature.text = tempInCelsiusWithDegree
                             txtWeatherFeelsLike.text = feelsLikeInCelsiusWithDegree
                             txtWeatherCondition.text = conditionWithDescription
-                            txtWeatherSunrise.text = tb.s.q("hh:mm a", it.currentWeather.sunriseInUTC)
-                            txtWeatherSunset.text = tb.s.q("hh:mm a", it.currentWeather.sunsetInUTC)
+                            txtWeatherSunrise.text = AppUtils.formatDate("hh:mm a", it.currentWeather.sunriseInUTC)
+                            txtWeatherSunset.text = AppUtils.formatDate("hh:mm a", it.currentWeather.sunsetInUTC)
                             txtWeatherPressure.text = pressure
                             txtWeatherHumidity.text = humidity
                             txtWeatherWindSpeed.text = windSpeedInKmPerHr
@@ -69,7 +71,7 @@ class WeatherForecastHandler(val activity: FarmWeatherForecastActivity, val kind
                         }
                     }
                 } else {
-                    k6.d_2.A(activity, activity.getString(R.string.message_error), result.a.c)
+                    DialogUtils.showErrorDialog(activity, activity.getString(R.string.message_error), result.message())
                 }
             }
             else -> {

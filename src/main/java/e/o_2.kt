@@ -1,4 +1,0 @@
-package e
-
-/** AppCompat's AlertDialog under the name R8 gave it. */
-typealias o_2 = androidx.appcompat.app.AlertDialog
