@@ -9,7 +9,7 @@ import com.caltetro.farmer.ui.ViewPhotoActivity
 import com.bumptech.glide.ErrorUtils
 import dialogs.DialogUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import observers.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
 import http.FileBodyFactory

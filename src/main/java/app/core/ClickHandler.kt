@@ -46,7 +46,7 @@ import handlers.NoOpCallback
 import dialogs.DialogUtils
 import na.AndroidSchedulers
 import utils.AppUtils
-import ua.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import app.ui.helper.ActivityHelper
 import app.ui.helper.showConfirmDialog
 import app.network.submitFeedback

@@ -10,7 +10,7 @@ import androidx.fragment.app.BlogListItemBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.content.BlogListener
 import app.core.ClickHandler
-import base.HoldingActivity
+import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Blog
 import com.bumptech.glide.ViewBinder

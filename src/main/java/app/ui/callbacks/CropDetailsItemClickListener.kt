@@ -10,7 +10,7 @@ import com.caltetro.farmer.ui.FarmCropDetailsActivity
 import dialogs.DialogUtils
 import dialogs.showNoInternetDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import observers.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import enums.FarmType
 import utils.AppUtils

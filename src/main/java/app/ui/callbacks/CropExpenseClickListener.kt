@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
 import app.core.AddCropExpenseSaveListener
-import base.AppDialog
+import androidx.appcompat.app.AlertDialog as AppDialog
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.CropSeasonExpenseListActivity
 import androidx.viewbinding.ViewBindings as ViewBinder

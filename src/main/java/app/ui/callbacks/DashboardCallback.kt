@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.caltetro.farmer.model.ContactDetails
 import com.caltetro.farmer.ui.DashboardActivity
 import com.bumptech.glide.c_2
-import responses.ApiResult
+import network.ApiResult
 import network.data
 import network.status
 import network.success

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import dialogs.DialogUtils
 import android.view.View
-import base.AppDialog
+import androidx.appcompat.app.AlertDialog as AppDialog
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.CropSeasonExpenseListActivity
 import com.caltetro.farmer.ui.FarmDetailsActivity
@@ -11,7 +11,7 @@ import databinding.AddCropExpenseDialogBinding
 import databinding.AddSharedFarmDialogBinding
 import databinding.FarmExpiryDialogBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import observer.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import utils.AppUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
 // The names this file gives the app's own classes.

@@ -29,7 +29,7 @@ import network.body
 import network.message
 import network.response
 import callbacks.CropDetailsClickListener
-import observers.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import strings.isEqualTo
 import enums.FarmType

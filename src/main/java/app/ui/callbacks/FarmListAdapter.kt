@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.HoldingActivity
+import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Farm
 import databinding.FarmListItemBinding

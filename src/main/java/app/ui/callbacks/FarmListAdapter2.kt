@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Farm
-import e.HoldingActivity
+import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import ed.AppLog
 import o2.FarmListItemBinding
 import r.JoinUtils

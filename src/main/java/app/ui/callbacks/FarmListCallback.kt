@@ -9,7 +9,7 @@ import com.caltetro.farmer.model.FarmListResponse
 import com.caltetro.farmer.ui.FarmListActivity
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.bumptech.glide.c_2
-import responses.ApiResult
+import network.ApiResult
 import dialogs.DialogUtils
 import dialogs.showSuccess
 import dialogs.showError

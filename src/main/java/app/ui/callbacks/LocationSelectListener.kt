@@ -10,7 +10,7 @@ import dialogs.showDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
-import observers.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import app.core.ApiConstants
 import app.core.getAuthorization
 

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.Intent
 import android.view.View
-import alert.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.core.ApiConstants
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.LoginActivity
@@ -15,7 +15,7 @@ import compat.AlertParams
 import utils.AppUtils
 import dialogs.DialogUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
-import observers.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.network.loginFarmer
 import app.ui.callbacks.ConsumerCallbackAdapter as Function1Consumer

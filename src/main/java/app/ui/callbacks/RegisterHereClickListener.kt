@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2
 import dialogs.DialogUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import utils.AppUtils
-import observers.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import app.network.sendOtp
 import utils.isOnline
 import dialogs.showDialog

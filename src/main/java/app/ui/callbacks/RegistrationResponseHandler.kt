@@ -6,7 +6,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AuthenticationResponse
 import com.caltetro.farmer.ui.RegisterHereActivity
 import com.caltetro.farmer.ui.VerifyOTPActivity
-import responses.ApiResult
+import network.ApiResult
 import dialogs.DialogUtils
 import network.data
 import network.message

@@ -23,7 +23,7 @@ import dialogs.showInfoDialog
 import enums.FarmType
 import logging.AppLog
 import io.reactivex.rxjava3.schedulers.Schedulers
-import observers.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**

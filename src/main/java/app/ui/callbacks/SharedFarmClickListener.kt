@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import alerts.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import android.view.View
 import app.core.AddCropExpenseCloseListener
 import app.core.AddCropExpenseSaveListener

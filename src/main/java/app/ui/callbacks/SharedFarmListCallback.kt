@@ -8,7 +8,7 @@ import com.caltetro.farmer.ui.SharedFarmListActivity
 import com.bumptech.glide.c_2
 import dialogs.DialogUtils
 import network.ApiResult
-import o2.AddSharedFarmDialogBinding
+import databinding.AddSharedFarmDialogBinding
 import network.status
 import network.success
 import network.data

@@ -1,4 +1,0 @@
-package alerts
-
-/** Material's alert dialog builder under the name the shared-farm screen imports. */
-typealias DialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder
