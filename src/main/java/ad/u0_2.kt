@@ -1,6 +1,6 @@
 package ad
 
-/** Retrofit's Response under the name R8 gave it, with the members read on it: a = the raw response, b = the body. */
+/** Retrofit's Response under the name its callers use, with the members read on it: a = the raw response, b = the body. */
 typealias u0_2<T> = retrofit2.Response<T>
 
 val u0_2<*>.a: okhttp3.Response get() = raw()

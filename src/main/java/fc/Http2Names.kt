@@ -7,7 +7,7 @@ import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
 import okhttp3.internal.http2.Settings
 
-// OkHttp's HTTP/2 classes under the names R8 gave them, with the members TaskCallback reads:
+// OkHttp's HTTP/2 classes under the names their callers use, with the members TaskCallback reads:
 // a connection's b = listener and d = name, a listener's b = onSettings and d = onStream,
 // a stream's c = close.
 typealias s = Http2Connection

@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog as MaterialBottomSheetDialog
 import android.widget.FrameLayout
 
-/** Material's bottom-sheet dialog under the name R8 gave it, with the members read on it. */
+/** Material's bottom-sheet dialog under the name its callers use, with the members read on it. */
 typealias BottomSheetDialog = MaterialBottomSheetDialog
 
 /** y: the sheet animates away when dismissed. */

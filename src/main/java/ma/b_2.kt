@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
 
-// RxJava's Single under the name R8 gave it, with the members the dashboard pages call:
+// RxJava's Single under the name its callers use, with the members the dashboard pages call:
 // d = subscribeOn, a = observeOn, b = subscribe.
 typealias b_2<T> = Single<T>
 

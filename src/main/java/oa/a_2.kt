@@ -3,7 +3,7 @@ package oa
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
-// RxJava's CompositeDisposable under the name R8 gave it (its int is unused), with the members the
+// RxJava's CompositeDisposable under the name its callers use (its int is unused), with the members the
 // dashboard pages call: a = add, d = dispose, c = clear.
 fun a_2(kind: Int) = CompositeDisposable()
 

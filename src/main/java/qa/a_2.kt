@@ -2,7 +2,7 @@ package qa
 
 import io.reactivex.rxjava3.functions.Consumer
 
-/** RxJava's Consumer under the name R8 gave it, whose accept is a. */
+/** RxJava's Consumer under the name its callers use, whose accept is a. */
 interface a_2<T> : Consumer<T> {
     fun a(t: T)
 

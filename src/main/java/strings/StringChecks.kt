@@ -4,5 +4,3 @@ package strings
 object StringChecks {
     fun isEqual(first: Any?, second: Any?): Boolean = first == second
 }
-
-fun String.isEqualTo(other: String): Boolean = this == other

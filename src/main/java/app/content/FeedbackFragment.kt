@@ -17,9 +17,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import utils.AppUtils
-import util.SessionManager
+import app.core.SessionPreferences
 import app.network.FarmApi
 import utils.updateActivityState
 
@@ -30,7 +30,7 @@ import utils.updateActivityState
 class FeedbackFragment : Fragment() {
 
     // Lifecycle disposables (cleared on destroy)
-    val disposables = CompositeDisposable(0)
+    val disposables = CompositeDisposable()
 
     // Activity reference for operations
     lateinit var holdingActivity: AppCompatActivity
@@ -44,7 +44,7 @@ class FeedbackFragment : Fragment() {
      * Lazy so the session is built only after onAttach has set appContext; reading it earlier
      * would throw for an uninitialized lateinit.
      */
-    val sessionLazy = lazy { SessionManager(appContext) }
+    val sessionLazy = lazy { SessionPreferences(appContext) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

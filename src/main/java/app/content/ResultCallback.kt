@@ -11,7 +11,6 @@ import com.caltetro.farmer.model.FarmListResponse
 import com.caltetro.farmer.model.InsuranceEnquiryListResponse
 import com.caltetro.farmer.model.LoanEnquiryListResponse
 import com.bumptech.glide.c_2
-import db.ListUtils
 import dialogs.DialogUtils
 import app.ui.callbacks.farms
 import dialogs.showSuccessDialog
@@ -135,7 +134,7 @@ class ResultCallback(val host: DashboardFragment, val index: Int) : (Any) -> Uni
 
                 // At most five farms are shown on the dashboard, but the label above still reports
                 // the server's total count.
-                val mList = ListUtils.limit(itemList, 5)
+                val mList = itemList.take(5)
 
                 (host.farmAdapter as FarmListAdapter).farms .clear()
                 (host.farmAdapter as FarmListAdapter).farms .addAll(mList)
@@ -169,7 +168,7 @@ class ResultCallback(val host: DashboardFragment, val index: Int) : (Any) -> Uni
                 host.binding.blogHeader.visibility = View.VISIBLE
                 val itemList = r.data!!.blogs
 
-                val mList = ListUtils.limit(itemList, 5)
+                val mList = itemList.take(5)
 
                 (host.blogAdapter as BlogListAdapter) .arrBlogList.clear()
                 (host.blogAdapter as BlogListAdapter). arrBlogList .addAll(mList)

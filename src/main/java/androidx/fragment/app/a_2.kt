@@ -1,6 +1,6 @@
 package androidx.fragment.app
 
-/** A fragment transaction under the name R8 gave it: h = replace (fragment first), d = commit. */
+/** A fragment transaction under the name its callers use: h = replace (fragment first), d = commit. */
 class a_2(manager: FragmentManager) {
     private val transaction = manager.beginTransaction()
 

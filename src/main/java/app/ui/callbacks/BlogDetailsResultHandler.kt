@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import collections.ListUtils
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.BlogDetailsResponse
 import com.caltetro.farmer.ui.BlogDetailsActivity
@@ -47,7 +46,7 @@ class BlogDetailsResultHandler(private val activity: BlogDetailsActivity,  // 0 
                     {
                         (activity.binding.contentLayout as ConstraintLayout).visibility = View.VISIBLE
                         // Only the first blog in the response is displayed.
-                        val blog = ListUtils.first(blogDetailsResponse.data.blogs)
+                        val blog = blogDetailsResponse.data.blogs.first()
                         (activity.binding.tvPostTitle as AppCompatTextView).text = blog.postTitle
                         (activity.binding.tvPostDescription as AppCompatTextView).text = blog.postFullDescription
                         (activity.binding.tvPostDate as AppCompatTextView).text = blog.postDate

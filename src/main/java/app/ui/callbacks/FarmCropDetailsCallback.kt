@@ -31,7 +31,6 @@ import network.response
 import callbacks.CropDetailsClickListener
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import strings.isEqualTo
 import enums.FarmType
 import utils.isNetworkAvailable
 import utils.toSpanned
@@ -559,7 +558,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                             // Lowercasing first makes the match case-insensitive, so "Yes" and
                             // "YES" also count as active.
                             val isActive = season.isActiveSeason.lowercase()
-                            if (isActive.isEqualTo("yes")) {
+                            if (isActive == "yes") {
                                 context.selectedSeason = season
                                 binding.cardFarmSeason.isEnabled = true
                                 binding.cardFarmSeason.backgroundTintList =

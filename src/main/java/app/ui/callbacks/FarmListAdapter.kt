@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Farm
 import databinding.FarmListItemBinding
-import listeners.DashboardFarmListener
+import app.content.BlogListenerHolder
 import logging.AppLog
 import utils.AppUtils
 import java.text.SimpleDateFormat
@@ -28,7 +28,7 @@ class FarmListAdapter(
      * Must be assigned before any row is clicked; reading it uninitialized throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var listener: DashboardFarmListener
+    lateinit var listener: BlogListenerHolder
     /**
      * Holds the binding from the most recent onCreateViewHolder; onBindViewHolder writes into the
      * holder it is given.

@@ -9,7 +9,6 @@ import com.caltetro.farmer.model.Farm
 import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import ed.AppLog
 import o2.FarmListItemBinding
-import r.JoinUtils
 import utils.AppUtils
 import utils.loadPhoto
 import utils.orEmpty
@@ -137,7 +136,7 @@ class FarmListAdapter2(
         }
 
         // Which action buttons are offered depends on the list this adapter serves
-        when (JoinUtils.mode(fromWhere)) {
+        when (fromWhere - 1) {
             0 -> {
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 // The position tag lets the click listener find the farm this button belongs to.

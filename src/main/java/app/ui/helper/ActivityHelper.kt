@@ -47,7 +47,7 @@ import java.io.IOException
 import com.airbnb.lottie.parser.moshi.JsonReader as JsonTokenReader
 import listeners.AgentCodeApplyListener
 import listeners.CancelClickListener
-import listeners.DialogDismissListener
+import app.ui.callbacks.DismissClickListener
 import listeners.ListenerAdapter
 import com.google.android.gms.internal.location.zzda as LocationClient
 import com.google.android.gms.internal.location.zzo as LocationServiceProxy
@@ -353,7 +353,7 @@ class ActivityHelper() : SummaryTextProvider<Preference>, OpenHelperFactory, Cli
                                             AgentCodeApplyListener(binding, activity, builder2, agentCodeListener)
                                         )
                                         (binding.e as AppCompatImageView).setOnClickListener(
-                                            DialogDismissListener(builder2, 3)
+                                            DismissClickListener(builder2, 3)
                                         )
                                         // The dialog is shown only once every required view was
                                         // found; any missing view ends in the exception below.

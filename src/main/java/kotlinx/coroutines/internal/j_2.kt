@@ -2,7 +2,7 @@ package kotlinx.coroutines.internal
 
 import enums.FarmListType
 
-/** An R8-merged helper of the app: x is the farm list type named by a screen's "from" extra. */
+/** A helper of the app: x is the farm list type named by a screen's "from" extra. */
 object j_2 {
     fun x(name: String): FarmListType = FarmListType.valueOf(name)
 }
