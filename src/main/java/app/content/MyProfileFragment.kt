@@ -27,7 +27,6 @@ import ma.d
 import oa.a
 import oa.c
 import oa.d
-import utils.setBackNavigationEnabled
 
 class MyProfileFragment : Fragment() {
     lateinit var binding: ProfileBinding
@@ -348,6 +347,6 @@ class MyProfileFragment : Fragment() {
 
 
         // Back navigation is turned off again when the fragment is destroyed.
-        AppUtils.setBackNavigationEnabled(holdingActivity, false)
+        AppUtils.setKeyboardVisible(holdingActivity, false)
     }
 }
