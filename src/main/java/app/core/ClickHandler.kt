@@ -42,12 +42,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import g7.BottomSheetDialog
-import k0.NoOpCallback
-import k6.DialogUtils
+import handlers.NoOpCallback
+import dialogs.DialogUtils
 import na.AndroidSchedulers
-import tb.AppUtils
-import ua.ResultObserver
-import y7.ActivityHelper
+import utils.AppUtils
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import app.ui.helper.ActivityHelper
 import app.network.submitFeedback
 import b8.refresh
 import b8.refreshState

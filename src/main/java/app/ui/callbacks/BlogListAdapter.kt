@@ -10,12 +10,12 @@ import androidx.fragment.app.BlogListItemBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.content.BlogListener
 import app.core.ClickHandler
-import base.HoldingActivity
+import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Blog
 import com.bumptech.glide.ViewBinder
 import com.google.android.material.card.MaterialCardView
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Recycler adapter for blog rows; the list is read directly, so callers that change it must notify

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.AddCropExpenseSaveListener
-import base.AppDialog
+import androidx.appcompat.app.AlertDialog as AppDialog
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.CropSeasonExpenseListActivity
 import androidx.viewbinding.ViewBindings as ViewBinder

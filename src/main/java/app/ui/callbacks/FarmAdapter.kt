@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Farm
-import e.HoldingActivity
+import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import ed.AppLog
 import o2.FarmListItemBinding
-import r.JoinUtils
-import tb.AppUtils
+import utils.AppUtils
 import utils.loadPhoto
 import utils.orEmpty
 import java.text.SimpleDateFormat
@@ -132,7 +131,7 @@ class FarmAdapter(
         }
 
         // Which action buttons are offered depends on the list this adapter serves
-        when (JoinUtils.mode(fromWhere)) {
+        when (fromWhere - 1) {
             0 -> {
                 binding.btnFarmListItemDelete.visibility = View.VISIBLE
                 // The position tag lets the click listener find the farm this button belongs to.

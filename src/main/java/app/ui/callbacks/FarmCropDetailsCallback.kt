@@ -23,15 +23,14 @@ import dialogs.showErrorDialog
 import dialogs.showNoInternetDialog
 import dialogs.showSuccessDialog
 import logging.AppLog
-import mapping.ResponseMapper
+import io.reactivex.rxjava3.schedulers.Schedulers
 import network.ApiResult
 import network.body
 import network.message
 import network.response
 import callbacks.CropDetailsClickListener
-import observers.ResultObserver
-import schedulers.AndroidSchedulers
-import strings.isEqualTo
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import enums.FarmType
 import utils.isNetworkAvailable
 import utils.toSpanned
@@ -89,7 +88,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     val seasonsRequest = context.getApiService().getSeasons(
                         context.getSession().getAuthToken(),
                         ApiConstants.getLanguage(context.applicationContext)
-                    ).subscribeOn(ResponseMapper.mapper).observeOn(
+                    ).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
                     )
                     // Index 15 handles the season list and index 16 handles its error; the pairing
@@ -133,7 +132,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     val productionUnitRequest = context.getApiService().getProductionUnits(
                         context.getSession().getAuthToken(),
                         ApiConstants.getLanguage(context.applicationContext)
-                    ).subscribeOn(ResponseMapper.mapper).observeOn(
+                    ).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
                     )
                     // Index 13 fills the unit list and index 14 re-enables the field on error.
@@ -559,7 +558,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                             // Lowercasing first makes the match case-insensitive, so "Yes" and
                             // "YES" also count as active.
                             val isActive = season.isActiveSeason.lowercase()
-                            if (isActive.isEqualTo("yes")) {
+                            if (isActive == "yes") {
                                 context.selectedSeason = season
                                 binding.cardFarmSeason.isEnabled = true
                                 binding.cardFarmSeason.backgroundTintList =
