@@ -19,7 +19,6 @@ import app.utils.AppUtils
 import c.c_2
 import com.caltetro.farmer.R
 import java.io.File
-import app.network.getStates
 import dialogs.showMessageDialog
 import ma.a
 import ma.b
@@ -78,7 +77,7 @@ class MyProfileFragment : Fragment() {
 
                 // The request is subscribed on one scheduler and observed on another. The handlers
                 // therefore update views on the thread given by the second call.
-                val stateRequest = (holdingFragment.apiService as FarmApi).getStates(ApiClient.apiHeaders(holdingFragment.currentContext))
+                val stateRequest = (holdingFragment.apiService as FarmApi).getAllStates(ApiClient.getLanguage(holdingFragment.currentContext))
 
 
                     .d(ab.e_2.a)
@@ -122,7 +121,7 @@ class MyProfileFragment : Fragment() {
                 // The district list is keyed by the current stateId. That value comes from
                 // preferences in onViewCreated and is empty when nothing was saved, so a state
                 // must be set before this call means anything.
-                val districtRequest = (holdingFragment.apiService as FarmApi).getDistricts(holdingFragment.stateId, ApiClient.apiHeaders(holdingFragment.currentContext))
+                val districtRequest = (holdingFragment.apiService as FarmApi).getAllDistricts(holdingFragment.stateId, ApiClient.getLanguage(holdingFragment.currentContext))
 
 
                     .d(ab.e_2.a)
@@ -160,7 +159,7 @@ class MyProfileFragment : Fragment() {
 
                 // The taluka list is keyed by districtId, the same way districts depend on
                 // stateId.
-                val talukaRequest = (holdingFragment.apiService as FarmApi).getTalukas(holdingFragment.districtId, ApiClient.apiHeaders(holdingFragment.currentContext))
+                val talukaRequest = (holdingFragment.apiService as FarmApi).getAllTalukas(holdingFragment.districtId, ApiClient.getLanguage(holdingFragment.currentContext))
 
 
                     .d(ab.e_2.a)

@@ -17,9 +17,4 @@ public final class ApiClient extends ContextWrapper {
     public static String getLanguage(Context context) {
         return ApiConstants.getLanguage(context);
     }
-
-    /** The stored app language under the name the profile page sends it as `ln`. */
-    public static String apiHeaders(Context context) {
-        return ApiConstants.getLanguage(context);
-    }
 }

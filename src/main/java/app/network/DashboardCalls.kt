@@ -13,8 +13,6 @@ fun FarmApi.getInsuranceEnquiryList(authToken: String) = getInsuranceApplyList(a
 
 fun FarmApi.getLoanEnquiryList(authToken: String) = getLoanApplyList(authToken)
 
-fun FarmApi.getStates(lang: String) = getAllStates(lang)
-
 /** update_profile/ as the profile page names its parts: PAN card → currentPropertyPaper, bank detail → passbookPhoto. */
 fun FarmApi.updateProfile(
     token: String, firstName: RequestBody, lastName: RequestBody, stateId: RequestBody, districtId: RequestBody,

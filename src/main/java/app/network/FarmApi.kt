@@ -126,7 +126,7 @@ interface FarmApi {
 
 
     @f_2("https://www.cropportal.example/api/get_horticultural_crop_types/")
-    fun getActiveSeason(
+    fun getHorticulturalCropTypes(
         @i_2("auth-token") authToken: String
     ): b_2<u0_2<CropListResponse>>
 
@@ -301,53 +301,6 @@ interface FarmApi {
         @t_2("ln") lang: String
     ): b_2<u0_2<AllSeasonsResponse>>
 
-    // The season screens' names for their endpoints.
-    @f_2("https://www.cropportal.example/api/get_season/")
-    fun getSeasons(
-        @i_2("auth-token") authToken: String,
-        @t_2("ln") lang: String
-    ): b_2<u0_2<AllSeasonsResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/crop_cards/")
-    fun getCropDetails(
-        @i_2("auth-token") authToken: String,
-        @c_2("farmId") farmId: String,
-        @c_2("farmSeasonId") farmSeasonId: String,
-        @c_2("ln") lang: String
-    ): b_2<u0_2<CropDetailsResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/add_production/")
-    fun addProduction(
-        @i_2("auth-token") authToken: String,
-        @c_2("farmSeasonId") farmSeasonId: String,
-        @c_2("production") productionValue: String,
-        @c_2("productionUnit") productionUnit: String,
-        @c_2("incomeAmount") incomeAmount: String
-    ): b_2<u0_2<AddFarmProductionResponse>>
-
-    @f_2("https://www.cropportal.example/api/get_production_unit/")
-    fun getProductionUnits(
-        @i_2("auth-token") authToken: String,
-        @t_2("ln") lang: String
-    ): b_2<u0_2<ProductionUnitListResponse>>
-
-    @f_2("https://www.cropportal.example/api/get_horticultural_crop_types/")
-    fun getHorticulturalCropTypes(
-        @i_2("auth-token") authToken: String
-    ): b_2<u0_2<CropListResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/add_season/")
-    fun addSeason(
-        @i_2("auth-token") authToken: String,
-        @c_2("farmId") farmId: String,
-        @c_2("summerCropID") summerCropId: String,
-        @c_2("cropVarietiesId") cropVarietiesId: String,
-        @c_2("dateOfSowing") dateOfSowing: String
-    ): b_2<u0_2<AddLoanInquiryResponse>>
-
     companion object {
         /** The app's client of this backend. */
         fun create(): FarmApi = ServiceLocator.getFarmApi()
@@ -421,14 +374,14 @@ interface FarmApi {
     @e_2
     @o_2("https://www.cropportal.example/api/district/")
     fun getAllDistricts(
-        @c_2("stateID") districtId: String,
+        @c_2("stateID") stateId: String,
         @c_2("ln") lang: String
     ): b_2<u0_2<DistrictListResponse>>
 
     @e_2
     @o_2("https://www.cropportal.example/api/taluka/")
     fun getAllTalukas(
-        @c_2("districtID") talukaId: String,
+        @c_2("districtID") districtId: String,
         @c_2("ln") lang: String
     ): b_2<u0_2<TalukaListResponse>>
 
@@ -539,84 +492,4 @@ interface FarmApi {
         @c_2("receipt") receipt: String
     ): b_2<u0_2<PaymentOrderResponse>>
 
-    // The names the map and farm-details screens call these endpoints by.
-    @f_2("https://www.cropportal.example/api/get_min_max_farm_area/")
-    fun getAreaSettings(@i_2("auth-token") authToken: String): b_2<u0_2<FarmAreaRangeResponse>>
-
-    @f_2("https://www.cropportal.example/api/is_first_farm/")
-    fun getAreaLimit(@i_2("auth-token") authToken: String): b_2<u0_2<CheckFirstFarmResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/price_calculate/")
-    fun estimatePrice(
-        @i_2("auth-token") authToken: String,
-        @c_2("totalArea") totalArea: String
-    ): b_2<u0_2<CostEstimationResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/validate_agent_code/")
-    fun validateAgentCode(
-        @i_2("auth-token") authToken: String,
-        @c_2("agentCode") agentCode: String
-    ): b_2<u0_2<ValidateAgentCodeResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/validate_agent_code/")
-    fun applyAgentCode(
-        @i_2("auth-token") authToken: String,
-        @c_2("agentCode") agentCode: String
-    ): b_2<u0_2<ValidateAgentCodeResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/make_payment_order/")
-    fun createPaymentOrder(
-        @i_2("auth-token") authToken: String,
-        @c_2("amount") amount: String,
-        @c_2("receipt") receipt: String
-    ): b_2<u0_2<PaymentOrderResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/get_active_season/")
-    fun getActiveSeason(
-        @i_2("auth-token") authToken: String,
-        @c_2("farmId") farmId: String,
-        @c_2("ln") lang: String
-    ): b_2<u0_2<FarmActiveSeasonResponse>>
-
-    @f_2("https://www.cropportal.example/api/delete_farm/{farmId}/")
-    fun removeFarm(
-        @i_2("auth-token") authToken: String,
-        @s("farmId") farmId: String
-    ): b_2<u0_2<FarmDetailsResponse>>
-
-    // The names the add-farm, shared-farm and farm-details listeners call these endpoints by.
-    @e_2
-    @o_2("https://www.cropportal.example/api/district/")
-    fun getDistricts(
-        @c_2("stateID") stateId: String,
-        @c_2("ln") lang: String
-    ): b_2<u0_2<DistrictListResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/taluka/")
-    fun getTalukas(
-        @c_2("districtID") districtId: String,
-        @c_2("ln") lang: String
-    ): b_2<u0_2<TalukaListResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/farm_sharing/add/")
-    fun addSharedFarm(
-        @i_2("auth-token") authToken: String,
-        @c_2("farmId") farmId: String,
-        @c_2("passCode") passcode: String
-    ): b_2<u0_2<AddSharedFarmResponse>>
-
-    @e_2
-    @o_2("https://www.cropportal.example/api/make_payment_order/")
-    fun createOrder(
-        @i_2("auth-token") authToken: String,
-        @c_2("amount") amount: String,
-        @c_2("receipt") receipt: String
-    ): b_2<u0_2<PaymentOrderResponse>>
 }

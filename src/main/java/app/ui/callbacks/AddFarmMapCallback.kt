@@ -207,7 +207,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                     DialogUtils.showNoInternet(activity, title, msg)
                 } else {
                     val globalResponse =
-                        activity.farmApi.validateAgentCode(
+                        activity.farmApi.getValidateAgentCode(
                             activity.sessionManager.authToken,
                             code
                         )

@@ -176,7 +176,7 @@ class AddFarmMapClickListener(
                         } else {
                             // Create a payment order first
                             val amount = (activity.savedAmount.takeIf { it > 0 } ?: activity.defaultAmount) * 100
-                            val order = activity.farmApi.createPaymentOrder(
+                            val order = activity.farmApi.makePaymentOrder(
                                 activity.sessionManager.getAuthToken(),
                                 amount.toString(),
                                 "Rec_${activity.farmName}",

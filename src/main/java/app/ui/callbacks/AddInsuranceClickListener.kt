@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.core.AppUtils
-import app.core.DialogUtils
+import utils.AppUtils
+import dialogs.DialogUtils
 import app.network.ApiResult
 import app.network.ResultObserver
 import app.network.addInsuranceEnquiry

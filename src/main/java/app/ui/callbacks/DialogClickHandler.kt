@@ -23,7 +23,7 @@ class DialogClickHandler(private val host: FarmDetailsActivity, private val kind
                 if (AppUtils.isNetworkAvailable(host)) {
                     val request = host
                             .api
-                            .removeFarm(host.sessionPreferences.getAuthToken(), host.farmId)
+                            .deleteFarm(host.sessionPreferences.getAuthToken(), host.farmId)
                             .subscribeOn(ResponseMapper.scheduler)
                             .observeOn(MainThreadSchedulers.mainThread())
                     // ConfirmCallback kind 0 receives the success result and kind 1 the error.

@@ -124,7 +124,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                 // availability.
                 val request = host
                     .api
-                    .createOrder(
+                    .makePaymentOrder(
                         host.sessionPreferences.getAuthToken(),
                         amount
                             .toString(),
@@ -181,7 +181,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                             host.setDialogEnabled(false)
                             val request = host
                                 .api
-                                .addSharedFarm(
+                                .addSharedFarms(
                                     host.sessionPreferences.getAuthToken(),
                                     farmId,
                                     farmPasscode

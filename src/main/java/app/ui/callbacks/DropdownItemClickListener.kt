@@ -8,9 +8,6 @@ import com.caltetro.farmer.ui.RegisterHereActivity
 import app.core.ApiConstants
 import dialogs.DialogUtils
 import utils.AppUtils
-import app.core.getToken
-import app.network.getDistricts
-import app.network.getTalukas
 import app.ui.callbacks.ConsumerCallbackAdapter as FunctionConsumer
 import dialogs.showWarningDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -39,9 +36,9 @@ class DropdownItemClickListener(
                     // The taluka field stays disabled until the request ends; LocationListCallback
                     // turns it back on for success (4) and failure (5).
                     activity.binding.talukaInputLayout.isEnabled = false
-                    val request = activity.farmApiLazy.value.getTalukas(
+                    val request = activity.farmApiLazy.value.getAllTalukas(
                         districtId = activity.districtId,
-                        token = ApiConstants.getToken(activity.applicationContext)
+                        lang = ApiConstants.getLanguage(activity.applicationContext)
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -89,9 +86,9 @@ class DropdownItemClickListener(
                 activity.binding.talukaAutoComplete.setText("")
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.binding.districtInputLayout.isEnabled = false
-                    val request = activity.farmApiLazy.value.getDistricts(
+                    val request = activity.farmApiLazy.value.getAllDistricts(
                         stateId = activity.stateId,
-                        token = ApiConstants.getToken(activity.applicationContext)
+                        lang = ApiConstants.getLanguage(activity.applicationContext)
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

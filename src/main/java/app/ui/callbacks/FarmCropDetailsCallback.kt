@@ -86,7 +86,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     context.dialogAddSeasonBinding.seasonProgress.visibility =
                         View.VISIBLE
 
-                    val seasonsRequest = context.getApiService().getSeasons(
+                    val seasonsRequest = context.getApiService().getAllSeasons(
                         context.getSession().token,
                         ApiConstants.getAuthToken(context.applicationContext)
                     ).subscribeOn(ResponseMapper.mapper).observeOn(
@@ -130,7 +130,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     )
                 } else {
                     context.dialogSaveProductionBinding.unitLayout.isEnabled = false
-                    val productionUnitRequest = context.getApiService().getProductionUnits(
+                    val productionUnitRequest = context.getApiService().getProductionUnit(
                         context.getSession().token,
                         ApiConstants.getAuthToken(context.applicationContext)
                     ).subscribeOn(ResponseMapper.mapper).observeOn(

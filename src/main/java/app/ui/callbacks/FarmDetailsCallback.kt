@@ -17,8 +17,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import app.core.ApiConstants
 import app.core.AddCropExpenseSaveListener
-import app.core.authToken
-import app.core.languageCode
 import databinding.FarmExpiryDialogBinding
 import dialogs.DialogUtils
 import dialogs.showNoInternetDialog
@@ -71,7 +69,7 @@ class FarmDetailsCallback(
                 // The request is only sent when a network is available; otherwise a dialog is
                 // shown and nothing is queued for later.
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    val source = activity.api.applyAgentCode(activity.session.authToken(), agentCode)
+                    val source = activity.api.getValidateAgentCode(activity.session.getAuthToken(), agentCode)
                         .subscribeOn(ResponseMapper.io)
                         .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to ResponseHandler with the agent code kept for display, and
@@ -401,10 +399,10 @@ class FarmDetailsCallback(
                             binding.progressActiveSeason.visibility = 0
                             binding.layoutActiveSeason.visibility = 8
                             binding.layoutNoActiveSeason.visibility = 8
-                            val source = activity.api.getActiveSeason(
-                                activity.session.authToken(),
+                            val source = activity.api.getActiveSeasonOfFarm(
+                                activity.session.getAuthToken(),
                                 activity.farmId,
-                                ApiConstants.languageCode(activity.applicationContext)
+                                ApiConstants.getLanguage(activity.applicationContext)
                             )
                                 .subscribeOn(ResponseMapper.io)
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,6 @@ import mappers.ResponseMapper
 import utils.AppUtils
 import observers.ResultObserver
 import app.core.ApiConstants
-import app.core.getAuthorization
 
 /**
  * Shared click handler for the location dropdowns; mode picks the level: 0 = district chosen, 1 =
@@ -49,9 +48,9 @@ class LocationSelectListener(
                         { activity.onTalukaError(it) }
                     )
                     activity.apiService
-                        .getTalukas(
+                        .getAllTalukas(
                             activity.selectedDistrictId,
-                            ApiConstants.getAuthorization(activity.applicationContext)
+                            ApiConstants.getLanguage(activity.applicationContext)
                         )
                         .subscribeOn(ResponseMapper.INSTANCE)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -86,9 +85,9 @@ class LocationSelectListener(
                         { activity.onDistrictError(it) }
                     )
                     activity.apiService
-                        .getDistricts(
+                        .getAllDistricts(
                             activity.selectedStateId,
-                            ApiConstants.getAuthorization(activity.applicationContext)
+                            ApiConstants.getLanguage(activity.applicationContext)
                         )
                         .subscribeOn(ResponseMapper.INSTANCE)
                         .observeOn(AndroidSchedulers.mainThread())

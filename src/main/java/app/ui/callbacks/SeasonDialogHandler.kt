@@ -97,7 +97,7 @@ class SeasonDialogHandler(
                 // The !! calls cannot throw, because the checks above have already returned on
                 // null cropDetail and selectedIdName.
                 val request = activity.apiService
-                    .addSeason(
+                    .addSeasonToFarm(
                         activity.session.token, activity.farmId, activity.cropDetail!!.id,
                         activity.selectedIdName!!.id, sowingDate
                     )

@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.core.AppUtils
-import app.core.DialogUtils
+import utils.AppUtils
+import dialogs.DialogUtils
 import retrofit2.Response as ApiResult
 import app.network.ResultObserver
 import com.caltetro.farmer.R

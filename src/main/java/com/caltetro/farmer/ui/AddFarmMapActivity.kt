@@ -240,7 +240,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         // Both settings requests are reissued on every resume. Each subscription is added to
         // disposables so it can be released together with the others.
         if (AppUtils.isNetworkAvailable(this)) {
-            val call = getFarmApi().getAreaSettings(getSession().getAuthToken())
+            val call = getFarmApi().getMinMaxFarmArea(getSession().getAuthToken())
                 .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 6), 14),
@@ -257,7 +257,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         }
 
         if (AppUtils.isNetworkAvailable(this)) {
-            val call = getFarmApi().getAreaLimit(getSession().getAuthToken())
+            val call = getFarmApi().isFirstFarm(getSession().getAuthToken())
                 .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 2), 16),
@@ -393,7 +393,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             binding.txtMapEstimatedCost.text = "..."
             // The price estimate is always requested in hectares, whatever unit is displayed. The
             // "..." placeholder stays until the callback replaces it.
-            val call = getFarmApi().estimatePrice(getSession().getAuthToken(), areaHectares)
+            val call = getFarmApi().getCostEstimation(getSession().getAuthToken(), areaHectares)
                 .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 4), 24),

@@ -84,7 +84,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                 // screen at a time until the request ends.
                 activity.binding.progressCropDetailsSeasonDetails.visibility = View.VISIBLE
                 activity.binding.layoutCropDetailsSeasonDetails.visibility = View.GONE
-                val observable = activity.apiService.getCropDetails(
+                val observable = activity.apiService.cropCards(
                     activity.session.getAuthToken(),
                     activity.farmId,
                     season.farmSeasonId,
@@ -308,7 +308,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                 activity.dialogSaveProductionBinding.btnSave.isEnabled = false
                 activity.dialogSaveProductionBinding.btnCancel.isEnabled = false
                 activity.dialogSaveProductionBinding.btnClose.isEnabled = false
-                val observable = activity.apiService.addProduction(
+                val observable = activity.apiService.addFarmProduction(
                     activity.session.getAuthToken(),
                     season,
                     product,
