@@ -259,8 +259,8 @@ interface FarmApi {
     @o_2("https://www.cropportal.example/api/add_insurance_enquiry/")
     fun applyForInsurance(
         @i_2("auth-token") authToken: String,
-        @c_2("insuranceType") loanType: String,
-        @c_2("sumAssured") loanAmount: String,
+        @c_2("insuranceType") insuranceType: String,
+        @c_2("sumAssured") sumAssured: String,
         @c_2("remarks") remarks: String
     ): b_2<u0_2<AddInsuranceInquiryResponse>>
 

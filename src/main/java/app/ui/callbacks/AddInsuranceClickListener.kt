@@ -4,9 +4,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import utils.AppUtils
 import dialogs.DialogUtils
-import app.network.ApiResult
-import app.network.ResultObserver
-import app.network.addInsuranceEnquiry
+import retrofit2.Response as ApiResult
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import dialogs.dismissDialog
 import dialogs.handleError
 import dialogs.showAlertDialog
@@ -48,7 +47,7 @@ class AddInsuranceClickListener(
                         if (AppUtils.isNetworkAvailable(activity)) {
                             activity.setLoading(false)
                             progressIndicator.isVisible = true
-                            activity.apiService.value.addInsuranceEnquiry(
+                            activity.apiService.value.applyForInsurance(
                                 activity.session.value.getAuthToken(),
                                 insuranceType,
                                 sumAssured,

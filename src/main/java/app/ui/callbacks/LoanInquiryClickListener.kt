@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.network.addLoanEnquiry
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.caltetro.farmer.R
@@ -32,7 +31,7 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                     activity.setInputsEnabled(false)
                     activity.binding.progressAddLoanInquiry.visibility = View.VISIBLE
                     val request = activity.apiService
-                            .addLoanEnquiry(activity.session.getAuthToken(), activity.loanType, loanAmount)
+                            .applyForLoan(activity.session.getAuthToken(), activity.loanType, loanAmount)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     // Kinds 4 and 5 are passed through unchanged; callback kind 0 gets the
                     // response and kind 1 the error.

@@ -17,7 +17,6 @@ import dialogs.DialogUtils
 import mapping.ResponseMapper
 import observers.ResultObserver
 import schedulers.AndroidSchedulers
-import app.network.loginFarmer
 import app.ui.callbacks.ConsumerCallbackAdapter as Function1Consumer
 import dialogs.showInfoDialog
 import compat.params
@@ -59,7 +58,7 @@ class LoginClickListener(
                 // Runs on ResponseMapper.DEFAULT and delivers on the main thread, because the
                 // handlers touch views.
                 val request = activity.apiService.get()
-                    .loginFarmer(mobile)
+                    .farmerLogin(mobile)
                     .subscribeOn(ResponseMapper.DEFAULT)
                     .observeOn(AndroidSchedulers.mainThread())
                 // Mode 0 of LoginResultHandler gets the result and mode 1 gets the error.

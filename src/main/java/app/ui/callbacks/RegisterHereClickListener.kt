@@ -9,7 +9,6 @@ import dialogs.DialogUtils
 import schedulers.MainThreadSchedulers
 import utils.AppUtils
 import observers.ResultObserver
-import app.network.sendOtp
 import utils.isOnline
 import dialogs.showDialog
 
@@ -78,7 +77,7 @@ class RegisterHereClickListener(private val activity: RegisterHereActivity, priv
                   // The OTP goes only to the mobile number. The other form values are handed to
                   // RegistrationResponseHandler, which receives them after the response is fetched
                   // and delivered on the main thread.
-                  val registrationResponse = activity.farmApiProvider.get().sendOtp(
+                  val registrationResponse = activity.farmApiProvider.get().sendOTP(
                      mobileNumber
                   )
                      .subscribeOn(ResponseMapper.INSTANCE)

@@ -4,7 +4,7 @@ import android.view.View
 import utils.AppUtils
 import dialogs.DialogUtils
 import retrofit2.Response as ApiResult
-import app.network.ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.AuthenticationResponse
 import com.caltetro.farmer.ui.VerifyOTPActivity
@@ -13,8 +13,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.network.data
 import app.network.isSuccess
 import app.network.message
-import app.network.signUpFarmer
-import app.network.sendOtp
 import app.network.status
 import dialogs.handleError
 import dialogs.showAlertDialog
@@ -33,7 +31,7 @@ class VerifyOtpClickListener(
             0 -> {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.setLoading(false)
-                    activity.apiService.value.sendOtp(activity.mobileNumber)
+                    activity.apiService.value.sendOTP(activity.mobileNumber)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .apply {
@@ -107,18 +105,18 @@ class VerifyOtpClickListener(
                                 if (AppUtils.isNetworkAvailable(activity)) {
                                     activity.setLoading(false)
                                     activity.binding.progressIndicator.visibility = View.VISIBLE
-                                    activity.apiService.value.signUpFarmer(
+                                    activity.apiService.value.farmerSignUp(
                                         otp,
                                         activity.firstName,
-                                        activity.email,
+                                        activity.lastName,
                                         activity.mobileNumber,
+                                        activity.adharNumber,
+                                        "",
                                         activity.stateCode,
                                         activity.districtCode,
                                         activity.talukaCode,
                                         activity.villageName,
-                                        activity.lastName,
-                                        activity.adharNumber,
-                                        ""
+                                        activity.email
                                     ).subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .apply {
