@@ -23,7 +23,7 @@ import app.ui.callbacks.BlogListAdapter
 import app.ui.callbacks.FarmListAdapter
 import app.ui.callbacks.LocalizedFragment
 import app.ui.callbacks.ProviderFactory
-import app.util.AppUtils
+import utils.AppUtils
 import com.caltetro.farmer.R
 import com.caltetro.farmer.R.id
 import com.caltetro.farmer.R.layout

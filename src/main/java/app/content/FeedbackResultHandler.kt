@@ -2,7 +2,7 @@ package app.content
 
 import ad.u0_2
 import android.view.View
-import app.dialog.DialogUtils
+import dialogs.DialogUtils
 import com.caltetro.farmer.model.SuccessResponse
 import com.caltetro.farmer.R
 import com.google.android.material.progressindicator.CircularProgressIndicator

@@ -11,11 +11,11 @@ import androidx.lifecycle.p0_2
 import app.core.ApiClient
 import app.core.SessionPreferences
 import app.databinding.ProfileBinding
-import app.dialogs.DialogUtils
+import dialogs.DialogUtils
 import app.network.FarmApi
 import app.results.ImageResultHandler
 import app.ui.callbacks.ProviderFactory
-import app.utils.AppUtils
+import utils.AppUtils
 import c.c_2
 import com.caltetro.farmer.R
 import java.io.File

@@ -7,9 +7,9 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import com.caltetro.farmer.ui.ViewPhotoActivity
-import app.mappers.ResponseMapper
-import app.utils.AppUtils
-import app.dialogs.DialogUtils
+import io.reactivex.rxjava3.schedulers.Schedulers
+import utils.AppUtils
+import dialogs.DialogUtils
 import app.imagepicker.ImagePickerOptions
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -196,7 +196,7 @@ class AddFarmClickListener(
                                 partDoc8A,
                                 partPhoto
                             )
-                            .subscribeOn(ResponseMapper.scheduler)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(na.c_2.a())
                             .subscribe(observer)
                         // The subscription is tracked so it can be disposed along with the

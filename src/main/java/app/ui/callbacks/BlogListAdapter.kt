@@ -13,7 +13,7 @@ import app.core.ClickHandler
 import base.HoldingActivity
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Blog
-import com.bumptech.glide.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import com.google.android.material.card.MaterialCardView
 import util.AppUtils
 
@@ -73,7 +73,7 @@ public class BlogListAdapter(
                     ViewBinder.findChildViewById(view, R.id.txtBlogListItemTitle) as AppCompatTextView?
                 if (txtBlogListItemTitle != null) {
                     missingId = R.id.view
-                    val divider = ViewBinder.findChildViewById(view, R.id.view)
+                    val divider = ViewBinder.findChildViewById<View>(view, R.id.view)
                     if (divider != null) {
                         val layout = view as FrameLayout
                         binding = BlogListItemBinding(

@@ -10,11 +10,11 @@ import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.LoginActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import app.core.ApiClient
-import app.logging.Logger
+import timber.log.Timber
 import app.content.DashboardFragment
-import app.utils.AppUtils
-import app.dialogs.DialogUtils
-import app.mappers.ResponseMapper
+import utils.AppUtils
+import dialogs.DialogUtils
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 import app.core.LocaleHelper
 import dialogs.showAlert
@@ -44,7 +44,7 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         expense.expenseId
                     )
-                            .subscribeOn(ResponseMapper.scheduler)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(na.c_2.a())
                             .subscribe(observer)
                     activity.compositeDisposable.add(observer)
@@ -59,7 +59,7 @@ class DialogClickListener(
             1->{
                 val entries = data1 as Array<String>
                 val activity = data2 as DashboardActivity
-                Logger.log("Selected language: ${entries[which]}")
+                Timber.d("Selected language: ${entries[which]}")
                 // Any entry that is neither the English nor the Hindi label falls back to "gu", so
                 // a new language added to the list would silently map to it.
                 val lang = if (entries[which] == activity.getString(R.string.title_english)) {
@@ -100,7 +100,7 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         farm.farmId
                     )
-                        .subscribeOn(ResponseMapper.scheduler)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(na.c_2.a())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)
@@ -116,7 +116,7 @@ class DialogClickListener(
             3->{
                 val entries = data1 as Array<String>
                 val activity = data2 as LoginActivity
-                Logger.log("Selected language: ${entries[which]}")
+                Timber.d("Selected language: ${entries[which]}")
                 val lang = if (entries[which] == activity.getString(R.string.title_english)) {
                     "en"
                 } else if (entries[which] == activity.getString(R.string.title_hindi)) {
@@ -155,7 +155,7 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         farm.farmId
                     )
-                        .subscribeOn(ResponseMapper.scheduler)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(na.c_2.a())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)

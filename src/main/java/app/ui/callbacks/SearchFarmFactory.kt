@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.core.SessionManager
+import app.core.SessionPreferences
 import app.ui.callbacks.FarmListAdapter2 as FarmListAdapter
 import com.caltetro.farmer.ui.SearchFarmActivity
 
@@ -14,6 +14,6 @@ class SearchFarmFactory(
      */
     override fun invoke(): Any = when (kind) {
         0 -> FarmListAdapter(activity, arrayListOf(), 2)
-        else -> SessionManager(activity.applicationContext)
+        else -> SessionPreferences(activity.applicationContext)
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import alerts.DialogBuilder
 import android.view.View
-import app.core.AddCropExpenseCloseListener
+import app.ui.callbacks.DismissClickListener as AddCropExpenseCloseListener
 import app.core.AddCropExpenseSaveListener
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import databinding.AddSharedFarmDialogBinding

@@ -3,8 +3,7 @@ package com.bumptech.glide
 import android.view.View
 import androidx.viewbinding.ViewBindings
 
-/** A view of a layout by id (ViewBindings), under the names the hand-written bindings use. */
+/** A view of a layout by id (ViewBindings), under the name the farm-expiry dialog uses. */
 object ViewFinder {
     fun findChildView(root: View, id: Int): View? = ViewBindings.findChildViewById(root, id)
-    fun <T : View> findChildViewById(root: View, id: Int): T? = ViewBindings.findChildViewById(root, id)
 }

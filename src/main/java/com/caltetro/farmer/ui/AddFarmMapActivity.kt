@@ -30,7 +30,7 @@ import app.ui.callbacks.ProviderFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import com.caltetro.farmer.R
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment

@@ -1,9 +1,0 @@
-package com.bumptech.glide
-
-import android.view.View
-import androidx.viewbinding.ViewBindings
-
-/** A view of a layout by id (ViewBindings), under the name the blog rows use. */
-object ViewBinder {
-    fun findChildViewById(root: View, id: Int): View? = ViewBindings.findChildViewById(root, id)
-}
