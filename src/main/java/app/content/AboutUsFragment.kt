@@ -13,7 +13,6 @@ import app.databinding.WebPageBinding
 import com.caltetro.farmer.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import androidx.fragment.app.Fragment
-import app.core.language
 
 class AboutUsFragment : Fragment() {
     lateinit var currentContext: Context
@@ -55,7 +54,7 @@ class AboutUsFragment : Fragment() {
 
         // The page language comes from ApiConstants, so the query string follows the app's
         // language setting for this context.
-        val url = "https://www.portal.example//about-us?ln=${ApiConstants.language(currentContext)}"
+        val url = "https://www.portal.example//about-us?ln=${ApiConstants.getLanguage(currentContext)}"
 
         binding.web.loadUrl(url)
     }

@@ -13,7 +13,6 @@ import app.databinding.WebPageBinding
 import com.caltetro.farmer.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import androidx.fragment.app.Fragment
-import app.core.language
 
 class ContactUsFragment : Fragment() {
     lateinit var currentContext: Context
@@ -53,7 +52,7 @@ class ContactUsFragment : Fragment() {
         binding.web.settings.javaScriptEnabled = true
 
         // Language is appended as the ln query parameter, read from the attached context.
-        val url = "https://www.portal.example//contact-us?ln=${ApiConstants.language(currentContext)}"
+        val url = "https://www.portal.example//contact-us?ln=${ApiConstants.getLanguage(currentContext)}"
 
         binding.web.loadUrl(url)
     }

@@ -9,12 +9,11 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.core.LanguageManager
+import app.core.ApiConstants
 import com.caltetro.farmer.R
 import com.bumptech.glide.f_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import o2.PrivacyPolicyBinding
-import app.core.getLanguageCode
 
 public class PrivacyPolicyFragment() : Fragment() {
     lateinit var currentContext: Context
@@ -57,7 +56,7 @@ public class PrivacyPolicyFragment() : Fragment() {
         binding.webView.getSettings().setJavaScriptEnabled(true)
         // The language code is appended as a query parameter so the page matches the app's chosen
         // language.
-        val url = "https://www.crop-portal.example//privacy-policy?ln=" + LanguageManager.getLanguageCode(currentContext)
+        val url = "https://www.crop-portal.example//privacy-policy?ln=" + ApiConstants.getLanguage(currentContext)
         binding.webView.loadUrl(url)
     }
 }

@@ -1,8 +1,14 @@
 package app.core
 
-// Other names the map and farm-details screens read on the saved session.
+import android.content.SharedPreferences
+import com.caltetro.farmer.ui.DashboardActivity
+
+// Other names the map, farm-details and dashboard screens read on the saved session.
 val SessionPreferences.authToken: String get() = getAuthToken()
-fun SessionPreferences.authToken(): String = getAuthToken()
 val SessionPreferences.contact: String get() = getMobileNumber()
 val SessionPreferences.email: String get() = getEmail()
-val SessionPreferences.user: SessionPreferences get() = this
+
+fun SessionPreferences.token(): String = getAuthToken()
+fun SessionPreferences.photoUrl(): String = getProfilePicture()
+val SessionPreferences.preferences: SharedPreferences get() = prefs
+fun SessionPreferences.clearSession(activity: DashboardActivity) = logout(activity)

@@ -15,7 +15,6 @@ import dialogs.showError
 import dialogs.showMessage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.helper.ActivityHelper
-import app.core.user
 import logging.AppLog
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -185,7 +184,7 @@ class AddFarmMapClickListener(
                                 {
                                     // The order response and the same scaled amount are handed to
                                     // startRazorPay.
-                                    startRazorPay(activity, it, amount, activity.sessionManager.user)
+                                    startRazorPay(activity, it, amount, activity.sessionManager)
 
                                     AppLog.tree.debug("Success: $it")
                                 },
