@@ -6,9 +6,9 @@ public final class BundleRequest
 extends MessengerRequest {
     public final int kind;
 
-    public BundleRequest(int n, Bundle bundle, int n2) {
+    public BundleRequest(int requestId, Bundle bundle, int kind) {
         // Any kind other than 1 is passed to the superclass as 2.
-        super(n, n2 == 1 ? n2 : 2, bundle);
-        this.kind = n2;
+        super(requestId, kind == 1 ? kind : 2, bundle);
+        this.kind = kind;
     }
 }

@@ -7,9 +7,9 @@ public final class KeyPairTimestamp {
     public final KeyPair keyPair;
     public final long timestamp;
 
-    public KeyPairTimestamp(KeyPair keyPair, long l) {
+    public KeyPairTimestamp(KeyPair keyPair, long timestamp) {
         this.keyPair = keyPair;
-        this.timestamp = l;
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -20,8 +20,7 @@ public final class KeyPairTimestamp {
             return false;
         }
         KeyPairTimestamp keyPairTimestamp = (KeyPairTimestamp) object;
-        long l = keyPairTimestamp.timestamp;
-        if (this.timestamp != l) return false;
+        if (this.timestamp != keyPairTimestamp.timestamp) return false;
         if (!this.keyPair.getPublic().equals(keyPairTimestamp.keyPair.getPublic())) return false;
         if (!this.keyPair.getPrivate().equals(keyPairTimestamp.keyPair.getPrivate())) return false;
         return true;

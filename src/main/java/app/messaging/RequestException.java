@@ -7,8 +7,8 @@ extends Exception {
      */
     public final int code;
 
-    public RequestException(int n, String message) {
+    public RequestException(int code, String message) {
         super(message);
-        this.code = n;
+        this.code = code;
     }
 }

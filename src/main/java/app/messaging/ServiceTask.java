@@ -14,9 +14,9 @@ implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ServiceTask(int n, Object object, Object argument) {
-        this.kind = n;
-        this.target = object;
+    public ServiceTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
         this.argument = argument;
     }
 
