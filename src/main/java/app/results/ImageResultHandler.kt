@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.content.ImageClickListener
 import app.content.MyProfileFragment
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import timber.log.Timber
 import utils.AppUtils
 import java.io.File
@@ -29,7 +30,7 @@ class ImageResultHandler(val fragment: MyProfileFragment, val kind: Int) : Activ
             AppUtils.loadImage(image, fragment.currentContext, uri.toString())
             viewIcon.visibility = View.VISIBLE
             viewIcon.setOnClickListener(ImageClickListener(fragment, uri, fragment.pendingCount - 1))
-        } else if (result.resultCode == 64) {
+        } else if (result.resultCode == ImagePickerActivity.RESULT_ERROR) {
             Timber.e(result.data?.getStringExtra("extra.error"))
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.BlogListItemBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.content.BlogListener
+import app.content.BlogListenerHolder
 import app.core.ClickHandler
 import base.HoldingActivity
 import com.caltetro.farmer.R
@@ -26,7 +26,7 @@ public class BlogListAdapter(
     public val arrBlogList: ArrayList<Blog>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    public lateinit var listener: BlogListener
+    public lateinit var listener: BlogListenerHolder
     /**
      * Reassigned by every onCreateViewHolder call, so it always points at the most recently
      * inflated row rather than the row being bound.
