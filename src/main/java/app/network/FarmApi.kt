@@ -190,7 +190,7 @@ interface FarmApi {
     @o_2("https://www.cropportal.example/api/add_production/")
     fun addFarmProduction(
         @i_2("auth-token") authToken: String,
-        @c_2("farmSeasonId") farmId: String,
+        @c_2("farmSeasonId") farmSeasonId: String,
         @c_2("production") productionValue: String,
         @c_2("productionUnit") productionUnit: String,
         @c_2("incomeAmount") incomeAmount: String
@@ -310,14 +310,14 @@ interface FarmApi {
     @o_2("https://www.cropportal.example/api/get_expense_list/by_farm_season_id/")
     fun getExpenseList(
         @i_2("auth-token") authToken: String,
-        @c_2("farmSeasonId") farmId: String
+        @c_2("farmSeasonId") farmSeasonId: String
     ): b_2<u0_2<ExpenseListResponse>>
 
     @e_2
     @o_2("https://www.cropportal.example/api/add_expense/")
     fun addExpense(
         @i_2("auth-token") authToken: String,
-        @c_2("farmSeasonId") farmId: String,
+        @c_2("farmSeasonId") farmSeasonId: String,
         @c_2("expenseTypeId") expenseTypeId: String,
         @c_2("expenseAmount") expenseAmount: String
     ): b_2<u0_2<SuccessResponse>>

@@ -11,7 +11,6 @@ import com.caltetro.farmer.model.FarmActivity
 import com.caltetro.farmer.model.FarmDetailsResponse
 import com.caltetro.farmer.model.PaymentDetailsResponse
 import com.caltetro.farmer.ui.FarmDetailsActivity
-import com.bumptech.glide.CallbackWrapper
 import com.bumptech.glide.ViewFinder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
@@ -112,27 +111,27 @@ class FarmDetailsCallback(
 
     fun handleError(p: Throwable) {
         when (branch) {
-            1 -> CallbackWrapper.showError(p, activity)
+            1 -> DialogUtils.handleError(p, activity)
             3 -> {
                 val binding = activity.binding
                 // 8 is View.GONE and 0 is View.VISIBLE; the spinner is hidden and the empty-season
                 // layout shown, so a failed season request never leaves the spinner running.
                 binding.progressActiveSeason.visibility = 8
                 binding.layoutNoActiveSeason.visibility = 0
-                CallbackWrapper.showError(p, activity)
+                DialogUtils.handleError(p, activity)
             }
             5 -> {
                 // The farm details spinner is hidden before the error is shown so it does not keep
                 // spinning behind the message.
                 activity.binding.progressFarmDetails.visibility = 8
-                CallbackWrapper.showError(p, activity)
+                DialogUtils.handleError(p, activity)
             }
-            6 -> CallbackWrapper.showError(p, activity)
+            6 -> DialogUtils.handleError(p, activity)
             8 -> {
                 activity.binding.progressFarmDetails.visibility = 8
-                CallbackWrapper.showError(p, activity)
+                DialogUtils.handleError(p, activity)
             }
-            else -> CallbackWrapper.showError(p, activity)
+            else -> DialogUtils.handleError(p, activity)
         }
     }
 

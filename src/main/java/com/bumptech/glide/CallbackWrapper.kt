@@ -1,9 +1,0 @@
-package com.bumptech.glide
-
-import android.content.Context
-import dialogs.DialogUtils
-
-/** The app's report of a failed request (DialogUtils.handleError). */
-object CallbackWrapper {
-    fun showError(throwable: Throwable, context: Context) = DialogUtils.handleError(throwable, context)
-}
