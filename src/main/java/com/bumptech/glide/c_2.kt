@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.EditText
 import dialogs.DialogUtils
 
-/** The app's report of a failed request (DialogUtils.handleError) under the name R8 gave it. */
+/** The app's report of a failed request (DialogUtils.handleError) under the short name j. */
 object c_2 {
     fun j(throwable: Throwable?, context: Context) = DialogUtils.handleError(throwable!!, context)
 

@@ -1,4 +1,4 @@
-// Stand-in for the QuickBlox SDK's token provider interface (obfuscated in the SDK; not served
+// Stand-in for the QuickBlox SDK's token provider interface (an internal one of the SDK; not served
 // here): gives the push token of this device for a sender id.
 package com.quickblox.messages.services;
 
