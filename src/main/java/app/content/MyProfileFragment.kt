@@ -11,15 +11,14 @@ import androidx.lifecycle.p0_2
 import app.core.ApiClient
 import app.core.SessionPreferences
 import app.databinding.ProfileBinding
-import app.dialogs.DialogUtils
+import dialogs.DialogUtils
 import app.network.FarmApi
 import app.results.ImageResultHandler
 import app.ui.callbacks.ProviderFactory
-import app.utils.AppUtils
+import utils.AppUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import com.caltetro.farmer.R
 import java.io.File
-import app.network.getStates
 import dialogs.showMessageDialog
 import ma.a
 import ma.b
@@ -77,7 +76,7 @@ class MyProfileFragment : Fragment() {
 
                 // The request is subscribed on one scheduler and observed on another. The handlers
                 // therefore update views on the thread given by the second call.
-                val stateRequest = (holdingFragment.apiService as FarmApi).getStates(ApiClient.apiHeaders(holdingFragment.currentContext))
+                val stateRequest = (holdingFragment.apiService as FarmApi).getAllStates(ApiClient.getLanguage(holdingFragment.currentContext))
 
 
                     .d(ab.e_2.a)
@@ -121,7 +120,7 @@ class MyProfileFragment : Fragment() {
                 // The district list is keyed by the current stateId. That value comes from
                 // preferences in onViewCreated and is empty when nothing was saved, so a state
                 // must be set before this call means anything.
-                val districtRequest = (holdingFragment.apiService as FarmApi).getDistricts(holdingFragment.stateId, ApiClient.apiHeaders(holdingFragment.currentContext))
+                val districtRequest = (holdingFragment.apiService as FarmApi).getAllDistricts(holdingFragment.stateId, ApiClient.getLanguage(holdingFragment.currentContext))
 
 
                     .d(ab.e_2.a)
@@ -159,7 +158,7 @@ class MyProfileFragment : Fragment() {
 
                 // The taluka list is keyed by districtId, the same way districts depend on
                 // stateId.
-                val talukaRequest = (holdingFragment.apiService as FarmApi).getTalukas(holdingFragment.districtId, ApiClient.apiHeaders(holdingFragment.currentContext))
+                val talukaRequest = (holdingFragment.apiService as FarmApi).getAllTalukas(holdingFragment.districtId, ApiClient.getLanguage(holdingFragment.currentContext))
 
 
                     .d(ab.e_2.a)

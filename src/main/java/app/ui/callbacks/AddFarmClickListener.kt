@@ -7,10 +7,10 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import com.caltetro.farmer.ui.ViewPhotoActivity
-import app.mappers.ResponseMapper
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.utils.AppUtils
-import app.dialogs.DialogUtils
+import utils.AppUtils
+import dialogs.DialogUtils
 import app.imagepicker.ImagePickerOptions
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -197,7 +197,7 @@ class AddFarmClickListener(
                                 partDoc8A,
                                 partPhoto
                             )
-                            .subscribeOn(ResponseMapper.scheduler)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(observer)
                         // The subscription is tracked so it can be disposed along with the

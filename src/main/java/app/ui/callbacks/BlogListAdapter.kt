@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.BlogListItemBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.content.BlogListener
+import app.content.BlogListenerHolder
 import app.core.ClickHandler
 import androidx.appcompat.app.AppCompatActivity as HoldingActivity
 import com.caltetro.farmer.R
 import com.caltetro.farmer.model.Blog
-import com.bumptech.glide.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import com.google.android.material.card.MaterialCardView
 import utils.AppUtils
 
@@ -26,7 +26,7 @@ public class BlogListAdapter(
     public val arrBlogList: ArrayList<Blog>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    public lateinit var listener: BlogListener
+    public lateinit var listener: BlogListenerHolder
     /**
      * Reassigned by every onCreateViewHolder call, so it always points at the most recently
      * inflated row rather than the row being bound.
@@ -73,7 +73,7 @@ public class BlogListAdapter(
                     ViewBinder.findChildViewById(view, R.id.txtBlogListItemTitle) as AppCompatTextView?
                 if (txtBlogListItemTitle != null) {
                     missingId = R.id.view
-                    val divider = ViewBinder.findChildViewById(view, R.id.view)
+                    val divider = ViewBinder.findChildViewById<View>(view, R.id.view)
                     if (divider != null) {
                         val layout = view as FrameLayout
                         binding = BlogListItemBinding(

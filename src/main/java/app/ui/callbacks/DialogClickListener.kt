@@ -10,11 +10,11 @@ import com.caltetro.farmer.ui.FarmListActivity
 import com.caltetro.farmer.ui.LoginActivity
 import com.caltetro.farmer.ui.SharedFarmListActivity
 import app.core.ApiClient
-import app.logging.Logger
+import timber.log.Timber
 import app.content.DashboardFragment
-import app.utils.AppUtils
-import app.dialogs.DialogUtils
-import app.mappers.ResponseMapper
+import utils.AppUtils
+import dialogs.DialogUtils
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import app.core.LocaleHelper
@@ -45,7 +45,7 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         expense.expenseId
                     )
-                            .subscribeOn(ResponseMapper.scheduler)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(observer)
                     activity.compositeDisposable.add(observer)
@@ -60,7 +60,7 @@ class DialogClickListener(
             1->{
                 val entries = data1 as Array<String>
                 val activity = data2 as DashboardActivity
-                Logger.log("Selected language: ${entries[which]}")
+                Timber.d("Selected language: ${entries[which]}")
                 // Any entry that is neither the English nor the Hindi label falls back to "gu", so
                 // a new language added to the list would silently map to it.
                 val lang = if (entries[which] == activity.getString(R.string.title_english)) {
@@ -101,7 +101,7 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         farm.farmId
                     )
-                        .subscribeOn(ResponseMapper.scheduler)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)
@@ -117,7 +117,7 @@ class DialogClickListener(
             3->{
                 val entries = data1 as Array<String>
                 val activity = data2 as LoginActivity
-                Logger.log("Selected language: ${entries[which]}")
+                Timber.d("Selected language: ${entries[which]}")
                 val lang = if (entries[which] == activity.getString(R.string.title_english)) {
                     "en"
                 } else if (entries[which] == activity.getString(R.string.title_hindi)) {
@@ -156,7 +156,7 @@ class DialogClickListener(
                         activity.sessionLazy.value.getAuthToken(),
                         farm.farmId
                     )
-                        .subscribeOn(ResponseMapper.scheduler)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
                     activity.compositeDisposable.add(observer)

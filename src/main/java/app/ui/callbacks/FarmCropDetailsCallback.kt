@@ -85,7 +85,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     context.dialogAddSeasonBinding.seasonProgress.visibility =
                         View.VISIBLE
 
-                    val seasonsRequest = context.getApiService().getSeasons(
+                    val seasonsRequest = context.getApiService().getAllSeasons(
                         context.getSession().getAuthToken(),
                         ApiConstants.getLanguage(context.applicationContext)
                     ).subscribeOn(Schedulers.io()).observeOn(
@@ -129,7 +129,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     )
                 } else {
                     context.dialogSaveProductionBinding.unitLayout.isEnabled = false
-                    val productionUnitRequest = context.getApiService().getProductionUnits(
+                    val productionUnitRequest = context.getApiService().getProductionUnit(
                         context.getSession().getAuthToken(),
                         ApiConstants.getLanguage(context.applicationContext)
                     ).subscribeOn(Schedulers.io()).observeOn(

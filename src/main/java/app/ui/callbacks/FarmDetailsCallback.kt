@@ -11,15 +11,12 @@ import com.caltetro.farmer.model.FarmActivity
 import com.caltetro.farmer.model.FarmDetailsResponse
 import com.caltetro.farmer.model.PaymentDetailsResponse
 import com.caltetro.farmer.ui.FarmDetailsActivity
-import com.bumptech.glide.CallbackWrapper
 import com.bumptech.glide.ViewFinder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import app.core.ApiConstants
 import app.core.AddCropExpenseSaveListener
 import app.core.InfoDialogListener
-import app.core.authToken
-import app.core.languageCode
 import databinding.FarmExpiryDialogBinding
 import dialogs.DialogUtils
 import dialogs.showNoInternetDialog
@@ -71,7 +68,7 @@ class FarmDetailsCallback(
                 // The request is only sent when a network is available; otherwise a dialog is
                 // shown and nothing is queued for later.
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    val source = activity.api.applyAgentCode(activity.session.authToken(), agentCode)
+                    val source = activity.api.getValidateAgentCode(activity.session.getAuthToken(), agentCode)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to ResponseHandler with the agent code kept for display, and
@@ -114,27 +111,27 @@ class FarmDetailsCallback(
 
     fun handleError(p: Throwable) {
         when (branch) {
-            1 -> CallbackWrapper.showError(p, activity)
+            1 -> DialogUtils.handleError(p, activity)
             3 -> {
                 val binding = activity.binding
                 // 8 is View.GONE and 0 is View.VISIBLE; the spinner is hidden and the empty-season
                 // layout shown, so a failed season request never leaves the spinner running.
                 binding.progressActiveSeason.visibility = 8
                 binding.layoutNoActiveSeason.visibility = 0
-                CallbackWrapper.showError(p, activity)
+                DialogUtils.handleError(p, activity)
             }
             5 -> {
                 // The farm details spinner is hidden before the error is shown so it does not keep
                 // spinning behind the message.
                 activity.binding.progressFarmDetails.visibility = 8
-                CallbackWrapper.showError(p, activity)
+                DialogUtils.handleError(p, activity)
             }
-            6 -> CallbackWrapper.showError(p, activity)
+            6 -> DialogUtils.handleError(p, activity)
             8 -> {
                 activity.binding.progressFarmDetails.visibility = 8
-                CallbackWrapper.showError(p, activity)
+                DialogUtils.handleError(p, activity)
             }
-            else -> CallbackWrapper.showError(p, activity)
+            else -> DialogUtils.handleError(p, activity)
         }
     }
 
@@ -401,10 +398,10 @@ class FarmDetailsCallback(
                             binding.progressActiveSeason.visibility = 0
                             binding.layoutActiveSeason.visibility = 8
                             binding.layoutNoActiveSeason.visibility = 8
-                            val source = activity.api.getActiveSeason(
-                                activity.session.authToken(),
+                            val source = activity.api.getActiveSeasonOfFarm(
+                                activity.session.getAuthToken(),
                                 activity.farmId,
-                                ApiConstants.languageCode(activity.applicationContext)
+                                ApiConstants.getLanguage(activity.applicationContext)
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

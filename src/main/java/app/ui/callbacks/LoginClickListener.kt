@@ -17,7 +17,6 @@ import dialogs.DialogUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.network.loginFarmer
 import app.ui.callbacks.ConsumerCallbackAdapter as Function1Consumer
 import dialogs.showInfoDialog
 import compat.params
@@ -59,7 +58,7 @@ class LoginClickListener(
                 // Runs on the I/O scheduler and delivers on the main thread, because the
                 // handlers touch views.
                 val request = activity.apiService.get()
-                    .loginFarmer(mobile)
+                    .farmerLogin(mobile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 // Mode 0 of LoginResultHandler gets the result and mode 1 gets the error.

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.core.SessionManager
+import app.core.SessionPreferences
 import com.caltetro.farmer.ui.SearchFarmActivity
 
 class SearchFarmFactory(
@@ -13,6 +13,6 @@ class SearchFarmFactory(
      */
     override fun invoke(): Any = when (kind) {
         0 -> FarmAdapter(activity, arrayListOf(), 2)
-        else -> SessionManager(activity.applicationContext)
+        else -> SessionPreferences(activity.applicationContext)
     }
 }

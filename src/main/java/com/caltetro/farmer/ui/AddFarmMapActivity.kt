@@ -30,7 +30,7 @@ import app.ui.callbacks.ProviderFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import com.caltetro.farmer.R
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
@@ -240,7 +240,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         // Both settings requests are reissued on every resume. Each subscription is added to
         // disposables so it can be released together with the others.
         if (AppUtils.isNetworkAvailable(this)) {
-            val call = getFarmApi().getAreaSettings(getSession().getAuthToken())
+            val call = getFarmApi().getMinMaxFarmArea(getSession().getAuthToken())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 6), 14),
@@ -257,7 +257,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
         }
 
         if (AppUtils.isNetworkAvailable(this)) {
-            val call = getFarmApi().getAreaLimit(getSession().getAuthToken())
+            val call = getFarmApi().isFirstFarm(getSession().getAuthToken())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 2), 16),
@@ -393,7 +393,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             binding.txtMapEstimatedCost.text = "..."
             // The price estimate is always requested in hectares, whatever unit is displayed. The
             // "..." placeholder stays until the callback replaces it.
-            val call = getFarmApi().estimatePrice(getSession().getAuthToken(), areaHectares)
+            val call = getFarmApi().getCostEstimation(getSession().getAuthToken(), areaHectares)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResultObserver(
                 CallbackAdapter(AddFarmMapCallback(this, 4), 24),
