@@ -1,8 +1,8 @@
 package com.caltetro.farmer.app
 
-import com.bumptech.glide.module.AppGlideModule as a_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * No options; no other setup happens here.
  */
-class ACGlideModule : a_2()
+class ACGlideModule : AppGlideModule()

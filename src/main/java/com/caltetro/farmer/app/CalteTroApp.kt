@@ -10,20 +10,19 @@ import android.util.Log
 import com.caltetro.farmer.R
 import com.google.android.libraries.places.api.Places
 import androidx.multidex.MultiDex
-import com.google.gson.JsonSyntaxException as t_2
-import com.quickblox.auth.session.QBSession as b_2
-import com.quickblox.auth.session.QBSettings as i_2
+import com.google.gson.JsonSyntaxException
+import com.quickblox.auth.session.QBSession
+import com.quickblox.auth.session.QBSettings
 import com.quickblox.core.ServiceZone
 import com.quickblox.core.SubscribePushStrategy
 import com.quickblox.core.account.model.QBAccountSettings
 import com.quickblox.core.helper.Lo
-import app.session.PrefsStore as a_2
-import app.session.SessionConfig as g_2
-import app.session.SessionManager as f_2
-import app.session.SettingsUpdater as h_2
-import app.session.JsonPrefs as n_2
-import timber.log.Timber as d_2
-import timber.log.Timber.Tree as c_2
+import app.session.PrefsStore
+import app.session.SessionConfig
+import app.session.SessionManager
+import app.session.SettingsUpdater
+import app.session.JsonPrefs
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -72,15 +71,15 @@ class CalteTroApp: Application() {
     override fun onCreate() {
         super.onCreate()
         // plant the Timber tree
-        val forest = d_2.Forest
-        val tree: c_2 = d_2.DebugTree()
+        val forest = Timber.Forest
+        val tree: Timber.Tree = Timber.DebugTree()
         // Refuses to add the forest itself as a tree.
         require(tree !== forest) { "Cannot plant Timber into itself." }
         // Timber updates its list and array snapshot under one lock.
-        d_2.plant(tree)
+        Timber.plant(tree)
         Places.initialize(this, "YOUR_PLACES_API_KEY")
         //initialize the quickblox sdk
-        val settings = i_2.getInstance()
+        val settings = QBSettings.getInstance()
         val context = applicationContext
         val applicationId = getString(R.string.quick_blox_application_id)
         val authorizationKey = getString(R.string.quick_blox_authorization_key)
@@ -100,12 +99,12 @@ class CalteTroApp: Application() {
             throw NullPointerException("authorizationSecret must not be null")
         }
         context.applicationContext
-        settings.settingsStorage = a_2(context)
+        settings.settingsStorage = PrefsStore(context)
         settings.applicationId = applicationId
         settings.authorizationKey = authorizationKey
         settings.authorizationSecret = authorizationSecret
         val appContext = context.applicationContext
-        val storage = h_2(appContext, appContext.packageName)
+        val storage = SettingsUpdater(appContext, appContext.packageName)
         settings.autoUpdateMode = storage
         // restore the endpoints stored by an earlier run
         val endpoints = QBAccountSettings()
@@ -125,24 +124,24 @@ class CalteTroApp: Application() {
                 + ". lastUpdateTime: " + storage.lastUpdate)
         TextUtils.isEmpty(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         // restore the stored session and its parameters once
-        val sessionManager = f_2.getInstance()
+        val sessionManager = SessionManager.getInstance()
         // The flag makes this restore run only once, even if onCreate's path is reached again.
         if (!sessionManager.pendingUpdate) {
-            val sessionStorage = n_2(context)
+            val sessionStorage = JsonPrefs(context)
             sessionManager.prefs = sessionStorage
             val sessionJson = sessionStorage.prefs.getString("qb_session", null)
             if (sessionJson != null) {
                 try {
-                    sessionManager.activeSession = sessionStorage.gson.fromJson(sessionJson, b_2::class.java)
-                } catch (e: t_2) {
+                    sessionManager.activeSession = sessionStorage.gson.fromJson(sessionJson, QBSession::class.java)
+                } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }
             }
-            val parametersStorage = n_2(context, 1 == i_2.getInstance().storingMode)
+            val parametersStorage = JsonPrefs(context, 1 == QBSettings.getInstance().storingMode)
             sessionManager.securePrefs = parametersStorage
             val parametersJson = parametersStorage.prefs.getString("qb_session_parameters", null)
             // With no saved parameters, this is set to null rather than left at an earlier value.
-            sessionManager.session = if (parametersJson != null) parametersStorage.gson.fromJson(parametersJson, g_2::class.java) else null
+            sessionManager.session = if (parametersJson != null) parametersStorage.gson.fromJson(parametersJson, SessionConfig::class.java) else null
             sessionManager.pendingUpdate = true
         }
         // push subscription settings
@@ -164,6 +163,6 @@ class CalteTroApp: Application() {
         settings.save()
         settings.showNotification = showNotification
         settings.save()
-        i_2.getInstance().accountKey = getString(R.string.quick_blox_authorization_key)
+        QBSettings.getInstance().accountKey = getString(R.string.quick_blox_authorization_key)
     }
 }

@@ -15,7 +15,6 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.CallbackAdapter
 import app.core.LocationPermissionDialog
 import app.core.SessionPreferences
@@ -437,7 +436,7 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             if (missingId != 0) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            progressDialog.setDialogView(view as ConstraintLayout)
+            progressDialog.setView(view)
             progressDialog.show()
             this.progressDialog = progressDialog
 
@@ -454,8 +453,8 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
             val mapParamsObject = JSONObject()
             // Zoom and bearing are read at the moment of submission, not when the pins were
             // placed.
-            mapParamsObject.put("zoom", googleMap.cameraPosition().zoom)
-            mapParamsObject.put("bearing", googleMap.cameraPosition().bearing)
+            mapParamsObject.put("zoom", googleMap.cameraPosition.zoom)
+            mapParamsObject.put("bearing", googleMap.cameraPosition.bearing)
 
             AppLog.tree.debug("Map Parameters: $mapParamsObject")
 
