@@ -178,7 +178,7 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                     activity.getString(R.string.label_inr) + " " + activity.getString(R.string.label_zero)
                 com.bumptech.glide.c_2.j(p1 as Throwable, activity)
             }
-            // Area range. minArea is stored in scaleFactor and maxArea in maxAreaLimit; a failure
+            // Area range. minArea is stored in minAreaAllowed and maxArea in maxAreaAllowed; a failure
             // leaves both unchanged.
             6 -> {
                 val result = p1 as ApiResult
@@ -186,9 +186,9 @@ class AddFarmMapCallback(private val activity: AddFarmMapActivity, private val k
                     val res: FarmAreaRangeResponse? =
                         result.body as FarmAreaRangeResponse?
                     if (res != null) {
-                        activity.scaleFactor =
+                        activity.minAreaAllowed =
                             res.data.minArea.toDouble()
-                        activity.maxAreaLimit =
+                        activity.maxAreaAllowed =
                             res.data.maxArea.toDouble()
                     }
                 }

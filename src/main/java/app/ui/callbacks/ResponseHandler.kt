@@ -76,7 +76,7 @@ class ResponseHandler(
                 activity.discountedAmount =
                     p9.d_2.u((100 - data.discountPercentage.toDouble()) * amount / 100)
                 // Paying is allowed only with at least 4 points, even when the code is valid.
-                val enabled = activity.points.size > 3
+                val enabled = activity.pinPoints.size > 3
                 val payButton: MaterialButton = activity.binding.payButton
                 payButton.isEnabled = enabled
                 payButton.setText(

@@ -115,8 +115,8 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
     var paymentId = ""
     var paymentData = ""
     var pendingCount = 0
-    var scaleFactor = 1.0
-    var maxAreaLimit = 100.0
+    var minAreaAllowed = 1.0
+    var maxAreaAllowed = 100.0
     var agentCodeApplied = false
     var paidArea = 0.0
 
@@ -551,9 +551,6 @@ class AddFarmMapActivity : LocalizedActivity(), PaymentResultWithDataListener, E
     var discountedAmount: Long
         get() = savedAmount
         set(value) { savedAmount = value }
-    val minAreaAllowed: Double get() = scaleFactor
-    val maxAreaAllowed: Double get() = maxAreaLimit
-    val points: ArrayList<Circle> get() = pinPoints
     @get:JvmName("farmApiProperty")
     val farmApi: FarmApi get() = getFarmApi()
     val sessionManager: SessionPreferences get() = getSession()

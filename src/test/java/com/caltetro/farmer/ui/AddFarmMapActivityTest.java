@@ -148,7 +148,7 @@ public class AddFarmMapActivityTest {
       logIn(true);
       AddFarmMapActivity activity = open();
       // get_min_max_farm_area: 0.05 to 50 hectares at the stand-in
-      TestBackend.await(() -> activity.getMaxAreaLimit() == 50.0);
+      TestBackend.await(() -> activity.getMaxAreaAllowed() == 50.0);
       int orders = TestBackend.server().store().orders.size();
       dropSquare(activity, 0.2);
       activity.getBinding().btnSaveFarm.performClick();
