@@ -43,7 +43,7 @@ class CropDetailsItemClickListener(
                 activity.dialogAddSeasonBinding.etCropInfo.setText("")
                 activity.dialogAddSeasonBinding.actvCrop.setText("")
                 activity.dialogAddSeasonBinding.actvCrop.setAdapter(null)
-                activity.addSeason()
+                FarmCropDetailsActivity.addSeason(activity)
             }
 
             1 ->
@@ -124,7 +124,7 @@ class CropDetailsItemClickListener(
                 // first fetches horticultural crop types.
                 if (activity.cropType === FarmType.AGRICULTURE)
                 {
-                    activity.addSeason()
+                    FarmCropDetailsActivity.addSeason(activity)
                 }
                 else
                 {

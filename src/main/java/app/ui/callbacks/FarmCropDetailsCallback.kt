@@ -86,8 +86,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     context.dialogAddSeasonBinding.seasonProgress.visibility =
                         View.VISIBLE
 
-                    val seasonsRequest = context.getApiService().getSeasons(
-                        context.getSession().token,
+                    val seasonsRequest = context.apiService.getSeasons(
+                        context.session.token,
                         ApiConstants.getAuthToken(context.applicationContext)
                     ).subscribeOn(ResponseMapper.mapper).observeOn(
                         AndroidSchedulers.mainThread()
@@ -130,8 +130,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     )
                 } else {
                     context.dialogSaveProductionBinding.unitLayout.isEnabled = false
-                    val productionUnitRequest = context.getApiService().getProductionUnits(
-                        context.getSession().token,
+                    val productionUnitRequest = context.apiService.getProductionUnits(
+                        context.session.token,
                         ApiConstants.getAuthToken(context.applicationContext)
                     ).subscribeOn(ResponseMapper.mapper).observeOn(
                         AndroidSchedulers.mainThread()
@@ -610,7 +610,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
 
                         // The details load re-enables the button itself, so skip it here.
                         context.selectedSeason?.let {
-                            context.loadSeasonDetails(it)
+                            FarmCropDetailsActivity.loadSeasonDetails(context, it)
                             return
                         }
                     }

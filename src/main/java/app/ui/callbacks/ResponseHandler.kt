@@ -126,13 +126,13 @@ class ResponseHandler(
     private fun handleLoanInquiry(result: ad.u0_2<*>) {
         val activity = target as FarmCropDetailsActivity
         // Input is re-enabled on every outcome, including failure.
-        activity.setInputEnabled(true)
+        activity.setButtonEnabled(true)
         val body = result.b
         if (result.a.C) {
             if ((body!! as AddLoanInquiryResponse).success) {
                 (extra as e.o_2).dismiss()
                 // The inquiry dialog is closed before the screen is notified.
-                activity.onLoanInquiryAdded()
+                activity.loadMySeasons()
                 return
             }
         }

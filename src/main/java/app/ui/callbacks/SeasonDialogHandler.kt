@@ -236,7 +236,7 @@ class SeasonDialogHandler(
                     activity,
                     activity.selectedSeason!!.farmSeasonId,
                     production,
-                    activity.selectedSubCrop?.name,
+                    activity.selectedSubCrop?.name.orEmpty(),
                     income
                 )
                 dialog.dismiss()

@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.q3_2
 import androidx.core.view.get
-import androidx.fragment.app.g_2
 
 import app.ui.callbacks.FarmCropDetailsCallback
 import app.ui.callbacks.LocalizedActivity
@@ -43,7 +41,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.Triple
 
 import kotlinx.android.synthetic.main.layout_data_row.view.*
-import kotlinx.coroutines.internal.j_2
+import enums.FarmListType
 
 import app.network.FarmApi
 import app.network.getCropList
@@ -54,12 +52,6 @@ import com.caltetro.farmer.model.CropDetailsResponse
 import com.caltetro.farmer.model.CropListResponse
 import retrofit2.Response
 import utils.isNetworkConnected
-import com.caltetro.farmer.ui.CropSeasonExpenseListActivity as ExpensesActivity
-import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity as DeceaseActivity
-import com.caltetro.farmer.ui.FarmCropPetsDiseasesActivity as PestDiseaseActivity
-import com.caltetro.farmer.ui.FarmDetailsActivity as CropDetailsActivity
-import com.caltetro.farmer.ui.FarmDetailsActivity as FarmActivitiesActivity
-import com.caltetro.farmer.ui.FarmDetailsActivity as LingoActivity
 
 import utils.AppUtils
 
@@ -105,7 +97,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             // Each successful load rebinds every card listener. A tap always uses
                             // the season from the latest response and drops the earlier one.
                             activity.binding.cardCropDetails.setOnClickListener { view ->
-                                val intent = Intent(view.context, LingoActivity::class.java)
+                                val intent = Intent(view.context, FarmDetailsActivity::class.java)
                                 intent.putExtra(
                                     "seasonId",
                                     season.farmSeasonId
@@ -114,7 +106,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             }
                             activity.binding.cardExpenses.setOnClickListener { view ->
                                 val intent =
-                                    Intent(view.context, ExpensesActivity::class.java)
+                                    Intent(view.context, CropSeasonExpenseListActivity::class.java)
                                 intent.putExtra(
                                     "seasonId",
                                     season.farmSeasonId
@@ -123,7 +115,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             }
                             activity.binding.cardPestWithSolutions.setOnClickListener { view ->
                                 val intent =
-                                    Intent(view.context, PestDiseaseActivity::class.java)
+                                    Intent(view.context, FarmCropPetsDiseasesActivity::class.java)
                                 intent.putExtra(
                                     "seasonId",
                                     season.farmSeasonId
@@ -138,7 +130,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             }
                             activity.binding.cardDiseaseWithSolutions.setOnClickListener { view ->
                                 val intent =
-                                    Intent(view.context, DeceaseActivity::class.java)
+                                    Intent(view.context, FarmCropPetsDiseasesActivity::class.java)
                                 intent.putExtra(
                                     "seasonId",
                                     season.farmSeasonId
@@ -151,7 +143,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             }
                             activity.binding.cardActivityDetails.setOnClickListener { view ->
                                 val intent =
-                                    Intent(view.context, FarmActivitiesActivity::class.java)
+                                    Intent(view.context, FarmDetailsActivity::class.java)
                                 intent.putExtra(
                                     "seasonId",
                                     season.farmSeasonId
@@ -164,7 +156,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                             }
                             activity.binding.layoutCropDetailsSeasonDetails.setOnClickListener {
                                 val intent =
-                                    Intent(it.context, CropDetailsActivity::class.java)
+                                    Intent(it.context, FarmDetailsActivity::class.java)
                                 // The target screen gets this source tag and the farm id along
                                 // with the season id, which it receives under the key
                                 // "cropDetailsId".
@@ -299,8 +291,8 @@ class FarmCropDetailsActivity : LocalizedActivity() {
             activity: FarmCropDetailsActivity,
             season: String,
             product: String,
-            quantity: String,
-            unit: String
+            productionUnit: String,
+            income: String
         ) {
             if (AppUtils.isNetworkConnected(activity)) {
                 // Buttons are disabled for the same reason as in addSeason. Here no progress bar
@@ -312,8 +304,8 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                     activity.session.getAuthToken(),
                     season,
                     product,
-                    quantity,
-                    unit
+                    productionUnit,
+                    income
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 activity.compositeDisposable.add(
@@ -345,12 +337,6 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                 )
             }
         }
-
-        /** The production of a season whose unit may be missing (sent empty). */
-        @JvmStatic
-        @JvmName("saveProductionOfUnit")
-        fun saveProduction(activity: FarmCropDetailsActivity, season: String, product: String, quantity: String?, unit: String) =
-            saveProduction(activity, season, product, quantity.orEmpty(), unit)
     }
 
     /**
@@ -365,9 +351,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
     private var source: String = ""
     private var districtId: String = ""
     var cropName: String = ""
-    private var fragmentManager: g_2? = null
     var selectedCrop: IDName? = null
-    private var appCompatHelper: q3_2? = null
     var cropDetail: CropDetail? = null
     var horticulturalCropDetail: CropDetail? = null
     var selectedIdName: IDName? = null
@@ -392,16 +376,6 @@ class FarmCropDetailsActivity : LocalizedActivity() {
      */
     val apiService: FarmApi by lazy { FarmApi.create() }
     val session: SessionPreferences by lazy { SessionPreferences(this) }
-
-    // The names the season callbacks use for members above.
-    @JvmName("apiService")
-    fun getApiService(): FarmApi = apiService
-    @JvmName("sessionPreferences")
-    fun getSession(): SessionPreferences = session
-    fun loadSeasonDetails(season: FarmSeason) = loadSeasonDetails(this, season)
-    fun addSeason() = addSeason(this)
-    fun setInputEnabled(enabled: Boolean) = setButtonEnabled(enabled)
-    fun onLoanInquiryAdded() = loadMySeasons()
 
     /**
      * Besides enabling or disabling, the button is dimmed to 0.7 alpha while disabled as a visual
@@ -464,18 +438,18 @@ class FarmCropDetailsActivity : LocalizedActivity() {
                                     if (source == "NewCrop") {
                                         // Everything from index 10 onward is removed, then the
                                         // date's parts are reversed. For example, "2023-06-15 10:00"
-                                        // becomes "15-06-2023". A startDate shorter than 10
+                                        // becomes "15-06-2023". A sowing date shorter than 10
                                         // characters is kept whole.
-                                        view.textView2.text = season.startDate.replace(
-                                            season.startDate.drop(10),
+                                        view.textView2.text = season.dateOfSowing.replace(
+                                            season.dateOfSowing.drop(10),
                                             ""
                                         ).split("-").reversed().joinToString("-")
                                     } else {
                                         // Non-"NewCrop" sources put the plant name before the same
                                         // shortened date.
                                         view.textView2.text =
-                                            season.crop + " ${season.startDate.replace(
-                                                season.startDate.drop(10),
+                                            season.crop + " ${season.dateOfSowing.replace(
+                                                season.dateOfSowing.drop(10),
                                                 ""
                                             ).split("-").reversed().joinToString("-")}"
                                     }
@@ -574,7 +548,7 @@ class FarmCropDetailsActivity : LocalizedActivity() {
             finish()
         }
         // The first two screen types show the add-season button, the third one hides it.
-        when (j_2.x(source).ordinal) {
+        when (FarmListType.valueOf(source).ordinal) {
             0, 1 -> {
                 binding.btnCropDetailsAddSeason.visibility = View.VISIBLE
             }
@@ -594,9 +568,6 @@ class FarmCropDetailsActivity : LocalizedActivity() {
         loadMySeasons()
     }
 }
-
-/** The season's start, its sowing date. */
-private val FarmSeason.startDate: String get() = dateOfSowing
 
 /** The crop of a crop cards answer (the answer names it; it carries no id). */
 private val Response<CropDetailsResponse>.agroProducts: IDName
