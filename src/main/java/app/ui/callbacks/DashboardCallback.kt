@@ -1,9 +1,7 @@
 package app.ui.callbacks
 
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.caltetro.farmer.model.ContactDetails
 import com.caltetro.farmer.ui.DashboardActivity
 import com.bumptech.glide.c_2
@@ -29,7 +27,7 @@ class DashboardCallback(
                 if (result.status.success) {
                     val response = result.data as ContactDetails?
                     if (response != null && response.success) {
-                        (activity.binding.b as AppCompatImageView).isEnabled = true
+                        activity.binding.imgDashboardCall.isEnabled = true
                         activity.contactNumber = response.data.contactNumber
                     }
                 }
@@ -43,9 +41,9 @@ class DashboardCallback(
                 val callback = p1 as OnBackPressedCallback
                 // Back first closes an open start drawer; only when it is closed does the press go
                 // on.
-                if ((activity.binding.c as DrawerLayout).isDrawerOpen(GravityCompat.START)
+                if (activity.binding.drawerDashboard.isDrawerOpen(GravityCompat.START)
                 ) {
-                    (activity.binding.c as DrawerLayout).d()
+                    activity.binding.drawerDashboard.d()
                 } else {
                     // The callback is disabled before re-dispatching, otherwise the dispatcher
                     // would call it again and loop.

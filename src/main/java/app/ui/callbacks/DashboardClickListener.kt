@@ -4,8 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.a_2
 import app.content.MyProfileFragment
 import com.caltetro.farmer.R
@@ -46,8 +44,8 @@ class DashboardClickListener(
                         h(MyProfileFragment(), R.id.layoutFragmentContainer)
                         d(false)
                     }
-                    (activity.binding.g as AppCompatTextView).text = activity.getString(R.string.label_my_profile)
-                    (activity.binding.c as DrawerLayout).d()
+                    activity.binding.txtDashboardTitle.text = activity.getString(R.string.label_my_profile)
+                    activity.binding.drawerDashboard.d()
                 }
                 return
             }

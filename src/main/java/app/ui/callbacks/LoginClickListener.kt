@@ -8,9 +8,6 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.LoginActivity
 import com.caltetro.farmer.ui.RegisterHereActivity
 import com.bumptech.glide.c_2
-import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import compat.AlertParams
 import connectivity.AppUtils
 import dialogs.DialogUtils
@@ -34,11 +31,11 @@ class LoginClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> { // Login btn
-                (activity.binding.h as TextInputLayout).error = ""
-                val mobile: String = c_2.B(activity.binding.e as TextInputEditText)
+                activity.binding.tilLoginMobile.error = ""
+                val mobile: String = c_2.B(activity.binding.editLoginMobile)
                 if (mobile.isEmpty()) {
-                    (activity.binding.h as TextInputLayout).isErrorEnabled = true
-                    (activity.binding.h as TextInputLayout).error =
+                    activity.binding.tilLoginMobile.isErrorEnabled = true
+                    activity.binding.tilLoginMobile.error =
                         activity.getString(R.string.message_login_mobile_missing)
                     return
                 }
@@ -55,7 +52,7 @@ class LoginClickListener(
                 // Disabled before the request so repeated taps cannot start a second login;
                 // LoginResultHandler turns it back on for both success and failure.
                 activity.setButtonEnabled(false)
-                (activity.binding.g as CircularProgressIndicator).visibility = View.VISIBLE
+                activity.binding.progressLogin.visibility = View.VISIBLE
                 // Runs on ResponseMapper.DEFAULT and delivers on the main thread, because the
                 // handlers touch views.
                 val request = activity.apiService.get()

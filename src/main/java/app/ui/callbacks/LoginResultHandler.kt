@@ -7,7 +7,6 @@ import com.caltetro.farmer.model.AuthenticationResponse
 import com.caltetro.farmer.ui.LoginActivity
 import com.caltetro.farmer.ui.VerifyOTPActivity
 import com.bumptech.glide.c_2
-import com.google.android.material.progressindicator.CircularProgressIndicator
 import dialogs.DialogUtils
 import http.ApiResult
 import dialogs.showAlertDialog
@@ -31,7 +30,7 @@ class LoginResultHandler(
                 // Button and spinner are reset first so the screen can take another try whatever
                 // the outcome.
                 activity.setButtonEnabled(true)
-                (activity.binding.g as CircularProgressIndicator).visibility = View.GONE
+                activity.binding.progressLogin.visibility = View.GONE
                 if (programResponseResult.response.isSuccessful) {
                     val loginResponse = programResponseResult.body as AuthenticationResponse?
                     if (loginResponse != null && loginResponse.success == true) {
@@ -66,7 +65,7 @@ class LoginResultHandler(
             else -> {
                 val throwable = p1 as Throwable
                 activity.setButtonEnabled(true)
-                (activity.binding.g as CircularProgressIndicator).visibility = View.GONE
+                activity.binding.progressLogin.visibility = View.GONE
                 // Both the network failure and the activity are passed on for error reporting.
                 c_2.j(throwable, activity)
             }

@@ -1,8 +1,6 @@
 package app.ui.callbacks
 
 import android.view.View
-import android.widget.LinearLayout
-import androidx.recyclerview.widget.RecyclerView
 import api.ApiResult
 import api.raw
 import network.body
@@ -12,7 +10,6 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.model.PaymentHistoryList
 import com.caltetro.farmer.ui.PaymentHistoryActivity
 import com.bumptech.glide.c_2
-import com.google.android.material.progressindicator.CircularProgressIndicator
 import dialog.DialogUtils
 
 /**
@@ -31,7 +28,7 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                 // The progress indicator is hidden before any branch so it never stays visible
                 // after a response.
                 val restResult = result as ApiResult<*>
-                (activity.binding.d as CircularProgressIndicator).visibility = View.GONE
+                activity.binding.progressPaymentHistory.visibility = View.GONE
 
                 if (restResult.raw.isSuccessful) {
                     val paymentHistoryList = restResult.body as PaymentHistoryList?
@@ -41,22 +38,22 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                         // hide the list.
                         if(historyList != null && historyList.isNotEmpty()) {
                             activity.setHistoryCount(historyList.size)
-                            (activity.binding.e as RecyclerView).visibility = View.VISIBLE
+                            activity.binding.recyclerPaymentHistory.visibility = View.VISIBLE
                             val adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
                             adapter.items.clear()
                             adapter.items.addAll(historyList)
                             adapter.notifyItemRangeInserted(0, adapter.items.size)
 
-                            (activity.binding.e as RecyclerView).adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
+                            activity.binding.recyclerPaymentHistory.adapter = activity.adapterProvider.get() as PaymentHistoryAdapter
                         }
                         else {
-                            (activity.binding.c as LinearLayout).visibility = View.VISIBLE
-                            (activity.binding.e as RecyclerView).visibility = View.GONE
+                            activity.binding.layoutPaymentHistoryEmpty.visibility = View.VISIBLE
+                            activity.binding.recyclerPaymentHistory.visibility = View.GONE
                         }
                     }
                     else {
-                        (activity.binding.c as LinearLayout).visibility = View.VISIBLE
-                        (activity.binding.e as RecyclerView).visibility = View.GONE
+                        activity.binding.layoutPaymentHistoryEmpty.visibility = View.VISIBLE
+                        activity.binding.recyclerPaymentHistory.visibility = View.GONE
                     }
                 }
                 else {
@@ -69,9 +66,9 @@ class PaymentHistoryObserver(val activity: PaymentHistoryActivity, val action: I
                 // Any action other than the response one expects a Throwable; anything else throws
                 // a ClassCastException.
                 val error = result as Throwable
-                (activity.binding.d as CircularProgressIndicator).visibility = View.GONE
-                (activity.binding.c as LinearLayout).visibility = View.VISIBLE
-                (activity.binding.e as RecyclerView).visibility = View.GONE
+                activity.binding.progressPaymentHistory.visibility = View.GONE
+                activity.binding.layoutPaymentHistoryEmpty.visibility = View.VISIBLE
+                activity.binding.recyclerPaymentHistory.visibility = View.GONE
 
                 c_2.j(error, activity)
             }

@@ -34,10 +34,6 @@ public final class ActivityDashboardBinding implements ViewBinding {
     public final AppCompatTextView txtDrawerLanguage;
     public final AppCompatTextView txtDrawerLogout;
     public final AppCompatTextView txtDrawerDeleteAccount;
-    /** Other names the callers read for views above (letters of the shrunk build). */
-    public final AppCompatImageView b;
-    public final DrawerLayout c;
-    public final AppCompatTextView g;
 
     private ActivityDashboardBinding(View root) {
         rootView = (DrawerLayout) root;
@@ -61,9 +57,6 @@ public final class ActivityDashboardBinding implements ViewBinding {
         txtDrawerLanguage = RequiredViews.find(root, R.id.txtDrawerLanguage);
         txtDrawerLogout = RequiredViews.find(root, R.id.txtDrawerLogout);
         txtDrawerDeleteAccount = RequiredViews.find(root, R.id.txtDrawerDeleteAccount);
-        b = imgDashboardCall;
-        c = drawerDashboard;
-        g = txtDashboardTitle;
     }
 
     @Override

@@ -24,10 +24,6 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final MaterialButton btnLogin;
     public final MaterialButton btnLoginRegister;
     public final MaterialButton btnLoginLanguage;
-    /** Other names the callers read for views above (letters of the shrunk build). */
-    public final TextInputEditText e;
-    public final CircularProgressIndicator g;
-    public final TextInputLayout h;
 
     private ActivityLoginBinding(View root) {
         rootView = (LinearLayout) root;
@@ -40,9 +36,6 @@ public final class ActivityLoginBinding implements ViewBinding {
         btnLogin = RequiredViews.find(root, R.id.btnLogin);
         btnLoginRegister = RequiredViews.find(root, R.id.btnLoginRegister);
         btnLoginLanguage = RequiredViews.find(root, R.id.btnLoginLanguage);
-        e = editLoginMobile;
-        g = progressLogin;
-        h = tilLoginMobile;
     }
 
     @Override

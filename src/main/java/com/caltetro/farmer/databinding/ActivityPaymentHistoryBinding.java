@@ -18,10 +18,6 @@ public final class ActivityPaymentHistoryBinding implements ViewBinding {
     public final RecyclerView recyclerPaymentHistory;
     public final LinearLayout layoutPaymentHistoryEmpty;
     public final CircularProgressIndicator progressPaymentHistory;
-    /** Other names the callers read for views above (letters of the shrunk build). */
-    public final LinearLayout c;
-    public final CircularProgressIndicator d;
-    public final RecyclerView e;
 
     private ActivityPaymentHistoryBinding(View root) {
         rootView = (LinearLayout) root;
@@ -30,9 +26,6 @@ public final class ActivityPaymentHistoryBinding implements ViewBinding {
         recyclerPaymentHistory = RequiredViews.find(root, R.id.recyclerPaymentHistory);
         layoutPaymentHistoryEmpty = RequiredViews.find(root, R.id.layoutPaymentHistoryEmpty);
         progressPaymentHistory = RequiredViews.find(root, R.id.progressPaymentHistory);
-        c = layoutPaymentHistoryEmpty;
-        d = progressPaymentHistory;
-        e = recyclerPaymentHistory;
     }
 
     @Override

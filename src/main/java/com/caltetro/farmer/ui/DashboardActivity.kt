@@ -50,7 +50,7 @@ class DashboardActivity : LocalizedActivity() {
         binding = ActivityDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         refreshUserDetails()
-        binding.btnDashboardMenu.setOnClickListener { binding.c.openDrawer(GravityCompat.START) }
+        binding.btnDashboardMenu.setOnClickListener { binding.drawerDashboard.openDrawer(GravityCompat.START) }
         binding.imgDashboardCall.setOnClickListener(DashboardClickListener(this, 0))
         binding.txtDrawerHome.setOnClickListener { showPage(DashboardFragment(), R.string.label_home) }
         binding.txtDrawerMyProfile.setOnClickListener(DashboardClickListener(this, 1))
@@ -94,14 +94,14 @@ class DashboardActivity : LocalizedActivity() {
     /** Shows [fragment] as the page, with [title] in the top bar, and closes the drawer. */
     fun showPage(fragment: Fragment, title: Int) {
         supportFragmentManager.beginTransaction().replace(R.id.layoutFragmentContainer, fragment).commit()
-        binding.g.text = getString(title)
-        binding.c.closeDrawers()
+        binding.txtDashboardTitle.text = getString(title)
+        binding.drawerDashboard.closeDrawers()
     }
 
     /** Starts [screen] over the dashboard and closes the drawer. */
     private fun openScreen(screen: Class<*>) {
         startActivity(Intent(this, screen))
-        binding.c.closeDrawers()
+        binding.drawerDashboard.closeDrawers()
     }
 
     /** Asks before a logout (kind 1) or an account deletion (kind 0), then runs DashboardDialogListener. */
