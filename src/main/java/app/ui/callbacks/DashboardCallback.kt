@@ -48,7 +48,7 @@ class DashboardCallback(
                     // The callback is disabled before re-dispatching, otherwise the dispatcher
                     // would call it again and loop.
                     callback.setEnabled(false)
-                    DashboardActivity.backDispatcher(activity).onBackPressed()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 }
             }
         }

@@ -43,7 +43,7 @@ class DeleteFarmCallback(
                         )
                         // Farms are reloaded only after a confirmed delete, so the list never
                         // drops a farm the server kept.
-                        activity.viewModel.refreshFarms(activity)
+                        activity.refreshFarms(activity)
                     } else {
                         DialogUtils.showErrorDialog(
                             activity,

@@ -43,7 +43,7 @@ class FarmDetailsClickListener2(
             1->{
                 // weather forecast
                 val intent = Intent(activity, FarmWeatherForecastActivity::class.java)
-                intent.putExtra("areaCoordinate", activity.farmArea.farmCoordinates)
+                intent.putExtra("areaCoordinate", activity.farm.farmCoordinates)
                 // The village name is used when it is present; otherwise the taluka is used, and
                 // the state is always added after a comma.
                 intent.putExtra("address", if (farm.villageName.isNotEmpty()) "${AppUtils.nonNullText(farm.villageName)}, ${AppUtils.nonNullText(farm.state)}" else "${AppUtils.nonNullText(farm.taluka)}, ${AppUtils.nonNullText(farm.state)}")

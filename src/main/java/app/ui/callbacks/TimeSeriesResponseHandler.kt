@@ -89,7 +89,7 @@ class TimeSeriesResponseHandler(
                 }
                 val timeSeries: TimeSeries = activity.timeSeries
                 // This must run after the chart setup. It uses the series stored above.
-                activity.showNdviActivities(timeSeries.ndviActivities)
+                activity.showIndexChart(timeSeries.ndviActivities)
             }
         } else {
             DialogUtils.showErrorDialog(

@@ -3,7 +3,6 @@ package com.caltetro.farmer.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.OnBackPressedDispatcher
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import app.content.AboutUsFragment
@@ -112,9 +111,7 @@ class DashboardActivity : LocalizedActivity() {
         )
     }
 
-    /** DeleteFarmCallback reloads the farms through this: the home page's list, when it is showing. */
-    val viewModel get() = this
-
+    /** Reloads the home page's farm list, when it is showing (DeleteFarmCallback). */
     fun refreshFarms(activity: DashboardActivity) {
         (activity.supportFragmentManager.findFragmentById(R.id.layoutFragmentContainer) as? DashboardFragment)?.loadFarms()
     }
@@ -124,10 +121,5 @@ class DashboardActivity : LocalizedActivity() {
         binding.txtDashboardUserName.text = session.getFullName()
         binding.txtDashboardUserMobile.text = session.getMobileNumber()
         AppUtils.loadImage(binding.imgDashboardUserPhoto, this, session.getProfilePicture())
-    }
-
-    companion object {
-        @JvmStatic
-        fun backDispatcher(activity: DashboardActivity): OnBackPressedDispatcher = activity.onBackPressedDispatcher
     }
 }

@@ -84,7 +84,6 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
     var farmDetails: FarmDetails
         get() = farm
         set(value) { farm = value }
-    val farmArea: FarmDetails get() = farm
     val expiryDetails: FarmDetails get() = farm
     val session: SessionPreferences get() = sessionPreferences
     val sessionManager: SessionPreferences get() = sessionPreferences

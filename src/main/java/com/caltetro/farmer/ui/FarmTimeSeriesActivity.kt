@@ -59,8 +59,6 @@ class FarmTimeSeriesActivity : LocalizedActivity() {
         binding.lineChart.data = LineData(LineDataSet(entries, ""))
     }
 
-    fun showNdviActivities(activities: ArrayList<TimeSeriesItem>) = showIndexChart(activities)
-
     override fun onDestroy() {
         compositeDisposable.dispose()
         super.onDestroy()
