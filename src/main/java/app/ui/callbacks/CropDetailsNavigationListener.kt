@@ -19,7 +19,7 @@ class CropDetailsNavigationListener(
                 binding.btnNext.visibility = View.VISIBLE
                 binding.tvTitle.text =
                     AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
-                binding.webDescription.loadDataWithBaseURL(
+                binding.webViewWeeklyActivityDescription.loadDataWithBaseURL(
                     null,
                     activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
                     "text/html",
@@ -37,7 +37,7 @@ class CropDetailsNavigationListener(
                 binding.btnPrevious.visibility = View.VISIBLE
                 binding.tvTitle.text =
                     AppUtils.formatTitle(activity.cropDetailsInfo.cropActivities[activity.selectedPosition].title)
-                binding.webDescription.loadDataWithBaseURL(
+                binding.webViewWeeklyActivityDescription.loadDataWithBaseURL(
                     null,
                     activity.cropDetailsInfo.cropActivities[activity.selectedPosition].description,
                     "text/html",

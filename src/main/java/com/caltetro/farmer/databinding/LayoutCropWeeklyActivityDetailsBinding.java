@@ -24,7 +24,6 @@ public final class LayoutCropWeeklyActivityDetailsBinding implements ViewBinding
     public final MaterialButton btnPrevious;
     public final MaterialButton btnNext;
     public final TextView tvTitle;
-    public final WebView webDescription;
 
     private LayoutCropWeeklyActivityDetailsBinding(View root) {
         rootView = (CoordinatorLayout) root;
@@ -37,7 +36,6 @@ public final class LayoutCropWeeklyActivityDetailsBinding implements ViewBinding
         btnPrevious = btnWeeklyActivityPrevious;
         btnNext = btnWeeklyActivityNext;
         tvTitle = txtWeeklyActivityTitle;
-        webDescription = webViewWeeklyActivityDescription;
     }
 
     @Override
