@@ -140,7 +140,7 @@ class AddFarmClickListener(
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // The loader is made visible right after, so the request runs with the
                         // screen showing progress until a handler reacts.
-                        activity.setLoading(false)
+                        activity.setViewsEnabled(false)
                         layoutLoader.visibility = View.VISIBLE
 
                         // Each file part is null when that file was never picked; a null part is

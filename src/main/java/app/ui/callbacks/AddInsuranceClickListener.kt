@@ -46,7 +46,7 @@ class AddInsuranceClickListener(
                             activity.getString(R.string.message_sum_assured_missing)
                     } else {
                         if (AppUtils.isNetworkAvailable(activity)) {
-                            activity.setLoading(false)
+                            activity.setInputsEnabled(false)
                             progressIndicator.isVisible = true
                             activity.apiService.value.addInsuranceEnquiry(
                                 activity.session.value.getAuthToken(),
@@ -56,7 +56,7 @@ class AddInsuranceClickListener(
                             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).apply {
                                 val observer = ResultObserver<ApiResult<*>>(
                                     { data ->
-                                        activity.setLoading(true)
+                                        activity.setInputsEnabled(true)
                                         progressIndicator.isVisible = false
                                         if (data.status.isSuccess) {
                                             DialogUtils.showSuccessDialog(
@@ -71,7 +71,7 @@ class AddInsuranceClickListener(
                                             )
                                         }
                                     }, { error ->
-                                        activity.setLoading(true)
+                                        activity.setInputsEnabled(true)
                                         progressIndicator.isVisible = false
                                         error.handleError(activity)
                                     })

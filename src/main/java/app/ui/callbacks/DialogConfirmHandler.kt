@@ -66,7 +66,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                 View.VISIBLE
                             // The dialog is disabled while the request runs, so Confirm cannot
                             // send a second request before the response arrives.
-                            host.setDialogEnabled(false)
+                            host.setInputEnabled(false)
                             val request = host
                                 .api
                                 .addExpense(
@@ -178,7 +178,7 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
                                 View.VISIBLE
                             // Disabling the dialog here stops a second Confirm while the request
                             // is pending.
-                            host.setDialogEnabled(false)
+                            host.setInputEnabled(false)
                             val request = host
                                 .api
                                 .addSharedFarm(

@@ -29,7 +29,7 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                 } else if (tb.s.B(activity)) {
                     // Inputs are disabled until a callback re-enables them, blocking duplicate
                     // submissions.
-                    activity.setInputsEnabled(false)
+                    activity.setFormEnabled(false)
                     activity.binding.progressAddLoanInquiry.visibility = View.VISIBLE
                     val request = activity.apiService
                             .addLoanEnquiry(activity.session.getAuthToken(), activity.loanType, loanAmount)

@@ -73,7 +73,7 @@ class RegisterHereClickListener(private val activity: RegisterHereActivity, priv
                true -> {
                   // Loading is shown before the request starts, and the progress bar stays visible
                   // until a callback handles the result.
-                  activity.showLoading(false)
+                  activity.setViewsEnabled(false)
                   activity.binding.progressRegisterHere.visibility = View.VISIBLE
                   // The OTP goes only to the mobile number. The other form values are handed to
                   // RegistrationResponseHandler, which receives them after the response is fetched

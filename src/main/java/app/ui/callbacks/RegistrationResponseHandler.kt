@@ -30,7 +30,7 @@ class RegistrationResponseHandler(
     override fun invoke(result: ApiResult) {
         // Runs on every result, success or failure, and hides the progress bar first so it never
         // remains after a response.
-        activity.setLoading(true)
+        activity.setViewsEnabled(true)
         activity.binding.progressBar.setVisibility(View.GONE)
         val status = result.status
         // Two failure levels: a failed call shows the status message; a successful call with a

@@ -97,7 +97,7 @@ class SharedFarmListCallback(
                     activity.getString(R.string.message_shared_farm_delete_success)
                 )
                 // The list is reloaded only after a confirmed delete.
-                activity.reloadFarms()
+                activity.loadSharedFarms()
             }
         } else {
             DialogUtils.showError(
@@ -115,7 +115,7 @@ class SharedFarmListCallback(
     private fun manualError(it: Throwable) {
         activity.dialogAddSharedFarmBinding.progress.visibility = View.GONE
         // Buttons are turned back on so the user can try the manual add again.
-        activity.setButtonsEnabled(true)
+        activity.setInputEnabled(true)
         c_2.j(it, activity)
     }
 

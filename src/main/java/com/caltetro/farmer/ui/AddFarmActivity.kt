@@ -83,7 +83,6 @@ class AddFarmActivity : LocalizedActivity() {
         set(value) { eightAFile = value }
     val compositeDisposable get() = disposables
     fun getFarmApi() = apiService
-    fun setLoading(enabled: Boolean) = setViewsEnabled(enabled)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

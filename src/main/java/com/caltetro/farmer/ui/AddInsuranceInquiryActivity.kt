@@ -40,14 +40,12 @@ class AddInsuranceInquiryActivity : LocalizedActivity() {
     }
 
     /** Turns the form on or off (off while the inquiry is being sent). */
-    fun setLoading(enabled: Boolean) {
+    fun setInputsEnabled(enabled: Boolean) {
         binding.tilInsuranceType.isEnabled = enabled
         binding.tilSumAssured.isEnabled = enabled
         binding.tilRemarks.isEnabled = enabled
         binding.btnAddInsuranceInquirySubmit.isEnabled = enabled
     }
-
-    fun setInputsEnabled(enabled: Boolean) = setLoading(enabled)
 
     override fun onDestroy() {
         compositeDisposable.dispose()

@@ -45,8 +45,6 @@ class AddLoanInquiryActivity : LocalizedActivity() {
         binding.btnAddLoanInquirySubmit.isEnabled = enabled
     }
 
-    fun setInputsEnabled(enabled: Boolean) = setFormEnabled(enabled)
-
     override fun onDestroy() {
         compositeDisposable.dispose()
         super.onDestroy()

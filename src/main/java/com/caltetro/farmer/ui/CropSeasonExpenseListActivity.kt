@@ -81,8 +81,6 @@ class CropSeasonExpenseListActivity : LocalizedActivity() {
         dialogAddCropExpenseBinding.tilAddCropExpenseAmount.isEnabled = enabled
     }
 
-    fun setDialogEnabled(enabled: Boolean) = setInputEnabled(enabled)
-
     /** The answer to the request [requestCode]: the list and its total, or a deletion (then a reload). */
     fun setResultData(requestCode: Int, result: Any?) {
         binding.progressCropSeasonExpense.visibility = View.GONE

@@ -61,10 +61,6 @@ class RegisterHereActivity : LocalizedActivity() {
         binding.btnRegisterHereBack.isEnabled = enabled
     }
 
-    fun showLoading(enabled: Boolean) = setViewsEnabled(enabled)
-
-    fun setLoading(enabled: Boolean) = setViewsEnabled(enabled)
-
     override fun onDestroy() {
         compositeDisposable.dispose()
         super.onDestroy()

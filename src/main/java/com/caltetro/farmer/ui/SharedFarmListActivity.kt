@@ -82,9 +82,6 @@ class SharedFarmListActivity : LocalizedActivity() {
     val api get() = farmApiLazy.value
     val sessionPreferences get() = sessionLazy.value
     val disposables get() = compositeDisposable
-    fun setDialogEnabled(enabled: Boolean) = setInputEnabled(enabled)
-    fun setButtonsEnabled(enabled: Boolean) = setInputEnabled(enabled)
-    fun reloadFarms() = loadSharedFarms()
 
     override fun onDestroy() {
         compositeDisposable.dispose()
