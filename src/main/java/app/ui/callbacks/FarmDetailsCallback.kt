@@ -384,10 +384,10 @@ class FarmDetailsCallback(
                             binding.btnAddActivity.visibility = 0
                             binding.btnActivityHistory.visibility = 0
                             binding.btnWeatherForecast.setText(R.string.label_weather_forecast_twoline)
-                            // The first activity becomes the selection before updateSummary, which
+                            // The first activity becomes the selection before renderFarmActivity, which
                             // shows it.
                             activity.selectedActivity = data.activities[0] as FarmActivity
-                            activity.updateSummary()
+                            activity.renderFarmActivity()
                             binding.layoutCurrentActivity.setOnClickListener(FarmDetailsClickListener2(data, activity))
                         }
                         activity.refreshAfterLoad()

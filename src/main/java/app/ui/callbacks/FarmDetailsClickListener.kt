@@ -155,9 +155,9 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
                 if(imagePath != null) {
                     // The legend is shown only when a legend path exists, otherwise hidden, so it
                     // never lingers from an earlier image.
-                    if(activity.legendImagePath != null) {
+                    if(activity.selectedScale != null) {
                         activity.binding.layoutLegend.visibility = View.VISIBLE
-                        loadImage(activity.binding.imgFarmDetailsLegend, activity.applicationContext, activity.legendImagePath)
+                        loadImage(activity.binding.imgFarmDetailsLegend, activity.applicationContext, activity.selectedScale)
                     }
                     else{
                         activity.binding.layoutLegend.visibility = View.GONE
@@ -188,10 +188,10 @@ class FarmDetailsClickListener (val activity: FarmDetailsActivity, val action: I
 
 
                 // The list order NDVI, NDMI, EVI is the index passed back to
-                // FarmDetailsDialogListener, and selectedIndex marks the preselected entry.
+                // FarmDetailsDialogListener, and selectedLayerIndex marks the preselected entry.
                 ActivityHelper.showSelectionDialog(
                     activity, activity.getString(R.string.label_select_activity), activity.getString(R.string.label_close),
-                    availableDatesArray.toTypedArray(), activity.selectedIndex, FarmDetailsDialogListener(activity, availableDatesArray, 1)
+                    availableDatesArray.toTypedArray(), activity.selectedLayerIndex, FarmDetailsDialogListener(activity, availableDatesArray, 1)
                 )
             }
 

@@ -36,7 +36,7 @@ class FarmDetailsClickListener2(
                     title = activity.getString(R.string.label_select_activity_date),
                     negativeButton = activity.getString(R.string.label_close),
                     list = dates.toTypedArray(),
-                    checkedItem = activity.selectedDateIndex,
+                    checkedItem = activity.selectedActivityIndex,
                     listener = ActivitySelectListener(activity, farm, 2)
                 )
             }

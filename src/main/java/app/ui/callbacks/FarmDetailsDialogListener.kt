@@ -126,7 +126,7 @@ class FarmDetailsDialogListener : Function2<DialogInterface, Int, Unit> {
                         }
                     }
                 }
-                activity.selectedImage = layerImage
+                activity.selectedActivityImagePath = layerImage
                 activity.showOverlay()
                 val binding = activity.binding
                 var layerValue = ""

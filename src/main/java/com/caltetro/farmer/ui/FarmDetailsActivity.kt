@@ -68,7 +68,7 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
     var farmActivity: FarmActivity? = null
     var selectedActivityIndex = 0
     var selectedLayerIndex = 0
-    var selectedImage: String? = null
+    var selectedActivityImagePath: String? = null
     var selectedScale: String? = null
     var isOverlayShown = true
     var groundOverlay: GroundOverlay? = null
@@ -90,12 +90,7 @@ class FarmDetailsActivity : LocalizedActivity(), PaymentResultWithDataListener, 
     var selectedActivity: FarmActivity?
         get() = farmActivity
         set(value) { farmActivity = value }
-    val selectedActivityImagePath: String? get() = selectedImage
-    val legendImagePath: String? get() = selectedScale
-    val selectedIndex: Int get() = selectedLayerIndex
-    val selectedDateIndex: Int get() = selectedActivityIndex
     val overlay: GroundOverlay? get() = groundOverlay
-    fun updateSummary() = renderFarmActivity()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

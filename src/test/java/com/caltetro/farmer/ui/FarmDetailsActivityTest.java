@@ -102,7 +102,7 @@ public class FarmDetailsActivityTest {
       b.layoutLayer.performClick();
       choose(1);
       assertEquals(activity.getString(R.string.ndmi), b.txtLayerTitle.getText().toString());
-      assertTrue(activity.getSelectedImage().contains("ndmi_"));
+      assertTrue(activity.getSelectedActivityImagePath().contains("ndmi_"));
       TestBackend.await(() -> activity.getGroundOverlay() != ndvi);
       assertTrue(activity.getGroundOverlay().getBounds().contains(new LatLng(23.0, 72.5)));
       assertEquals(View.VISIBLE, b.layoutLegend.getVisibility());
@@ -121,7 +121,7 @@ public class FarmDetailsActivityTest {
       choose(1);
       assertNotEquals(firstDate, b.txtCurrentActivityDate.getText().toString());
       String date = activity.getFarm().getActivities().get(1).getActivityDate();
-      assertTrue(activity.getSelectedImage().contains("ndvi_") && activity.getSelectedImage().contains(date));
+      assertTrue(activity.getSelectedActivityImagePath().contains("ndvi_") && activity.getSelectedActivityImagePath().contains(date));
    }
 
    @Test
