@@ -45,7 +45,7 @@ class AddInsuranceClickListener(
                             activity.getString(R.string.message_sum_assured_missing)
                     } else {
                         if (AppUtils.isNetworkAvailable(activity)) {
-                            activity.setLoading(false)
+                            activity.setInputsEnabled(false)
                             progressIndicator.isVisible = true
                             activity.apiService.value.applyForInsurance(
                                 activity.session.value.getAuthToken(),
@@ -55,7 +55,7 @@ class AddInsuranceClickListener(
                             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).apply {
                                 val observer = ResultObserver<ApiResult<*>>(
                                     { data ->
-                                        activity.setLoading(true)
+                                        activity.setInputsEnabled(true)
                                         progressIndicator.isVisible = false
                                         if (data.status.isSuccess) {
                                             DialogUtils.showSuccessDialog(
@@ -70,7 +70,7 @@ class AddInsuranceClickListener(
                                             )
                                         }
                                     }, { error ->
-                                        activity.setLoading(true)
+                                        activity.setInputsEnabled(true)
                                         progressIndicator.isVisible = false
                                         error.handleError(activity)
                                     })

@@ -85,8 +85,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     context.dialogAddSeasonBinding.seasonProgress.visibility =
                         View.VISIBLE
 
-                    val seasonsRequest = context.getApiService().getAllSeasons(
-                        context.getSession().getAuthToken(),
+                    val seasonsRequest = context.apiService.getAllSeasons(
+                        context.session.getAuthToken(),
                         ApiConstants.getLanguage(context.applicationContext)
                     ).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
@@ -129,8 +129,8 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
                     )
                 } else {
                     context.dialogSaveProductionBinding.unitLayout.isEnabled = false
-                    val productionUnitRequest = context.getApiService().getProductionUnit(
-                        context.getSession().getAuthToken(),
+                    val productionUnitRequest = context.apiService.getProductionUnit(
+                        context.session.getAuthToken(),
                         ApiConstants.getLanguage(context.applicationContext)
                     ).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
@@ -609,7 +609,7 @@ class FarmCropDetailsCallback(val context: FarmCropDetailsActivity, val index: I
 
                         // The details load re-enables the button itself, so skip it here.
                         context.selectedSeason?.let {
-                            context.loadSeasonDetails(it)
+                            FarmCropDetailsActivity.loadSeasonDetails(context, it)
                             return
                         }
                     }

@@ -76,7 +76,7 @@ class ResponseHandler(
                 activity.discountedAmount =
                     p9.d_2.u((100 - data.discountPercentage.toDouble()) * amount / 100)
                 // Paying is allowed only with at least 4 points, even when the code is valid.
-                val enabled = activity.points.size > 3
+                val enabled = activity.pinPoints.size > 3
                 val payButton: MaterialButton = activity.binding.payButton
                 payButton.isEnabled = enabled
                 payButton.setText(
@@ -126,13 +126,13 @@ class ResponseHandler(
     private fun handleLoanInquiry(result: ad.u0_2<*>) {
         val activity = target as FarmCropDetailsActivity
         // Input is re-enabled on every outcome, including failure.
-        activity.setInputEnabled(true)
+        activity.setButtonEnabled(true)
         val body = result.b
         if (result.a.C) {
             if ((body!! as AddLoanInquiryResponse).success) {
                 (extra as androidx.appcompat.app.AlertDialog).dismiss()
                 // The inquiry dialog is closed before the screen is notified.
-                activity.onLoanInquiryAdded()
+                activity.loadMySeasons()
                 return
             }
         }

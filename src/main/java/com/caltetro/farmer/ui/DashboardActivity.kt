@@ -3,7 +3,6 @@ package com.caltetro.farmer.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.OnBackPressedDispatcher
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import app.content.AboutUsFragment
@@ -50,7 +49,7 @@ class DashboardActivity : LocalizedActivity() {
         binding = ActivityDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         refreshUserDetails()
-        binding.btnDashboardMenu.setOnClickListener { binding.c.openDrawer(GravityCompat.START) }
+        binding.btnDashboardMenu.setOnClickListener { binding.drawerDashboard.openDrawer(GravityCompat.START) }
         binding.imgDashboardCall.setOnClickListener(DashboardClickListener(this, 0))
         binding.txtDrawerHome.setOnClickListener { showPage(DashboardFragment(), R.string.label_home) }
         binding.txtDrawerMyProfile.setOnClickListener(DashboardClickListener(this, 1))
@@ -94,14 +93,14 @@ class DashboardActivity : LocalizedActivity() {
     /** Shows [fragment] as the page, with [title] in the top bar, and closes the drawer. */
     fun showPage(fragment: Fragment, title: Int) {
         supportFragmentManager.beginTransaction().replace(R.id.layoutFragmentContainer, fragment).commit()
-        binding.g.text = getString(title)
-        binding.c.closeDrawers()
+        binding.txtDashboardTitle.text = getString(title)
+        binding.drawerDashboard.closeDrawers()
     }
 
     /** Starts [screen] over the dashboard and closes the drawer. */
     private fun openScreen(screen: Class<*>) {
         startActivity(Intent(this, screen))
-        binding.c.closeDrawers()
+        binding.drawerDashboard.closeDrawers()
     }
 
     /** Asks before a logout (kind 1) or an account deletion (kind 0), then runs DashboardDialogListener. */
@@ -112,9 +111,7 @@ class DashboardActivity : LocalizedActivity() {
         )
     }
 
-    /** DeleteFarmCallback reloads the farms through this: the home page's list, when it is showing. */
-    val viewModel get() = this
-
+    /** Reloads the home page's farm list, when it is showing (DeleteFarmCallback). */
     fun refreshFarms(activity: DashboardActivity) {
         (activity.supportFragmentManager.findFragmentById(R.id.layoutFragmentContainer) as? DashboardFragment)?.loadFarms()
     }
@@ -124,10 +121,5 @@ class DashboardActivity : LocalizedActivity() {
         binding.txtDashboardUserName.text = session.getFullName()
         binding.txtDashboardUserMobile.text = session.getMobileNumber()
         AppUtils.loadImage(binding.imgDashboardUserPhoto, this, session.getProfilePicture())
-    }
-
-    companion object {
-        @JvmStatic
-        fun backDispatcher(activity: DashboardActivity): OnBackPressedDispatcher = activity.onBackPressedDispatcher
     }
 }
