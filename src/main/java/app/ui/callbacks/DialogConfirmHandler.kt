@@ -19,7 +19,6 @@ import app.ui.callbacks.LocalizedActivity as ActivityHost
 import app.ui.callbacks.PaymentResultCallback as SuccessCallback
 import app.ui.callbacks.FarmDetailsCallback as ConfirmCallback
 import app.ui.callbacks.SharedFarmListCallback as SharedFarmDialogCallback
-import app.core.SessionPreferences
 import dialogs.showAlert
 
 /**
@@ -221,8 +220,3 @@ class DialogConfirmHandler(private val host: ActivityHost, private val kind: Int
     }
 }
 
-// The names this handler reads on the expense screen, which holds them under other names.
-private val CropSeasonExpenseListActivity.api get() = farmApiLazy.value
-private val CropSeasonExpenseListActivity.sessionPreferences get() = SessionPreferences(this)
-private val CropSeasonExpenseListActivity.disposables get() = compositeDisposable
-private fun CropSeasonExpenseListActivity.setDialogEnabled(enabled: Boolean) = setInputEnabled(enabled)
