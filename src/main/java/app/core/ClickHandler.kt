@@ -1,6 +1,5 @@
 package app.core
 
-import ab.ResponseMapper
 import android.content.Intent
 import android.content.res.Resources
 import android.text.method.PasswordTransformationMethod
@@ -44,7 +43,8 @@ import com.google.android.material.textfield.TextInputLayout
 import g7.BottomSheetDialog
 import handlers.NoOpCallback
 import dialogs.DialogUtils
-import na.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import app.ui.helper.ActivityHelper
@@ -241,8 +241,8 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                         e.setVisibility(0)
                         val b1 = owner.apiLazy.value
                             .submitFeedback(owner.sessionLazy.value.getAuthToken(), text, text1)
-                            .d(ResponseMapper.scheduler)
-                            .a(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val feedbackResultHandler = FeedbackResultHandler(owner, 0)
                         // Handler 0 wrapped as kind 10 receives success and handler 1 wrapped as
                         // kind 11 receives errors, matching the observer's argument order.
