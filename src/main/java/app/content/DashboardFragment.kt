@@ -41,7 +41,6 @@ import app.network.getBlogs
 import app.network.getFarmList
 import app.network.getInsuranceEnquiryList
 import app.network.getLoanEnquiryList
-import cb.a
 import ma.a
 import ma.b
 import ma.d
@@ -63,10 +62,10 @@ class DashboardFragment : LocalizedFragment() {
     lateinit var binding: DashboardBinding
     final val disposables = oa.a_2(0)
     var playerListener: YouTubePlayerListener? = null
-    val farmRepositoryLazy = cb.b_2(ProviderFactory.providerTwentySix)
-    val sessionLazy = cb.b_2(FarmActionLambda(this, 6))
-    val farmAdapterLazy = cb.b_2(FarmActionLambda(this, 1))
-    val blogAdapterLazy = cb.b_2(FarmActionLambda(this, 0))
+    val farmRepositoryLazy = lazy(ProviderFactory.providerTwentySix)
+    val sessionLazy = lazy(FarmActionLambda(this, 6))
+    val farmAdapterLazy = lazy(FarmActionLambda(this, 1))
+    val blogAdapterLazy = lazy(FarmActionLambda(this, 0))
     val backPressedCallback = FullscreenBackCallback(this)
     final val activityResultLauncher =
         registerForActivityResult(
@@ -193,7 +192,7 @@ class DashboardFragment : LocalizedFragment() {
             setHasFixedSize(true)
             layoutManager =
                 LinearLayoutManager(currentContext, LinearLayoutManager.HORIZONTAL, false)
-            (farmAdapterLazy.a() as FarmListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
+            (farmAdapterLazy.value as FarmListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
         }
         binding.cardDashboardInsuranceInquiries.setOnClickListener(DashboardClickListener(this, 2))
         binding.cardDashboardLoanInquiries.setOnClickListener(DashboardClickListener(this, 3))
@@ -201,7 +200,7 @@ class DashboardFragment : LocalizedFragment() {
             setHasFixedSize(true)
             layoutManager =
                 LinearLayoutManager(currentContext, LinearLayoutManager.HORIZONTAL, false)
-            (blogAdapterLazy.a() as BlogListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
+            (blogAdapterLazy.value as BlogListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
         }
     }
 
@@ -317,9 +316,9 @@ class DashboardFragment : LocalizedFragment() {
     /** Deletes [farm] (the instance form the offline retry calls). */
     fun selectFarm(farm: Farm) = selectFarm(this, farm)
 
-    fun getFarmApi() = farmRepositoryLazy.a() as FarmApi
+    fun getFarmApi() = farmRepositoryLazy.value as FarmApi
 
-    fun getSession() = sessionLazy.a() as SessionPreferences
+    fun getSession() = sessionLazy.value as SessionPreferences
 
     companion object {
 

@@ -1,12 +1,11 @@
 package app.content
 
 import app.core.SessionPreferences
-import cb.a
 
 // Other names the dashboard's page handlers read on their pages.
 
-val DashboardFragment.farmAdapter get() = farmAdapterLazy.a()
-val DashboardFragment.blogAdapter get() = blogAdapterLazy.a()
+val DashboardFragment.farmAdapter get() = farmAdapterLazy.value
+val DashboardFragment.blogAdapter get() = blogAdapterLazy.value
 
 val MyProfileFragment.profileData: SessionPreferences get() = getProfileData()
 fun MyProfileFragment.preferences(): SessionPreferences = getProfileData()
