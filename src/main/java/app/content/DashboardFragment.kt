@@ -41,6 +41,7 @@ import app.network.getBlogs
 import app.network.getFarmList
 import app.network.getInsuranceEnquiryList
 import app.network.getLoanEnquiryList
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ma.a
 import ma.b
 import ma.d
@@ -220,7 +221,7 @@ class DashboardFragment : LocalizedFragment() {
             // the observer is added to disposables so onDestroy can cancel it.
             getFarmApi()
                 .getBlogs(getSession().authToken, ApiClient.getLanguage(currentContext))
-                .d(ab.e_2.a)
+                .subscribeOn(Schedulers.io())
                 .a(na.c_2.a())
                 .b(observer)
             disposables.a(observer)
@@ -249,7 +250,7 @@ class DashboardFragment : LocalizedFragment() {
             )
             getFarmApi()
                 .getFarmList(getSession().authToken, ApiClient.getLanguage(holdingActivity))
-                .d(ab.e_2.a)
+                .subscribeOn(Schedulers.io())
                 .a(na.c_2.a())
                 .b(observer)
             disposables.a(observer)
@@ -273,7 +274,7 @@ class DashboardFragment : LocalizedFragment() {
             )
             getFarmApi()
                 .getInsuranceEnquiryList(getSession().authToken)
-                .d(ab.e_2.a)
+                .subscribeOn(Schedulers.io())
                 .a(na.c_2.a())
                 .b(observer)
             disposables.a(observer)
@@ -293,7 +294,7 @@ class DashboardFragment : LocalizedFragment() {
             )
             getFarmApi()
                 .getLoanEnquiryList(getSession().authToken)
-                .d(ab.e_2.a)
+                .subscribeOn(Schedulers.io())
                 .a(na.c_2.a())
                 .b(observer)
             disposables.a(observer)
@@ -338,7 +339,7 @@ class DashboardFragment : LocalizedFragment() {
                     )
                     getFarmApi()
                         .deleteFarm(getSession().authToken, farm.farmId)
-                        .d(ab.e_2.a)
+                        .subscribeOn(Schedulers.io())
                         .a(na.c_2.a())
                         .b(observer)
                     disposables.a(observer)

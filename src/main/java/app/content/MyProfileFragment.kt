@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.caltetro.farmer.R
 import java.io.File
 import dialogs.showMessageDialog
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ma.a
 import ma.b
 import ma.d
@@ -79,7 +80,7 @@ class MyProfileFragment : Fragment() {
                 val stateRequest = (holdingFragment.apiService as FarmApi).getAllStates(ApiClient.getLanguage(holdingFragment.currentContext))
 
 
-                    .d(ab.e_2.a)
+                    .subscribeOn(Schedulers.io())
                     .a(na.c_2.a())
                 val stateObserver = ua.a_2(
                     CallbackForwarder(StateListHandler(holdingFragment), 12),
@@ -123,7 +124,7 @@ class MyProfileFragment : Fragment() {
                 val districtRequest = (holdingFragment.apiService as FarmApi).getAllDistricts(holdingFragment.stateId, ApiClient.getLanguage(holdingFragment.currentContext))
 
 
-                    .d(ab.e_2.a)
+                    .subscribeOn(Schedulers.io())
                     .a(na.c_2.a())
                 val districtObserver = ua.a_2(
                     CallbackForwarder(DistrictListHandler(holdingFragment), 16),
@@ -161,7 +162,7 @@ class MyProfileFragment : Fragment() {
                 val talukaRequest = (holdingFragment.apiService as FarmApi).getAllTalukas(holdingFragment.districtId, ApiClient.getLanguage(holdingFragment.currentContext))
 
 
-                    .d(ab.e_2.a)
+                    .subscribeOn(Schedulers.io())
                     .a(na.c_2.a())
                 val talukaObserver = ua.a_2(
                     CallbackForwarder(TalukaListHandler(holdingFragment), 18),

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.content.DialogInterface
-import ab.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.DashboardActivity
 import dialogs.DialogUtils
@@ -37,7 +37,7 @@ public class DashboardDialogListener : DialogInterface.OnClickListener {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     val request = activity.apiService
                         .deleteUser(activity.getSessionManager().getAuthToken())
-                        .d(e_2.a)
+                        .subscribeOn(Schedulers.io())
                         .a(c_2.a())
                     // Kinds 0 and 1 select the success and the error handling; both get the dialog
                     // and the activity.
