@@ -41,6 +41,7 @@ import app.network.getBlogs
 import app.network.getFarmList
 import app.network.getInsuranceEnquiryList
 import app.network.getLoanEnquiryList
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ma.a
 import ma.b
@@ -222,7 +223,7 @@ class DashboardFragment : LocalizedFragment() {
             getFarmApi()
                 .getBlogs(getSession().authToken, ApiClient.getLanguage(currentContext))
                 .subscribeOn(Schedulers.io())
-                .a(na.c_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(observer)
             disposables.a(observer)
         }
@@ -251,7 +252,7 @@ class DashboardFragment : LocalizedFragment() {
             getFarmApi()
                 .getFarmList(getSession().authToken, ApiClient.getLanguage(holdingActivity))
                 .subscribeOn(Schedulers.io())
-                .a(na.c_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(observer)
             disposables.a(observer)
         }
@@ -275,7 +276,7 @@ class DashboardFragment : LocalizedFragment() {
             getFarmApi()
                 .getInsuranceEnquiryList(getSession().authToken)
                 .subscribeOn(Schedulers.io())
-                .a(na.c_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(observer)
             disposables.a(observer)
         }
@@ -295,7 +296,7 @@ class DashboardFragment : LocalizedFragment() {
             getFarmApi()
                 .getLoanEnquiryList(getSession().authToken)
                 .subscribeOn(Schedulers.io())
-                .a(na.c_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(observer)
             disposables.a(observer)
         }
@@ -340,7 +341,7 @@ class DashboardFragment : LocalizedFragment() {
                     getFarmApi()
                         .deleteFarm(getSession().authToken, farm.farmId)
                         .subscribeOn(Schedulers.io())
-                        .a(na.c_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .b(observer)
                     disposables.a(observer)
                 }

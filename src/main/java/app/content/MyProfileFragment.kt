@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.caltetro.farmer.R
 import java.io.File
 import dialogs.showMessageDialog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ma.a
 import ma.b
@@ -81,7 +82,7 @@ class MyProfileFragment : Fragment() {
 
 
                     .subscribeOn(Schedulers.io())
-                    .a(na.c_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val stateObserver = ua.a_2(
                     CallbackForwarder(StateListHandler(holdingFragment), 12),
                     CallbackForwarder(ProfileLambda(holdingFragment, 5), 13)
@@ -125,7 +126,7 @@ class MyProfileFragment : Fragment() {
 
 
                     .subscribeOn(Schedulers.io())
-                    .a(na.c_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val districtObserver = ua.a_2(
                     CallbackForwarder(DistrictListHandler(holdingFragment), 16),
                     CallbackForwarder(ProfileLambda(holdingFragment, 4), 17)
@@ -163,7 +164,7 @@ class MyProfileFragment : Fragment() {
 
 
                     .subscribeOn(Schedulers.io())
-                    .a(na.c_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val talukaObserver = ua.a_2(
                     CallbackForwarder(TalukaListHandler(holdingFragment), 18),
                     CallbackForwarder(ProfileLambda(holdingFragment, 6), 19)

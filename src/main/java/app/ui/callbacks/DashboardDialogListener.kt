@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.DashboardActivity
 import dialogs.DialogUtils
-import na.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ua.a_2
 import utils.AppUtils
 import app.core.clearSession
@@ -38,7 +38,7 @@ public class DashboardDialogListener : DialogInterface.OnClickListener {
                     val request = activity.apiService
                         .deleteUser(activity.getSessionManager().getAuthToken())
                         .subscribeOn(Schedulers.io())
-                        .a(c_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                     // Kinds 0 and 1 select the success and the error handling; both get the dialog
                     // and the activity.
                     val onSuccess = ConsumerCallbackAdapter(DashboardRequestCallback(0, dialogInterface, activity), 18)
