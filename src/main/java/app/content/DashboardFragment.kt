@@ -43,9 +43,6 @@ import app.network.getInsuranceEnquiryList
 import app.network.getLoanEnquiryList
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import ma.a
-import ma.b
-import ma.d
 import oa.a
 import oa.c
 import oa.d
@@ -224,7 +221,7 @@ class DashboardFragment : LocalizedFragment() {
                 .getBlogs(getSession().authToken, ApiClient.getLanguage(currentContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(observer)
+                .subscribe(observer)
             disposables.a(observer)
         }
         else {
@@ -253,7 +250,7 @@ class DashboardFragment : LocalizedFragment() {
                 .getFarmList(getSession().authToken, ApiClient.getLanguage(holdingActivity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(observer)
+                .subscribe(observer)
             disposables.a(observer)
         }
         else {
@@ -277,7 +274,7 @@ class DashboardFragment : LocalizedFragment() {
                 .getInsuranceEnquiryList(getSession().authToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(observer)
+                .subscribe(observer)
             disposables.a(observer)
         }
         else {
@@ -297,7 +294,7 @@ class DashboardFragment : LocalizedFragment() {
                 .getLoanEnquiryList(getSession().authToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(observer)
+                .subscribe(observer)
             disposables.a(observer)
         }
         else {
@@ -342,7 +339,7 @@ class DashboardFragment : LocalizedFragment() {
                         .deleteFarm(getSession().authToken, farm.farmId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .b(observer)
+                        .subscribe(observer)
                     disposables.a(observer)
                 }
                 else {

@@ -22,9 +22,6 @@ import java.io.File
 import dialogs.showMessageDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import ma.a
-import ma.b
-import ma.d
 import oa.a
 import oa.c
 import oa.d
@@ -87,7 +84,7 @@ class MyProfileFragment : Fragment() {
                     CallbackForwarder(StateListHandler(holdingFragment), 12),
                     CallbackForwarder(ProfileLambda(holdingFragment, 5), 13)
                 )
-                stateRequest.b(stateObserver)
+                stateRequest.subscribe(stateObserver)
 
 
 
@@ -131,7 +128,7 @@ class MyProfileFragment : Fragment() {
                     CallbackForwarder(DistrictListHandler(holdingFragment), 16),
                     CallbackForwarder(ProfileLambda(holdingFragment, 4), 17)
                 )
-                districtRequest.b(districtObserver)
+                districtRequest.subscribe(districtObserver)
 
 
 
@@ -169,7 +166,7 @@ class MyProfileFragment : Fragment() {
                     CallbackForwarder(TalukaListHandler(holdingFragment), 18),
                     CallbackForwarder(ProfileLambda(holdingFragment, 6), 19)
                 )
-                talukaRequest.b(talukaObserver)
+                talukaRequest.subscribe(talukaObserver)
 
 
 

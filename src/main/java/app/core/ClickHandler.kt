@@ -55,9 +55,6 @@ import dialogs.showMessageDialog
 import g7.J
 import g7.f
 import g7.y
-import ma.a
-import ma.b
-import ma.d
 import oa.a
 import utils.formatTitle
 
@@ -250,7 +247,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                         val feedbackResultHandler1 = FeedbackResultHandler(owner, 1)
                         val consumerOnSubscribe1 = CallbackForwarder(feedbackResultHandler1, 11)
                         val resultObserver = ResultObserver(consumerOnSubscribe, consumerOnSubscribe1)
-                        b1.b(resultObserver)
+                        b1.subscribe(resultObserver)
                         // Registering the observer in disposables ties the request to the
                         // fragment's lifetime.
                         owner.disposables.a(resultObserver)

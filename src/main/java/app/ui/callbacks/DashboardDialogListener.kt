@@ -10,9 +10,6 @@ import ua.a_2
 import utils.AppUtils
 import app.core.clearSession
 import dialogs.showAlert
-import ma.a
-import ma.b
-import ma.d
 import oa.a
 
 /**
@@ -44,7 +41,7 @@ public class DashboardDialogListener : DialogInterface.OnClickListener {
                     val onSuccess = ConsumerCallbackAdapter(DashboardRequestCallback(0, dialogInterface, activity), 18)
                     val onError = ConsumerCallbackAdapter(DashboardRequestCallback(1, dialogInterface, activity), 19)
                     val observer = a_2(onSuccess, onError)
-                    request.b(observer)
+                    request.subscribe(observer)
                     // Registered with the activity's disposables so the pending call can be
                     // disposed along with them.
                     activity.disposables.a(observer)
