@@ -43,6 +43,7 @@ import app.network.getInsuranceEnquiryList
 import app.network.getLoanEnquiryList
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import oa.a
 import oa.c
 import oa.d
@@ -211,7 +212,7 @@ class DashboardFragment : LocalizedFragment() {
         if (AppUtils.isNetworkAvailable(holdingActivity)) {
             binding.progressDashboardBlogs.visibility = View.VISIBLE
             binding.recyclerDashboardBlogs.visibility = View.GONE
-            val observer = ua.a_2(
+            val observer = ConsumerSingleObserver(
                 CallbackConsumer(ResultCallback(this, 2), 4),
                 CallbackConsumer(ResultCallback(this, 3), 5)
             )
@@ -242,7 +243,7 @@ class DashboardFragment : LocalizedFragment() {
             binding.btnDashboardAddFarm.isEnabled = false
             binding.btnDashboardViewMyFarms.isEnabled = false
             updateFarmLabel(INITIAL_VALUE)
-            val observer = ua.a_2(
+            val observer = ConsumerSingleObserver(
                 CallbackConsumer(ResultCallback(this, 4), 0),
                 CallbackConsumer(ResultCallback(this, 5), 1)
             )
@@ -266,7 +267,7 @@ class DashboardFragment : LocalizedFragment() {
         if (AppUtils.isNetworkAvailable(holdingActivity)) {
             binding.txtDashboardInsuranceInquiriesCount.text = INITIAL_VALUE.toString()
             binding.cardDashboardInsuranceInquiries.isEnabled = false
-            val observer = ua.a_2(
+            val observer = ConsumerSingleObserver(
                 CallbackConsumer(ResultCallback(this, 6), 2),
                 CallbackConsumer(ResultCallback(this, 7), 3)
             )
@@ -286,7 +287,7 @@ class DashboardFragment : LocalizedFragment() {
         if (AppUtils.isNetworkAvailable(holdingActivity)) {
             binding.txtDashboardLoanInquiriesCount.text = INITIAL_VALUE.toString()
             binding.cardDashboardLoanInquiries.isEnabled = false
-            val observer = ua.a_2(
+            val observer = ConsumerSingleObserver(
                 CallbackConsumer(ResultCallback(this, 8), 6),
                 CallbackConsumer(ResultCallback(this, 9), 7)
             )
@@ -331,7 +332,7 @@ class DashboardFragment : LocalizedFragment() {
         fun selectFarm(fragment: DashboardFragment, farm: Farm) {
             fragment.apply {
                 if (AppUtils.isNetworkAvailable(holdingActivity)) {
-                    val observer = ua.a_2(
+                    val observer = ConsumerSingleObserver(
                         CallbackConsumer(ResultCallback(this, 0), 8),
                         CallbackConsumer(ResultCallback(this, 1), 9)
                     )

@@ -22,6 +22,7 @@ import java.io.File
 import dialogs.showMessageDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import oa.a
 import oa.c
 import oa.d
@@ -80,7 +81,7 @@ class MyProfileFragment : Fragment() {
 
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val stateObserver = ua.a_2(
+                val stateObserver = ConsumerSingleObserver(
                     CallbackForwarder(StateListHandler(holdingFragment), 12),
                     CallbackForwarder(ProfileLambda(holdingFragment, 5), 13)
                 )
@@ -124,7 +125,7 @@ class MyProfileFragment : Fragment() {
 
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val districtObserver = ua.a_2(
+                val districtObserver = ConsumerSingleObserver(
                     CallbackForwarder(DistrictListHandler(holdingFragment), 16),
                     CallbackForwarder(ProfileLambda(holdingFragment, 4), 17)
                 )
@@ -162,7 +163,7 @@ class MyProfileFragment : Fragment() {
 
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val talukaObserver = ua.a_2(
+                val talukaObserver = ConsumerSingleObserver(
                     CallbackForwarder(TalukaListHandler(holdingFragment), 18),
                     CallbackForwarder(ProfileLambda(holdingFragment, 6), 19)
                 )

@@ -8,6 +8,7 @@ import com.caltetro.farmer.ui.AddFarmActivity
 import com.caltetro.farmer.ui.AddFarmMapActivity
 import com.caltetro.farmer.ui.ViewPhotoActivity
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import utils.AppUtils
 import dialogs.DialogUtils
@@ -175,7 +176,7 @@ class AddFarmClickListener(
                         }
                         // Handler codes 13 and 14 take the success and the failure outcome of the
                         // update.
-                        val observer = ua.a_2<Any?>(
+                        val observer = ConsumerSingleObserver<Any?>(
                             AddFarmHandler(activity, 13),
                             AddFarmHandler(activity, 14)
                         )

@@ -6,7 +6,7 @@ import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.DashboardActivity
 import dialogs.DialogUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ua.a_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import utils.AppUtils
 import app.core.clearSession
 import dialogs.showAlert
@@ -40,7 +40,7 @@ public class DashboardDialogListener : DialogInterface.OnClickListener {
                     // and the activity.
                     val onSuccess = ConsumerCallbackAdapter(DashboardRequestCallback(0, dialogInterface, activity), 18)
                     val onError = ConsumerCallbackAdapter(DashboardRequestCallback(1, dialogInterface, activity), 19)
-                    val observer = a_2(onSuccess, onError)
+                    val observer = ConsumerSingleObserver(onSuccess, onError)
                     request.subscribe(observer)
                     // Registered with the activity's disposables so the pending call can be
                     // disposed along with them.

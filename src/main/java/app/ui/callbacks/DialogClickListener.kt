@@ -15,6 +15,7 @@ import app.content.DashboardFragment
 import utils.AppUtils
 import dialogs.DialogUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import app.core.LocaleHelper
@@ -40,7 +41,7 @@ class DialogClickListener(
                 if (AppUtils.isNetworkAvailable(activity)) {
                     // Success and failure both go back to the activity under its delete request
                     // code, letting it tell this reply from its other requests.
-                    val observer = ua.a_2<Any?>({activity.setResultData(activity.REQUEST_EXPENSE_DELETE, it)}, {activity.setError(activity.REQUEST_EXPENSE_DELETE, it)})
+                    val observer = ConsumerSingleObserver<Any?>({activity.setResultData(activity.REQUEST_EXPENSE_DELETE, it)}, {activity.setError(activity.REQUEST_EXPENSE_DELETE, it)})
                     activity.farmApiLazy.value.deleteExpense(
                         activity.sessionLazy.value.getAuthToken(),
                         expense.expenseId
@@ -90,7 +91,7 @@ class DialogClickListener(
                 val farm = data2 as Farm
                 dialog.dismiss()
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    val observer = ua.a_2<Any?>(
+                    val observer = ConsumerSingleObserver<Any?>(
                         { activity.setResultData(activity.REQUEST_FARM_DELETE, it)
                         },
                         {
@@ -145,7 +146,7 @@ class DialogClickListener(
                 val farm = data2 as Farm
                 dialog.dismiss()
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    val observer = ua.a_2<Any?>(
+                    val observer = ConsumerSingleObserver<Any?>(
                         { activity.setResultData(activity.REQUEST_FARM_DELETE, it)
                         },
                         {

@@ -11,6 +11,7 @@ import utils.AppUtils
 import dialogs.showWarningDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
  * Handles a pick from a state, district or taluka dropdown and clears and reloads the levels below
@@ -43,7 +44,7 @@ class DropdownItemClickListener(
                         .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to callback 4 and failure to callback 5, matching the taluka
                     // entries in LocationListCallback.
-                    val observer = ua.a_2(
+                    val observer = ConsumerSingleObserver(
                         ConsumerCallbackAdapter(
                             LocationListCallback(
                                 activity = activity,
@@ -93,7 +94,7 @@ class DropdownItemClickListener(
                         .observeOn(AndroidSchedulers.mainThread())
                     // Success goes to callback 0 and failure to callback 1, the district entries
                     // in LocationListCallback.
-                    val observer = ua.a_2(
+                    val observer = ConsumerSingleObserver(
                         ConsumerCallbackAdapter(
                             LocationListCallback(
                                 activity = activity,

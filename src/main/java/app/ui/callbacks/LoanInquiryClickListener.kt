@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.AddLoanInquiryActivity
 import dialogs.DialogUtils
@@ -37,7 +38,7 @@ class LoanInquiryClickListener(val activity: AddLoanInquiryActivity, val kind: I
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     // Kinds 4 and 5 are passed through unchanged; callback kind 0 gets the
                     // response and kind 1 the error.
-                    val observer = ua.a_2(ResultConsumer(AddLoanInquiryCallback(activity, 0), 4),
+                    val observer = ConsumerSingleObserver(ResultConsumer(AddLoanInquiryCallback(activity, 0), 4),
                             ResultConsumer(AddLoanInquiryCallback(activity, 1), 5))
                     request.subscribe(observer)
                     // Registered with the activity's disposables so the pending request is
