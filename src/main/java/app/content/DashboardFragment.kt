@@ -41,10 +41,9 @@ import app.network.getBlogs
 import app.network.getFarmList
 import app.network.getInsuranceEnquiryList
 import app.network.getLoanEnquiryList
-import cb.a
-import ma.a
-import ma.b
-import ma.d
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import oa.a
 import oa.c
 import oa.d
@@ -63,10 +62,10 @@ class DashboardFragment : LocalizedFragment() {
     lateinit var binding: DashboardBinding
     final val disposables = oa.a_2(0)
     var playerListener: YouTubePlayerListener? = null
-    val farmRepositoryLazy = cb.b_2(ProviderFactory.providerTwentySix)
-    val sessionLazy = cb.b_2(FarmActionLambda(this, 6))
-    val farmAdapterLazy = cb.b_2(FarmActionLambda(this, 1))
-    val blogAdapterLazy = cb.b_2(FarmActionLambda(this, 0))
+    val farmRepositoryLazy = lazy(ProviderFactory.providerTwentySix)
+    val sessionLazy = lazy(FarmActionLambda(this, 6))
+    val farmAdapterLazy = lazy(FarmActionLambda(this, 1))
+    val blogAdapterLazy = lazy(FarmActionLambda(this, 0))
     val backPressedCallback = FullscreenBackCallback(this)
     final val activityResultLauncher =
         registerForActivityResult(
@@ -193,7 +192,7 @@ class DashboardFragment : LocalizedFragment() {
             setHasFixedSize(true)
             layoutManager =
                 LinearLayoutManager(currentContext, LinearLayoutManager.HORIZONTAL, false)
-            (farmAdapterLazy.a() as FarmListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
+            (farmAdapterLazy.value as FarmListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
         }
         binding.cardDashboardInsuranceInquiries.setOnClickListener(DashboardClickListener(this, 2))
         binding.cardDashboardLoanInquiries.setOnClickListener(DashboardClickListener(this, 3))
@@ -201,7 +200,7 @@ class DashboardFragment : LocalizedFragment() {
             setHasFixedSize(true)
             layoutManager =
                 LinearLayoutManager(currentContext, LinearLayoutManager.HORIZONTAL, false)
-            (blogAdapterLazy.a() as BlogListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
+            (blogAdapterLazy.value as BlogListAdapter).listener = BlogListenerHolder(this@DashboardFragment)
         }
     }
 
@@ -213,7 +212,7 @@ class DashboardFragment : LocalizedFragment() {
         if (AppUtils.isNetworkAvailable(holdingActivity)) {
             binding.progressDashboardBlogs.visibility = View.VISIBLE
             binding.recyclerDashboardBlogs.visibility = View.GONE
-            val observer = ua.a_2(
+            val observer = ConsumerSingleObserver(
                 CallbackConsumer(ResultCallback(this, 2), 4),
                 CallbackConsumer(ResultCallback(this, 3), 5)
             )
@@ -221,9 +220,9 @@ class DashboardFragment : LocalizedFragment() {
             // the observer is added to disposables so onDestroy can cancel it.
             getFarmApi()
                 .getBlogs(getSession().authToken, ApiClient.getLanguage(currentContext))
-                .d(ab.e_2.a)
-                .a(na.c_2.a())
-                .b(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
             disposables.a(observer)
         }
         else {
@@ -244,15 +243,15 @@ class DashboardFragment : LocalizedFragment() {
             binding.btnDashboardAddFarm.isEnabled = false
             binding.btnDashboardViewMyFarms.isEnabled = false
             updateFarmLabel(INITIAL_VALUE)
-            val observer = ua.a_2(
+            val observer = ConsumerSingleObserver(
                 CallbackConsumer(ResultCallback(this, 4), 0),
                 CallbackConsumer(ResultCallback(this, 5), 1)
             )
             getFarmApi()
                 .getFarmList(getSession().authToken, ApiClient.getLanguage(holdingActivity))
-                .d(ab.e_2.a)
-                .a(na.c_2.a())
-                .b(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
             disposables.a(observer)
         }
         else {
@@ -268,15 +267,15 @@ class DashboardFragment : LocalizedFragment() {
         if (AppUtils.isNetworkAvailable(holdingActivity)) {
             binding.txtDashboardInsuranceInquiriesCount.text = INITIAL_VALUE.toString()
             binding.cardDashboardInsuranceInquiries.isEnabled = false
-            val observer = ua.a_2(
+            val observer = ConsumerSingleObserver(
                 CallbackConsumer(ResultCallback(this, 6), 2),
                 CallbackConsumer(ResultCallback(this, 7), 3)
             )
             getFarmApi()
                 .getInsuranceEnquiryList(getSession().authToken)
-                .d(ab.e_2.a)
-                .a(na.c_2.a())
-                .b(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
             disposables.a(observer)
         }
         else {
@@ -288,15 +287,15 @@ class DashboardFragment : LocalizedFragment() {
         if (AppUtils.isNetworkAvailable(holdingActivity)) {
             binding.txtDashboardLoanInquiriesCount.text = INITIAL_VALUE.toString()
             binding.cardDashboardLoanInquiries.isEnabled = false
-            val observer = ua.a_2(
+            val observer = ConsumerSingleObserver(
                 CallbackConsumer(ResultCallback(this, 8), 6),
                 CallbackConsumer(ResultCallback(this, 9), 7)
             )
             getFarmApi()
                 .getLoanEnquiryList(getSession().authToken)
-                .d(ab.e_2.a)
-                .a(na.c_2.a())
-                .b(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
             disposables.a(observer)
         }
         else {
@@ -317,9 +316,9 @@ class DashboardFragment : LocalizedFragment() {
     /** Deletes [farm] (the instance form the offline retry calls). */
     fun selectFarm(farm: Farm) = selectFarm(this, farm)
 
-    fun getFarmApi() = farmRepositoryLazy.a() as FarmApi
+    fun getFarmApi() = farmRepositoryLazy.value as FarmApi
 
-    fun getSession() = sessionLazy.a() as SessionPreferences
+    fun getSession() = sessionLazy.value as SessionPreferences
 
     companion object {
 
@@ -333,15 +332,15 @@ class DashboardFragment : LocalizedFragment() {
         fun selectFarm(fragment: DashboardFragment, farm: Farm) {
             fragment.apply {
                 if (AppUtils.isNetworkAvailable(holdingActivity)) {
-                    val observer = ua.a_2(
+                    val observer = ConsumerSingleObserver(
                         CallbackConsumer(ResultCallback(this, 0), 8),
                         CallbackConsumer(ResultCallback(this, 1), 9)
                     )
                     getFarmApi()
                         .deleteFarm(getSession().authToken, farm.farmId)
-                        .d(ab.e_2.a)
-                        .a(na.c_2.a())
-                        .b(observer)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(observer)
                     disposables.a(observer)
                 }
                 else {

@@ -20,9 +20,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.caltetro.farmer.R
 import java.io.File
 import dialogs.showMessageDialog
-import ma.a
-import ma.b
-import ma.d
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import oa.a
 import oa.c
 import oa.d
@@ -79,13 +79,13 @@ class MyProfileFragment : Fragment() {
                 val stateRequest = (holdingFragment.apiService as FarmApi).getAllStates(ApiClient.getLanguage(holdingFragment.currentContext))
 
 
-                    .d(ab.e_2.a)
-                    .a(na.c_2.a())
-                val stateObserver = ua.a_2(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                val stateObserver = ConsumerSingleObserver(
                     CallbackForwarder(StateListHandler(holdingFragment), 12),
                     CallbackForwarder(ProfileLambda(holdingFragment, 5), 13)
                 )
-                stateRequest.b(stateObserver)
+                stateRequest.subscribe(stateObserver)
 
 
 
@@ -123,13 +123,13 @@ class MyProfileFragment : Fragment() {
                 val districtRequest = (holdingFragment.apiService as FarmApi).getAllDistricts(holdingFragment.stateId, ApiClient.getLanguage(holdingFragment.currentContext))
 
 
-                    .d(ab.e_2.a)
-                    .a(na.c_2.a())
-                val districtObserver = ua.a_2(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                val districtObserver = ConsumerSingleObserver(
                     CallbackForwarder(DistrictListHandler(holdingFragment), 16),
                     CallbackForwarder(ProfileLambda(holdingFragment, 4), 17)
                 )
-                districtRequest.b(districtObserver)
+                districtRequest.subscribe(districtObserver)
 
 
 
@@ -161,13 +161,13 @@ class MyProfileFragment : Fragment() {
                 val talukaRequest = (holdingFragment.apiService as FarmApi).getAllTalukas(holdingFragment.districtId, ApiClient.getLanguage(holdingFragment.currentContext))
 
 
-                    .d(ab.e_2.a)
-                    .a(na.c_2.a())
-                val talukaObserver = ua.a_2(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                val talukaObserver = ConsumerSingleObserver(
                     CallbackForwarder(TalukaListHandler(holdingFragment), 18),
                     CallbackForwarder(ProfileLambda(holdingFragment, 6), 19)
                 )
-                talukaRequest.b(talukaObserver)
+                talukaRequest.subscribe(talukaObserver)
 
 
 

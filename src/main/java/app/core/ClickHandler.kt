@@ -1,6 +1,5 @@
 package app.core
 
-import ab.ResponseMapper
 import android.content.Intent
 import android.content.res.Resources
 import android.text.method.PasswordTransformationMethod
@@ -44,7 +43,8 @@ import com.google.android.material.textfield.TextInputLayout
 import g7.BottomSheetDialog
 import handlers.NoOpCallback
 import dialogs.DialogUtils
-import na.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import utils.AppUtils
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import app.ui.helper.ActivityHelper
@@ -55,9 +55,6 @@ import dialogs.showMessageDialog
 import g7.J
 import g7.f
 import g7.y
-import ma.a
-import ma.b
-import ma.d
 import oa.a
 import utils.formatTitle
 
@@ -241,8 +238,8 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                         e.setVisibility(0)
                         val b1 = owner.apiLazy.value
                             .submitFeedback(owner.sessionLazy.value.getAuthToken(), text, text1)
-                            .d(ResponseMapper.scheduler)
-                            .a(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val feedbackResultHandler = FeedbackResultHandler(owner, 0)
                         // Handler 0 wrapped as kind 10 receives success and handler 1 wrapped as
                         // kind 11 receives errors, matching the observer's argument order.
@@ -250,7 +247,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                         val feedbackResultHandler1 = FeedbackResultHandler(owner, 1)
                         val consumerOnSubscribe1 = CallbackForwarder(feedbackResultHandler1, 11)
                         val resultObserver = ResultObserver(consumerOnSubscribe, consumerOnSubscribe1)
-                        b1.b(resultObserver)
+                        b1.subscribe(resultObserver)
                         // Registering the observer in disposables ties the request to the
                         // fragment's lifetime.
                         owner.disposables.a(resultObserver)

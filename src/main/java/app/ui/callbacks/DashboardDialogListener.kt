@@ -1,18 +1,15 @@
 package app.ui.callbacks
 
 import android.content.DialogInterface
-import ab.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.caltetro.farmer.R
 import com.caltetro.farmer.ui.DashboardActivity
 import dialogs.DialogUtils
-import na.c_2
-import ua.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import utils.AppUtils
 import app.core.clearSession
 import dialogs.showAlert
-import ma.a
-import ma.b
-import ma.d
 import oa.a
 
 /**
@@ -37,14 +34,14 @@ public class DashboardDialogListener : DialogInterface.OnClickListener {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     val request = activity.apiService
                         .deleteUser(activity.getSessionManager().getAuthToken())
-                        .d(e_2.a)
-                        .a(c_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     // Kinds 0 and 1 select the success and the error handling; both get the dialog
                     // and the activity.
                     val onSuccess = ConsumerCallbackAdapter(DashboardRequestCallback(0, dialogInterface, activity), 18)
                     val onError = ConsumerCallbackAdapter(DashboardRequestCallback(1, dialogInterface, activity), 19)
-                    val observer = a_2(onSuccess, onError)
-                    request.b(observer)
+                    val observer = ConsumerSingleObserver(onSuccess, onError)
+                    request.subscribe(observer)
                     // Registered with the activity's disposables so the pending call can be
                     // disposed along with them.
                     activity.disposables.a(observer)
