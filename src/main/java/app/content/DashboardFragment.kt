@@ -44,9 +44,7 @@ import app.network.getLoanEnquiryList
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import oa.a
-import oa.c
-import oa.d
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
@@ -60,7 +58,7 @@ class DashboardFragment : LocalizedFragment() {
     lateinit var holdingActivity: AppCompatActivity
     final var dataLoaded = false
     lateinit var binding: DashboardBinding
-    final val disposables = oa.a_2(0)
+    final val disposables = CompositeDisposable()
     var playerListener: YouTubePlayerListener? = null
     val farmRepositoryLazy = lazy(ProviderFactory.providerTwentySix)
     val sessionLazy = lazy(FarmActionLambda(this, 6))
@@ -131,8 +129,8 @@ class DashboardFragment : LocalizedFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
-        disposables.c()
+        disposables.dispose()
+        disposables.clear()
     }
 
     /**
@@ -140,7 +138,7 @@ class DashboardFragment : LocalizedFragment() {
      * result callback can reach views whose player is already gone; onResume loads them again.
      */
     override fun onDestroyView() {
-        disposables.c()
+        disposables.clear()
         binding.playerDashboard.release()
         super.onDestroyView()
     }
@@ -223,7 +221,7 @@ class DashboardFragment : LocalizedFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         }
         else {
             AppUtils.showNetworkRetry(holdingActivity, FarmActionLambda(this, 2))
@@ -252,7 +250,7 @@ class DashboardFragment : LocalizedFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         }
         else {
             AppUtils.showNetworkRetry(holdingActivity, FarmActionLambda(this, 3))
@@ -276,7 +274,7 @@ class DashboardFragment : LocalizedFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         }
         else {
             AppUtils.showNetworkRetry(holdingActivity, FarmActionLambda(this, 4))
@@ -296,7 +294,7 @@ class DashboardFragment : LocalizedFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         }
         else {
             AppUtils.showNetworkRetry(holdingActivity, FarmActionLambda(this, 5))
@@ -341,7 +339,7 @@ class DashboardFragment : LocalizedFragment() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer)
-                    disposables.a(observer)
+                    disposables.add(observer)
                 }
                 else {
                     AppUtils.showNetworkRetry(holdingActivity, FarmRetryAction(0, this, farm))

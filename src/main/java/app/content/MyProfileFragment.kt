@@ -23,9 +23,7 @@ import dialogs.showMessageDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import oa.a
-import oa.c
-import oa.d
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class MyProfileFragment : Fragment() {
     lateinit var binding: ProfileBinding
@@ -40,7 +38,7 @@ class MyProfileFragment : Fragment() {
 
 
 
-    val disposables = oa.a_2(0)
+    val disposables = CompositeDisposable()
     var photoFile: File? = null
     var aadharFile: File? = null
     var panFile: File? = null
@@ -93,7 +91,7 @@ class MyProfileFragment : Fragment() {
                 // The observer is added to the fragment's container so that onDestroy disposes it.
                 // A response that arrives after the fragment is gone then does not touch a dead
                 // binding.
-                holdingFragment.disposables.a(stateObserver)
+                holdingFragment.disposables.add(stateObserver)
             }
             else
             {
@@ -134,7 +132,7 @@ class MyProfileFragment : Fragment() {
 
 
 
-                holdingFragment.disposables.a(districtObserver)
+                holdingFragment.disposables.add(districtObserver)
             }
             else
             {
@@ -172,7 +170,7 @@ class MyProfileFragment : Fragment() {
 
 
 
-                holdingFragment.disposables.a(talukaObserver)
+                holdingFragment.disposables.add(talukaObserver)
             }
             else
             {
@@ -341,8 +339,8 @@ class MyProfileFragment : Fragment() {
 
         // Both container calls run here, so any request still pending is cut off along with the
         // fragment.
-        disposables.d()
-        disposables.c()
+        disposables.dispose()
+        disposables.clear()
 
 
         // Back navigation is turned off again when the fragment is destroyed.

@@ -55,7 +55,6 @@ import dialogs.showMessageDialog
 import g7.J
 import g7.f
 import g7.y
-import oa.a
 import utils.formatTitle
 
 /**
@@ -250,7 +249,7 @@ class ClickHandler(private val owner: Any, val kind: Int) : View.OnClickListener
                         b1.subscribe(resultObserver)
                         // Registering the observer in disposables ties the request to the
                         // fragment's lifetime.
-                        owner.disposables.a(resultObserver)
+                        owner.disposables.add(resultObserver)
                     } else {
                         val holdingActivity2 = owner.holdingActivity
                         val string = owner.getString(R.string.message_no_internet_connection_title)

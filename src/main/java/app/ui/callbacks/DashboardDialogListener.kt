@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import utils.AppUtils
 import app.core.clearSession
 import dialogs.showAlert
-import oa.a
 
 /**
  * Handles the dashboard dialog buttons: kind 0 sends the request to the server,
@@ -44,7 +43,7 @@ public class DashboardDialogListener : DialogInterface.OnClickListener {
                     request.subscribe(observer)
                     // Registered with the activity's disposables so the pending call can be
                     // disposed along with them.
-                    activity.disposables.a(observer)
+                    activity.disposables.add(observer)
                 } else {
                     dialogInterface.dismiss()
                     val title = activity.getString(R.string.message_no_internet_connection_title)
