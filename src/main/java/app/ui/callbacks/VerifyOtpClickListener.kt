@@ -30,13 +30,13 @@ class VerifyOtpClickListener(
             // Resend the OTP
             0 -> {
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    activity.setLoading(false)
+                    activity.setViewsEnabled(false)
                     activity.apiService.value.sendOTP(activity.mobileNumber)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .apply {
                             val successConsumer = ConsumerCallbackAdapter<ApiResult<*>>({ data ->
-                                activity.setLoading(true)
+                                activity.setViewsEnabled(true)
                                 if (data.status.isSuccess) {
                                     // The code the server sent now is the one Verify checks.
                                     activity.userDetails = activity.userDetails?.copy(otp = (data.body() as AuthenticationResponse).data.otp)
@@ -56,7 +56,7 @@ class VerifyOtpClickListener(
                                 }
                             }, 28)
                             val errorConsumer = ConsumerCallbackAdapter<Throwable>({ error ->
-                                activity.setLoading(true)
+                                activity.setViewsEnabled(true)
                                 error.handleError(activity)
                             }, 29)
                             val observer = ResultObserver<ApiResult<*>>(
@@ -103,7 +103,7 @@ class VerifyOtpClickListener(
                         "registration" -> {
                             if (activity.userDetails?.otp == otp) {
                                 if (AppUtils.isNetworkAvailable(activity)) {
-                                    activity.setLoading(false)
+                                    activity.setViewsEnabled(false)
                                     activity.binding.progressIndicator.visibility = View.VISIBLE
                                     activity.apiService.value.farmerSignUp(
                                         otp,
@@ -123,7 +123,7 @@ class VerifyOtpClickListener(
 
                                             val successConsumer =
                                                 ConsumerCallbackAdapter<ApiResult<AuthenticationResponse>>({ data ->
-                                                    activity.setLoading(true)
+                                                    activity.setViewsEnabled(true)
                                                     activity.binding.progressIndicator.visibility =
                                                         View.GONE
                                                     if (data.status.isSuccess) {
@@ -148,7 +148,7 @@ class VerifyOtpClickListener(
                                                 }, 26)
                                             val errorConsumer =
                                                 ConsumerCallbackAdapter<Throwable>({ error ->
-                                                    activity.setLoading(true)
+                                                    activity.setViewsEnabled(true)
                                                     activity.binding.progressIndicator.visibility =
                                                         View.GONE
                                                     error.handleError(activity)

@@ -56,7 +56,7 @@ class VerifyOTPActivity : LocalizedActivity() {
     }
 
     /** Enables Verify, or disables it and shows the spinner while a request runs. */
-    fun setLoading(enabled: Boolean) {
+    fun setViewsEnabled(enabled: Boolean) {
         binding.btnVerifyOtp.isEnabled = enabled
         binding.progressIndicator.visibility = if (enabled) View.GONE else View.VISIBLE
     }
