@@ -3,7 +3,6 @@ package app.ui.callbacks
 import ad.C
 import ad.a
 import ad.b
-import ad.c
 import android.view.View
 import app.ui.callbacks.DropdownOpener as AutoCompleteClickListener
 import app.ui.callbacks.SpinnerSelectionListener as ItemClickListener
